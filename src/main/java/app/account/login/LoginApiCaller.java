@@ -1,0 +1,36 @@
+package app.account.login;
+
+import com.cyvano.vpn.http.api.model.auth.LoginResponse;
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+
+import javax.inject.Inject;
+
+import app.account.error.LoginErrorFunction;
+import app.http.JsonParser;
+import app.http.NetworkFetcher;
+
+import o.c0;
+
+/**
+ * This class initiates the login api request and parses that result
+ */
+public class LoginApiCaller implements s.o.e<c0, s.e<LoginResponse>> {
+
+    private final NetworkFetcher<ResponseError> apiRequest;
+    private final LoginErrorFunction loginErrorFunction;
+
+    @Inject
+    public LoginApiCaller(NetworkFetcher<ResponseError> apiRequest, LoginErrorFunction loginErrorFunction) {
+        this.apiRequest = apiRequest;
+        this.loginErrorFunction = loginErrorFunction;
+    }
+
+    @Override
+    public s.e<LoginResponse> d(c0 request) {
+        // The single request is wrapped into a stream so the fetcher can send it, with error
+        // replies handled by the login error function.
+        return apiRequest
+                .performRequest(s.e.x(request), loginErrorFunction)
+                .r(new JsonParser<>(LoginResponse.class));
+    }
+}

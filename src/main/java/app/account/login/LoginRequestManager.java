@@ -1,0 +1,85 @@
+package app.account.login;
+
+import android.os.Build;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.cyvano.vpn.http.api.model.auth.LoginRequest;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import app.account.ApiService;
+import app.account.DeviceInfo;
+import app.http.ConfigurationSource;
+import app.http.JsonMediaTypes;
+
+import o.c0;
+import o.d0;
+
+/**
+ * Turns the current API configuration into ready-to-send login and refresh requests.
+ */
+public class LoginRequestManager {
+
+    private final ConfigurationSource<ApiService> getConfiguration;
+    private final DeviceInfo deviceInfo;
+
+    @Inject
+    public LoginRequestManager(ConfigurationSource<ApiService> getConfiguration, DeviceInfo deviceInfo) {
+        this.getConfiguration = getConfiguration;
+        this.deviceInfo = deviceInfo;
+    }
+
+    public s.e<c0> requestLogin(final String username, final String password) {
+        // The request is built only once the configuration arrives, so the url, api key and client
+        // name come from that configuration.
+        return getConfiguration.execute()
+                .A(new s.o.e<ApiService, c0>() {
+                    @Override
+                    public final c0 d(ApiService apiService) {
+                        // The url format must hold one placeholder that the login path fills.
+                        String url = String.format(apiService.getUrlFormat(), apiService.getLoginPath());
+
+                        LoginRequest loginRequest = new LoginRequest();
+                        loginRequest.setUsername(username);
+                        loginRequest.setPassword(password);
+                        loginRequest.setDeviceId(deviceInfo.getDeviceId());
+                        loginRequest.setApiKey(apiService.getApiKey());
+                        loginRequest.setClientName(apiService.getClientName());
+                        // Reports the Android API level of the device as a string.
+                        loginRequest.setSdkVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
+                        String requestBody;
+                        try {
+                            requestBody = LoganSquare.serialize(loginRequest);
+                        } catch (IOException e) {
+                            // Serialization failure escapes as the original IOException from
+                            // inside a function that cannot declare it.
+                            throw sneakyThrow(e);
+                        }
+
+                        d0 requestBodyBuilder = d0.c(JsonMediaTypes.JSON, requestBody);
+
+                        c0.a builder = new c0.a();
+                        builder.j(url);
+                        builder.g(requestBodyBuilder);
+
+                        return builder.b();
+                    }
+                });
+    }
+
+    /**
+     * Request building is delegated to a function holding both tokens.
+     */
+    public s.e<c0> requestRefresh(final String refreshToken, final String accessToken) {
+        return getConfiguration.execute()
+                .A(new RefreshRequestFunction(refreshToken, accessToken));
+    }
+
+    // Rethrows the checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package app.account.login;
+
+import android.os.Build;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.cyvano.vpn.http.api.model.auth.RefreshRequest;
+
+import java.io.IOException;
+
+import app.account.ApiService;
+import app.http.JsonMediaTypes;
+
+import o.c0;
+import o.d0;
+
+/**
+ * Builds the refresh request; the type parameters are not used by the body.
+ */
+final class RefreshRequestFunction<T, R> implements s.o.e<ApiService, c0> {
+    final String refreshToken;
+    final String accessToken;
+
+    RefreshRequestFunction(String refreshToken, String accessToken) {
+        this.refreshToken = refreshToken;
+        this.accessToken = accessToken;
+    }
+
+    @Override
+    public final c0 d(ApiService apiService) {
+        // The url format must hold one placeholder that the refresh path fills.
+        String url = String.format(apiService.getUrlFormat(), apiService.getRefreshPath());
+
+        RefreshRequest refreshRequest =
+                new RefreshRequest(
+                        apiService.getClientName(),
+                        String.valueOf(Build.VERSION.SDK_INT),
+                        refreshToken,
+                        apiService.getApiKey(),
+                        accessToken
+                );
+
+        String jsonBody;
+        try {
+            jsonBody = LoganSquare.serialize(refreshRequest);
+        } catch (IOException e) {
+            // The original IOException is rethrown as is, though this method cannot declare it.
+            throw sneakyThrow(e);
+        }
+        d0 requestBodyBuilder = d0.c(JsonMediaTypes.JSON, jsonBody);
+
+        c0.a builder = new c0.a();
+        builder.j(url);
+        // The access token goes both in the JSON body and as a Bearer header.
+        builder.a("Authorization", "Bearer " + accessToken);
+        builder.g(requestBodyBuilder);
+        return builder.b();
+    }
+
+    // Rethrows the checked exception unchanged, without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package app.api.model;
+
+/**
+ * Carries no fields or behaviour.
+ */
+public final class ConnectionPolicy {
+}

@@ -1,0 +1,550 @@
+package app.di.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.database.DatabaseProvider;
+import app.database.MigrationRunner;
+import app.database.SchemaInfo;
+import app.core.http.api.AuthorizedFetcher;
+import app.http.ConfigurationSource;
+import app.http.ConfigurationSourceFactory;
+import app.http.HttpCaller;
+import app.http.HttpCallerFactory;
+import app.http.NetworkFetcher;
+import app.http.NetworkFetcherFactory;
+import app.core.http.api.RequestExecutor;
+import app.http.ResponseBodyMapper;
+import app.network.NetworkStateProvider;
+import app.core.vpn.common.config.ApiConfiguration;
+import app.core.vpn.common.config.AuthInfo;
+import app.core.vpn.common.config.AuthRequestExecutor;
+import app.prefs.AuthStore;
+import app.core.vpn.common.config.DeviceInfo;
+import app.core.vpn.common.config.GeoInfo;
+import app.vpn.servers.ProtocolListClient;
+import app.vpn.servers.ServerListClient;
+import app.core.vpn.common.config.function.LoginErrorFunctionFactory;
+import app.core.vpn.common.config.function.ProtocolListMapper;
+import app.core.vpn.common.config.function.ServerListMapper;
+import app.account.login.AccountInfoUpdater;
+import app.account.login.AccountInfoUpdaterFactory;
+import app.account.login.LoginApiCaller;
+import app.account.login.LoginApiCallerFactory;
+import app.account.login.LoginInteractor;
+import app.account.login.LoginInteractorFactory;
+import app.account.login.LoginRequestManager;
+import app.account.login.LoginRequestManagerFactory;
+import app.vpn.update.ApiSeedFunction;
+import app.vpn.update.ApiUpdateFunction;
+import app.vpn.update.DiskSeedFunction;
+import app.core.vpn.common.db.function.LanguageFunction;
+import app.vpn.update.ProtocolUpdateFunction;
+import app.vpn.update.ServerToJoinMapper;
+import app.vpn.update.ServerToJoinMapperFactory;
+import app.vpn.update.ServerUpdateFunction;
+import app.vpn.update.UpdateAllFunction;
+import app.search.query.EntryFetcher;
+import app.search.query.EntryFetcherFactory;
+import app.search.query.FilterQuery;
+import app.search.query.FilterQueryFactory;
+import app.search.query.RecordQuery;
+import app.search.query.RecordQueryFactory;
+import app.core.vpn.common.db.store.MonitorStore;
+import app.core.vpn.common.db.store.MonitorStoreFactory;
+import app.core.vpn.common.db.store.RequestStore;
+import app.core.vpn.common.db.store.RequestStoreFactory;
+import app.core.vpn.common.db.store.StoreRegistry;
+import app.core.vpn.common.db.store.TokenStore;
+import app.core.vpn.common.db.store.TokenStoreFactory;
+import app.core.vpn.common.db.store.UpdateManager;
+import app.core.vpn.common.db.store.ValidatorStore;
+import app.core.vpn.common.db.store.ValidatorStoreFactory;
+import app.search.update.AttachmentUpdater;
+import app.search.update.AttachmentUpdaterFactory;
+import app.search.update.ItemUpdater;
+import app.search.update.ItemUpdaterFactory;
+import app.search.update.NoteUpdater;
+import app.search.update.NoteUpdaterFactory;
+import app.search.update.TagUpdater;
+import app.search.update.TagUpdaterFactory;
+import app.vpn.di.AuthRequestExecutorModule;
+import app.vpn.di.AuthRequestExecutorModule_ProvideFactory;
+import app.core.vpn.data.cache.dao.LocationDao;
+import app.core.vpn.data.cache.dao.LocationDaoFactory;
+import app.core.vpn.data.cache.dao.MonitorDaoFactory;
+import app.core.vpn.data.cache.dao.PopDao;
+import app.core.vpn.data.cache.dao.PopDaoFactory;
+import app.cache.dao.ProtocolDao;
+import app.cache.dao.ProtocolDaoFactory;
+import app.cache.dao.ServerDao;
+import app.cache.dao.ServerDaoFactory;
+import app.cache.dao.ServerListDao;
+import app.cache.dao.ServerListDaoFactory;
+import app.core.vpn.domain.CountryResolver;
+import app.core.vpn.domain.LocationSelection;
+import app.vpn.ServerRepository;
+import app.vpn.ServerRepositoryFactory;
+import app.vpn.VpnManager;
+import app.vpn.VpnManagerFactory;
+import app.vpn.config.GeoInfoUpdater;
+import app.vpn.config.GeoInfoUpdaterFactory;
+import app.vpn.config.VpnConnector;
+import app.vpn.config.VpnConnectorFactory;
+import app.api.service.AccountApi;
+import vpn.sdk.VpnSdkImpl;
+import app.core.vpn.sdk.VpnSdkImpl_MembersInjector;
+import app.core.vpn.sdk.account.creation.data.remote.AccountCreationDataSource;
+import app.account.contract.DeviceInfoRepository;
+import app.core.vpn.sdk.account.creation.domain.gateway.ExternalAccountCreationGateway;
+import app.account.usecase.AccountCreationUseCase;
+import vpn.sdk.config.SdkConfig;
+import app.core.vpn.sdk.prefs.AuthInfoPrefs;
+import app.core.vpn.sdk.prefs.AuthInfoPrefsFactory;
+import app.core.vpn.sdk.prefs.AuthStorePrefs;
+import app.core.vpn.sdk.prefs.AuthStorePrefsFactory;
+import app.prefs.GeoPrefs;
+import app.prefs.GeoPrefsFactory;
+import app.prefs.LanguagePrefs;
+import app.prefs.LanguagePrefsFactory;
+import app.core.vpn.sdk.purchase.data.remote.PurchaseDataSource;
+import app.core.vpn.sdk.purchase.domain.gateway.PurchaseGateway;
+import app.core.vpn.sdk.purchase.domain.usecase.PurchaseUseCase;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractorFactory;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoUpdater;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoUpdaterFactory;
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Dagger component that wires the SDK graph by hand. Providers wrapped in DoubleCheck.provider
+ * hand out one shared instance per component. Every other provider and every private helper below
+ * builds a new object on each call.
+ */
+public final class AccountComponent implements AppComponent {
+    private Provider<ServerListDao> serverListDaoProvider;
+    private Provider<FilterQuery> filterQueryProvider;
+    private Provider<AttachmentUpdater> attachmentUpdaterProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<ServerRepository> serverRepositoryProvider;
+    private Provider<RecordQuery> recordQueryProvider;
+    private Provider<SdkConfig> sdkConfigProvider;
+    private Provider<AccountApi> accountApiProvider;
+    private Provider<VpnConnector> vpnConnectorProvider;
+    private Provider<PopDao> popDaoProvider;
+    private Provider<EntryFetcher> entryFetcherProvider;
+    private Provider<ServerToJoinMapper> serverToJoinMapperProvider;
+    private Provider<GeoPrefs> geoPrefsProvider;
+    private Provider<GeoInfo> geoInfoProvider;
+    private Provider<IpGeoConfiguration> ipGeoConfigurationProvider;
+    private Provider<ConfigurationSource<IpGeoConfiguration>> ipGeoConfigurationSourceProvider;
+    private Provider<IpGeoUpdater> ipGeoUpdaterProvider;
+    private Provider<IpGeoInteractor> ipGeoInteractorProvider;
+    private Provider<GeoInfoUpdater> geoInfoUpdaterProvider;
+    private Provider<VpnManager> vpnManagerProvider;
+    private Provider<TagUpdater> tagUpdaterProvider;
+    private Provider<ValidatorStore> validatorStoreProvider;
+    private Provider<NoteUpdater> noteUpdaterProvider;
+    private Provider<RequestStore> requestStoreProvider;
+    private Provider<ItemUpdater> itemUpdaterProvider;
+    private Provider<MonitorStore> monitorStoreProvider;
+    private Provider<ApiConfiguration> apiConfigurationProvider;
+    private Provider<ConfigurationSource<ApiConfiguration>> apiConfigurationSourceProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<LanguagePrefs> languagePrefsProvider;
+    private Provider<DeviceInfo> deviceInfoProvider;
+    private Provider<LoginRequestManager> loginRequestManagerProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<Context> contextProvider;
+    private Provider<NetworkStateProvider> networkStateProvider;
+    private Provider<HttpCaller> httpCallerProvider;
+    private Provider<ResponseBodyMapper> responseBodyMapperProvider;
+    private Provider<NetworkFetcher<ResponseError>> networkFetcherProvider;
+    private Provider<LoginApiCaller> loginApiCallerProvider;
+    private Provider<AuthInfoPrefs> authInfoPrefsProvider;
+    private Provider<AuthInfo> authInfoProvider;
+    private Provider<AuthStorePrefs> authStorePrefsProvider;
+    private Provider<AuthStore> authStoreProvider;
+    private Provider<AccountInfoUpdater> accountInfoUpdaterProvider;
+    private Provider<LoginInteractor> loginInteractorProvider;
+    private Provider<SchemaInfo> schemaInfoProvider;
+    private Provider<MigrationRunner> migrationRunnerProvider;
+    private Provider<DatabaseProvider> databaseProvider;
+    private final SdkModule sdkModule;
+    private final AuthRequestExecutorModule authRequestExecutorModule;
+    private final AppModule appModule;
+    private final AccountModule accountModule;
+
+    /**
+     * Only sdkModule, authRequestExecutorModule, appModule and accountModule are kept in fields,
+     * because the helper methods call into them later. networkModule is used only while initialize
+     * runs, where ServiceFactory captures it.
+     */
+    private AccountComponent(SdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+        this.sdkModule = sdkModule;
+        this.authRequestExecutorModule = authRequestExecutorModule;
+        this.appModule = appModule;
+        this.accountModule = accountModule;
+        initialize(sdkModule, authRequestExecutorModule, appModule, networkModule, accountModule);
+    }
+
+    /**
+     * Builds a new RecordQuery on each call but shares the single database instance held by
+     * databaseProvider.
+     */
+    private RecordQuery recordQuery() {
+        return RecordQueryFactory.newInstance(databaseProvider.get(), new ProtocolDao());
+    }
+
+    /**
+     * A new FilterQuery, ServerListDao and ServerDao are created on every call. Only the database
+     * is shared.
+     */
+    private FilterQuery filterQuery() {
+        return new FilterQuery(databaseProvider.get(), serverListDao(), new ServerDao());
+    }
+
+    /**
+     * Reads the context from sdkModule directly rather than from contextProvider, so it does not
+     * depend on initialize having run.
+     */
+    private NetworkStateProvider networkState() {
+        SdkModule sdkModule = this.sdkModule;
+        return NetworkStateProviderFactory.provideNetworkState(sdkModule, ContextFactory.provideContext(sdkModule));
+    }
+
+    /**
+     * Each call gets its own GeoInfo from geoInfo(), backed by new GeoPrefs over the shared
+     * SharedPreferences.
+     */
+    private IpGeoUpdater ipGeoUpdater() {
+        return new IpGeoUpdater(geoInfo());
+    }
+
+    private LocationSelection locationSelection() {
+        return new LocationSelection(filterQuery(), entryFetcher(), countryResolver());
+    }
+
+    private LanguageFunction languageFunction() {
+        return LanguageFunctionFactory.provideLanguageFunction(sdkModule, languagePrefs());
+    }
+
+    private PopDao popDao() {
+        return new PopDao(new LocationDao());
+    }
+
+    private CountryResolver countryResolver() {
+        return new CountryResolver(geoInfo());
+    }
+
+    /**
+     * The OkHttpClient is the component-wide singleton. The network state provider is rebuilt on
+     * each call.
+     */
+    private HttpCaller httpCaller() {
+        return new HttpCaller(okHttpClientProvider.get(), networkState());
+    }
+
+    /**
+     * Builds a separate UpdateAllFunction and StoreRegistry on each call, distinct from the ones
+     * handed to the other update functions.
+     */
+    private DiskSeedFunction diskSeedFunction() {
+        SdkModule sdkModule = this.sdkModule;
+        return NetworkFactory.provideNetwork(sdkModule, ContextFactory.provideContext(sdkModule), updateAllFunction());
+    }
+
+    private ServerListDao serverListDao() {
+        return new ServerListDao(new ServerDao());
+    }
+
+    /**
+     * Each call builds a whole new update pipeline. The API, server and protocol functions each
+     * construct their own list clients and authorized fetchers.
+     */
+    private UpdateManager updateManager() {
+        return new UpdateManager(databaseProvider.get(), apiUpdateFunction(), serverUpdateFunction(), protocolUpdateFunction(), apiSeedFunction(), diskSeedFunction(), languageFunction());
+    }
+
+    private UpdateAllFunction updateAllFunction() {
+        return new UpdateAllFunction(storeRegistry());
+    }
+
+    private ApiSeedFunction apiSeedFunction() {
+        return new ApiSeedFunction(protocolListClient(), serverListClient(), updateAllFunction());
+    }
+
+    /**
+     * Each lazy resolves its store on the first get() and then keeps it. A new registry comes with
+     * new lazies, so the stores are not shared between registries.
+     */
+    private StoreRegistry storeRegistry() {
+        return new StoreRegistry(DoubleCheck.lazy(tokenStoreProvider), DoubleCheck.lazy(validatorStoreProvider), DoubleCheck.lazy(requestStoreProvider), DoubleCheck.lazy(monitorStoreProvider));
+    }
+
+    private PurchaseDataSource purchaseDataSource() {
+        return PurchaseDataSourceFactory.providePurchaseDataSource(appModule, sdkConfigProvider.get());
+    }
+
+    private PurchaseUseCase purchaseUseCase() {
+        return PurchaseUseCaseFactory.providePurchaseUseCase(appModule, purchaseGateway());
+    }
+
+    /**
+     * The executor wraps a new HttpCaller and an AuthInfo read from new AuthInfoPrefs on each
+     * call.
+     */
+    private AuthRequestExecutor authRequestExecutor() {
+        return new AuthRequestExecutor(httpCaller(), authInfo());
+    }
+
+    // Builds the provider graph in dependency order.
+    private void initialize(SdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+        // Order matters here. Each create call captures the current value of the provider fields
+        // passed to it. A field read before it is assigned would be captured as null and fail on
+        // first get().
+        this.apiConfigurationProvider = DoubleCheck.provider(ConfigProvider.create(sdkModule));
+        this.apiConfigurationSourceProvider = ConfigurationSourceFactory.create(this.apiConfigurationProvider);
+        // SharedPreferences is scoped, so every prefs wrapper built from it reads the same
+        // preferences object.
+        this.sharedPreferencesProvider = DoubleCheck.provider(SharedPrefsProvider.create(sdkModule));
+        this.languagePrefsProvider = LanguagePrefsFactory.create(this.sharedPreferencesProvider);
+        this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(sdkModule, this.languagePrefsProvider));
+        this.loginRequestManagerProvider = LoginRequestManagerFactory.create(this.apiConfigurationSourceProvider, this.deviceInfoProvider);
+        // Must follow apiConfigurationProvider, which the client factory needs.
+        this.okHttpClientProvider = DoubleCheck.provider(ClientFactory.create(sdkModule, this.apiConfigurationProvider));
+        this.contextProvider = ContextFactory.create(sdkModule);
+        this.networkStateProvider = NetworkStateProviderFactory.create(sdkModule, this.contextProvider);
+        this.httpCallerProvider = HttpCallerFactory.create(this.okHttpClientProvider, this.networkStateProvider);
+        this.responseBodyMapperProvider = ApiProvider.create(sdkModule);
+        this.networkFetcherProvider = NetworkFetcherFactory.create(this.httpCallerProvider, this.responseBodyMapperProvider);
+        this.loginApiCallerProvider = LoginApiCallerFactory.create(this.networkFetcherProvider, LoginErrorFunctionFactory.create());
+        this.authInfoPrefsProvider = AuthInfoPrefsFactory.create(this.contextProvider, this.sharedPreferencesProvider);
+        this.authInfoProvider = AuthInfoFactory.create(sdkModule, this.authInfoPrefsProvider);
+        this.authStorePrefsProvider = AuthStorePrefsFactory.create(this.sharedPreferencesProvider);
+        this.authStoreProvider = AuthStoreFactory.create(sdkModule, this.authStorePrefsProvider);
+        this.accountInfoUpdaterProvider = AccountInfoUpdaterFactory.create(this.authInfoProvider, this.authStoreProvider);
+        // LoginInteractor is scoped. Its request manager, caller and updater are fixed from the
+        // first get().
+        this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(this.loginRequestManagerProvider, this.loginApiCallerProvider, this.accountInfoUpdaterProvider));
+        this.schemaInfoProvider = DoubleCheck.provider(SchemaInfoFactory.create(sdkModule));
+        this.migrationRunnerProvider = MigrationRunnerFactory.create(sdkModule);
+        // The database is scoped. Schema info and the migration runner are passed in, so both must
+        // be assigned before this line.
+        this.databaseProvider = DoubleCheck.provider(DatabaseProviderFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
+        this.serverListDaoProvider = ServerListDaoFactory.create(ServerDaoFactory.getInstance());
+        this.filterQueryProvider = FilterQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
+        this.attachmentUpdaterProvider = AttachmentUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
+        this.tokenStoreProvider = TokenStoreFactory.create(this.databaseProvider, this.attachmentUpdaterProvider, ServerDaoFactory.getInstance());
+        this.serverRepositoryProvider = ServerRepositoryFactory.create(this.filterQueryProvider, this.tokenStoreProvider);
+        this.recordQueryProvider = RecordQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
+        this.sdkConfigProvider = DoubleCheck.provider(SdkConfigFactory.create(sdkModule));
+        // Captures networkModule here. This is the only place the component uses that module.
+        this.accountApiProvider = ServiceFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
+        this.vpnConnectorProvider = VpnConnectorFactory.create(this.recordQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
+        this.popDaoProvider = PopDaoFactory.create(LocationDaoFactory.getInstance());
+        this.entryFetcherProvider = EntryFetcherFactory.create(this.databaseProvider, this.popDaoProvider);
+        this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.entryFetcherProvider);
+        this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
+        this.geoInfoProvider = GeoInfoFactory.create(sdkModule, this.geoPrefsProvider);
+        this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoConfigurationFactory.create(sdkModule));
+        this.ipGeoConfigurationSourceProvider = ConfigurationSourceFactory.create(this.ipGeoConfigurationProvider);
+        this.ipGeoUpdaterProvider = IpGeoUpdaterFactory.create(this.geoInfoProvider);
+        this.ipGeoInteractorProvider = IpGeoInteractorFactory.create(this.ipGeoConfigurationSourceProvider, this.networkFetcherProvider, this.ipGeoUpdaterProvider);
+        this.geoInfoUpdaterProvider = GeoInfoUpdaterFactory.create(this.geoInfoProvider, this.ipGeoInteractorProvider);
+        // VpnManager is scoped. The repository, connector, mapper and geo updater it receives are
+        // created once, on its first get().
+        this.vpnManagerProvider = DoubleCheck.provider(VpnManagerFactory.create(this.contextProvider, this.serverRepositoryProvider, this.vpnConnectorProvider, this.serverToJoinMapperProvider, this.geoInfoUpdaterProvider));
+        this.tagUpdaterProvider = TagUpdaterFactory.create(LocationDaoFactory.getInstance(), this.databaseProvider);
+        // The stores below are reached only lazily through storeRegistry(), but they must still be
+        // assigned before anything calls get().
+        this.validatorStoreProvider = ValidatorStoreFactory.create(this.tagUpdaterProvider, this.databaseProvider, LocationDaoFactory.getInstance(), this.deviceInfoProvider);
+        this.noteUpdaterProvider = NoteUpdaterFactory.create(ProtocolDaoFactory.getInstance(), this.databaseProvider);
+        this.requestStoreProvider = RequestStoreFactory.create(this.noteUpdaterProvider);
+        this.itemUpdaterProvider = ItemUpdaterFactory.create(this.databaseProvider, MonitorDaoFactory.getInstance());
+        this.monitorStoreProvider = MonitorStoreFactory.create(this.itemUpdaterProvider);
+    }
+
+    /**
+     * Scoped providers give the same LoginInteractor, VpnManager, DeviceInfo and SdkConfig to
+     * every injected instance. Every other field gets a newly built object per injection.
+     */
+    private VpnSdkImpl injectVpnSdkImpl(VpnSdkImpl instance) {
+        VpnSdkImpl_MembersInjector.injectLoginInteractor(instance, loginInteractorProvider.get());
+        VpnSdkImpl_MembersInjector.injectVpnManager(instance, vpnManagerProvider.get());
+        VpnSdkImpl_MembersInjector.injectUpdateManager(instance, updateManager());
+        VpnSdkImpl_MembersInjector.injectEntryFetcher(instance, entryFetcher());
+        VpnSdkImpl_MembersInjector.injectFilterQuery(instance, filterQuery());
+        VpnSdkImpl_MembersInjector.injectRecordQuery(instance, recordQuery());
+        VpnSdkImpl_MembersInjector.injectLocationSelection(instance, locationSelection());
+        VpnSdkImpl_MembersInjector.injectAuthInfoPrefs(instance, authInfoPrefs());
+        VpnSdkImpl_MembersInjector.injectAuthStore(instance, authStore());
+        VpnSdkImpl_MembersInjector.injectIpGeoInteractor(instance, ipGeoInteractor());
+        VpnSdkImpl_MembersInjector.injectGeoInfo(instance, geoInfo());
+        VpnSdkImpl_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+        VpnSdkImpl_MembersInjector.injectPurchaseUseCase(instance, purchaseUseCase());
+        VpnSdkImpl_MembersInjector.injectAccountCreationUseCase(instance, accountCreationUseCase());
+        VpnSdkImpl_MembersInjector.injectSdkConfig(instance, sdkConfigProvider.get());
+        return instance;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private AccountCreationDataSource accountCreationDataSource() {
+        return AccountDataSourceFactory.provideDataSource(accountModule, sdkConfigProvider.get());
+    }
+
+    private AccountCreationUseCase accountCreationUseCase() {
+        // isDeviceTv is read straight from sdkModule on each call.
+        return AccountCreationFactory.provideCreation(accountModule, externalAccountCreationGateway(), sdkModule.provideIsDeviceTv(), deviceInfoRepository());
+    }
+
+    private AuthStore authStore() {
+        return AuthStoreFactory.provideAuthStore(sdkModule, authStorePrefs());
+    }
+
+    private AuthStorePrefs authStorePrefs() {
+        return new AuthStorePrefs(sharedPreferencesProvider.get());
+    }
+
+    /**
+     * Protocol and server list clients use this authorized path. IP-geo lookups use networkFetcher
+     * instead.
+     */
+    private AuthorizedFetcher<ResponseError> authorizedFetcher() {
+        return new AuthorizedFetcher<>(requestExecutor(), ApiProvider.provideApi(sdkModule));
+    }
+
+    private NetworkFetcher<ResponseError> networkFetcher() {
+        return new NetworkFetcher<>(httpCaller(), ApiProvider.provideApi(sdkModule));
+    }
+
+    private ApiUpdateFunction apiUpdateFunction() {
+        return new ApiUpdateFunction(protocolListClient(), serverListClient(), updateAllFunction());
+    }
+
+    private ProtocolUpdateFunction protocolUpdateFunction() {
+        return new ProtocolUpdateFunction(protocolListClient(), storeRegistry());
+    }
+
+    private ServerUpdateFunction serverUpdateFunction() {
+        return new ServerUpdateFunction(serverListClient(), storeRegistry());
+    }
+
+    private AuthInfo authInfo() {
+        return AuthInfoFactory.provideAuthInfo(sdkModule, authInfoPrefs());
+    }
+
+    private AuthInfoPrefs authInfoPrefs() {
+        return new AuthInfoPrefs(ContextFactory.provideContext(sdkModule), sharedPreferencesProvider.get());
+    }
+
+    private RequestExecutor requestExecutor() {
+        // The module may wrap or replace the executor it is given. What it returns is what
+        // AuthorizedFetcher uses.
+        return AuthRequestExecutorModule_ProvideFactory.proxyProvideAuthRequestExecutor(authRequestExecutorModule, authRequestExecutor());
+    }
+
+    private DeviceInfoRepository deviceInfoRepository() {
+        return PreferenceStoreFactory.providePreferenceStore(accountModule, sharedPreferencesProvider.get());
+    }
+
+    private LanguagePrefs languagePrefs() {
+        return new LanguagePrefs(sharedPreferencesProvider.get());
+    }
+
+    private ExternalAccountCreationGateway externalAccountCreationGateway() {
+        return AccountGatewayFactory.provideAccountGateway(accountModule, accountCreationDataSource(), GsonFactory.provideGson(appModule));
+    }
+
+    private PurchaseGateway purchaseGateway() {
+        return PurchaseGatewayFactory.providePurchaseGateway(appModule, purchaseDataSource(), GsonFactory.provideGson(appModule), authInfo(), sdkConfigProvider.get());
+    }
+
+    private IpGeoInteractor ipGeoInteractor() {
+        return new IpGeoInteractor(ipGeoConfigurationSource(), networkFetcher(), ipGeoUpdater());
+    }
+
+    private ProtocolListClient protocolListClient() {
+        return new ProtocolListClient(apiConfigurationSource(), authorizedFetcher(), new ProtocolListMapper());
+    }
+
+    private ServerListClient serverListClient() {
+        return new ServerListClient(apiConfigurationSource(), authorizedFetcher(), new ServerListMapper());
+    }
+
+    private GeoInfo geoInfo() {
+        return GeoInfoFactory.provideGeoInfo(sdkModule, geoPrefs());
+    }
+
+    private GeoPrefs geoPrefs() {
+        return new GeoPrefs(sharedPreferencesProvider.get());
+    }
+
+    private ConfigurationSource<IpGeoConfiguration> ipGeoConfigurationSource() {
+        return ConfigurationSourceFactory.newInstance(ipGeoConfigurationProvider.get());
+    }
+
+    private ConfigurationSource<ApiConfiguration> apiConfigurationSource() {
+        return ConfigurationSourceFactory.newInstance(apiConfigurationProvider.get());
+    }
+
+    private EntryFetcher entryFetcher() {
+        return new EntryFetcher(databaseProvider.get(), popDao());
+    }
+
+    @Override
+    public void inject(VpnSdkImpl vpnSdk) {
+        injectVpnSdkImpl(vpnSdk);
+    }
+
+    public static final class Builder {
+        private SdkModule sdkModule;
+        private AuthRequestExecutorModule authRequestExecutorModule;
+        private AppModule appModule;
+        private NetworkModule networkModule;
+        private AccountModule accountModule;
+
+        private Builder() {}
+
+        /**
+         * Only sdkModule is mandatory, and build throws if it was never set. The other modules
+         * fall back to default instances, since the builder has no setters for them.
+         */
+        public AppComponent build() {
+            Preconditions.checkBuilderRequirement(sdkModule, SdkModule.class);
+            if (authRequestExecutorModule == null) {
+                authRequestExecutorModule = new AuthRequestExecutorModule();
+            }
+            if (appModule == null) {
+                appModule = new AppModule();
+            }
+            if (networkModule == null) {
+                networkModule = new NetworkModule();
+            }
+            if (accountModule == null) {
+                accountModule = new AccountModule();
+            }
+            return new AccountComponent(sdkModule, authRequestExecutorModule, appModule, networkModule, accountModule);
+        }
+
+        /**
+         * Rejects null at once, so a missing module fails here rather than deep inside build.
+         */
+        public Builder sdkModule(SdkModule sdkModule) {
+            Preconditions.checkNotNull(sdkModule);
+            this.sdkModule = sdkModule;
+            return this;
+        }
+    }
+}

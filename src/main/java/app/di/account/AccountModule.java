@@ -1,0 +1,80 @@
+package app.di.account;
+
+import android.content.SharedPreferences;
+
+import app.account.repository.AccountCreationRepositoryImpl;
+import app.account.signing.RequestSigningInterceptor;
+import app.account.storage.SharedPreferencesDeviceInfoRepository;
+import app.core.vpn.sdk.account.creation.data.remote.AccountCreationDataSource;
+import app.account.contract.DeviceInfoRepository;
+import app.account.config.AccountCreationConfiguration;
+import app.core.vpn.sdk.account.creation.domain.gateway.ExternalAccountCreationGateway;
+import app.account.usecase.AccountCreationUseCase;
+import app.account.usecase.AccountCreationUseCaseImpl;
+import vpn.sdk.config.SdkConfig;
+
+import com.google.gson.Gson;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Named;
+
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+
+/**
+ * Provides account-creation wiring. This client is separate from the shared API client: it has its
+ * own interceptors and base URL.
+ */
+@Module
+public final class AccountModule {
+    @Provides
+    public final AccountCreationDataSource provideRetrofitApi(SdkConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        AccountCreationConfiguration accountCreationConfiguration = config.getAccountCreationConfiguration();
+        // Every request made through this data source passes through the signing interceptor,
+        // keyed by the configured API key.
+        RequestSigningInterceptor signingInterceptor = new RequestSigningInterceptor(accountCreationConfiguration.getApiKey());
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        // The logging interceptor is set to NONE, so it stays in the chain but prints nothing.
+        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.a(loggingInterceptor);
+        clientBuilder.a(signingInterceptor);
+        OkHttpClient client = clientBuilder.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        retrofitBuilder.client(client);
+        // Retrofit's Builder throws if the base URL is missing or malformed, so a bad
+        // account-creation config fails here.
+        retrofitBuilder.baseUrl(accountCreationConfiguration.getBaseUrl());
+        retrofitBuilder.addConverterFactory(r.w.a.a.f());
+        retrofitBuilder.addCallAdapterFactory(r.v.b.h_2.d());
+        Object dataSource = retrofitBuilder.build().create(AccountCreationDataSource.class);
+        Intrinsics.checkNotNullExpressionValue(dataSource, "retrofit.create(AccountC\u2026onDataSource::class.java)");
+        return (AccountCreationDataSource) dataSource;
+    }
+
+    @Provides
+    public final AccountCreationUseCase provideAccountDomain(ExternalAccountCreationGateway externalAccountCreationGateway, @Named("IS_DEVICE_TV_PROPERTY") boolean isDeviceTv, DeviceInfoRepository deviceInfoRepository) {
+        Intrinsics.checkNotNullParameter(externalAccountCreationGateway, "externalAccountCreationGateway");
+        Intrinsics.checkNotNullParameter(deviceInfoRepository, "deviceInfoRepository");
+        return new AccountCreationUseCaseImpl(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository);
+    }
+
+    @Provides
+    public final DeviceInfoRepository provideDeviceStore(SharedPreferences sharedPreferences) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        // Device info is stored in the same SharedPreferences the rest of the component uses.
+        return new SharedPreferencesDeviceInfoRepository(sharedPreferences);
+    }
+
+    @Provides
+    public final ExternalAccountCreationGateway provideAccountGateway(AccountCreationDataSource accountCreationDataSource, Gson gson) {
+        Intrinsics.checkNotNullParameter(accountCreationDataSource, "accountCreationDataSource");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        return new AccountCreationRepositoryImpl(accountCreationDataSource, gson);
+    }
+}

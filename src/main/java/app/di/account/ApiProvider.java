@@ -1,0 +1,36 @@
+package app.di.account;
+
+import app.http.ResponseBodyMapper;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped provider. Each get() asks sdkModule for a mapper again.
+ */
+public final class ApiProvider implements Provider<ResponseBodyMapper> {
+    private final SdkModule sdkModule;
+
+    public ApiProvider(SdkModule sdkModule) {
+        this.sdkModule = sdkModule;
+    }
+
+    public static ApiProvider create(SdkModule sdkModule) {
+        return new ApiProvider(sdkModule);
+    }
+
+    /**
+     * Throws if the module returns null, so callers never receive a null mapper.
+     */
+    public static ResponseBodyMapper provideApi(SdkModule sdkModule) {
+        ResponseBodyMapper responseBodyMapper = sdkModule.provideResponseBodyMapper();
+        Preconditions.checkNotNull(responseBodyMapper, "Cannot return null from a non-@Nullable @Provides method");
+        return responseBodyMapper;
+    }
+
+    @Override
+    public ResponseBodyMapper get() {
+        return provideApi(this.sdkModule);
+    }
+}

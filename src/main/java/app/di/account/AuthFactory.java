@@ -1,0 +1,39 @@
+package app.di.account;
+
+import app.vpn.sdk.core.api.ConnectionMonitor;
+import app.prefs.AccountPrefs;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides ConnectionMonitor from AccountPrefs through AppModule2.provideAccountInfo.
+ */
+public final class AuthFactory implements Provider<ConnectionMonitor> {
+    private final AppModule2 module;
+
+    private final Provider<AccountPrefs> delegateProvider;
+
+    public AuthFactory(AppModule2 module, Provider<AccountPrefs> delegateProvider) {
+        this.module = module;
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override 
+    public ConnectionMonitor get() {
+        return proxyProvideAuth(module, delegateProvider.get());
+    }
+
+    /**
+     * Static factory equivalent to the constructor, used when wiring the graph.
+     */
+    public static AuthFactory create(AppModule2 module, Provider<AccountPrefs> delegateProvider) {
+        return new AuthFactory(module, delegateProvider);
+    }
+
+    public static ConnectionMonitor proxyProvideAuth(AppModule2 instance, AccountPrefs delegate) {
+        ConnectionMonitor result = instance.provideAccountInfo(delegate);
+        // Fails fast if provideAccountInfo returns null.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.account;
+
+import app.vpn.sdk.core.api.AuthInfo;
+import app.prefs.AuthStore;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides AuthInfo built by AppModule2.provideAuthInfoEncryption from the auth store.
+ */
+public final class ClientFactory implements Provider<AuthInfo> {
+    private final AppModule2 module;
+
+    private final Provider<AuthStore> delegateProvider;
+
+    public ClientFactory(AppModule2 module, Provider<AuthStore> delegateProvider) {
+        this.module = module;
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override 
+    public AuthInfo get() {
+        return proxyProvideClient(module, delegateProvider.get());
+    }
+
+    public static ClientFactory create(AppModule2 module, Provider<AuthStore> delegateProvider) {
+        return new ClientFactory(module, delegateProvider);
+    }
+
+    public static AuthInfo proxyProvideClient(AppModule2 instance, AuthStore delegate) {
+        AuthInfo result = instance.provideAuthInfoEncryption(delegate);
+        // Fails fast if the module returns a null AuthInfo.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

@@ -1,0 +1,32 @@
+package app.di.account;
+
+import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the IP geo configuration from AppModule2 with no dependencies.
+ */
+public final class IpGeoFactory implements Provider<IpGeoConfiguration> {
+    private final AppModule2 module;
+
+    public IpGeoFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    @Override 
+    public IpGeoConfiguration get() {
+        return proxyProvideIpGeo(module);
+    }
+
+    public static IpGeoFactory create(AppModule2 module) {
+        return new IpGeoFactory(module);
+    }
+
+    public static IpGeoConfiguration proxyProvideIpGeo(AppModule2 instance) {
+        IpGeoConfiguration result = instance.provideIpGeo();
+        // Fails fast if the module returns a null configuration.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

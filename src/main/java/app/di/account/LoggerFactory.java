@@ -1,0 +1,36 @@
+package app.di.account;
+
+import android.content.Context;
+import app.network.NetworkStateProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides NetworkStateProvider built from the Context by AppModule2.provideNetworkState.
+ */
+public final class LoggerFactory implements Provider<NetworkStateProvider> {
+    private final AppModule2 module;
+
+    private final Provider<Context> delegateProvider;
+
+    public LoggerFactory(AppModule2 module, Provider<Context> delegateProvider) {
+        this.module = module;
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override 
+    public NetworkStateProvider get() {
+        return proxyProvideLogger(module, delegateProvider.get());
+    }
+
+    public static LoggerFactory create(AppModule2 module, Provider<Context> delegateProvider) {
+        return new LoggerFactory(module, delegateProvider);
+    }
+
+    public static NetworkStateProvider proxyProvideLogger(AppModule2 instance, Context delegate) {
+        NetworkStateProvider result = instance.provideNetworkState(delegate);
+        // Fails fast if the module returns a null NetworkStateProvider.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.account;
+
+import android.content.SharedPreferences;
+
+import app.account.contract.DeviceInfoRepository;
+
+import dagger.internal.Preconditions;
+
+public final class PreferenceStoreFactory {
+    /**
+     * Wraps the given preferences. A null result throws.
+     */
+    public static DeviceInfoRepository providePreferenceStore(AccountModule accountModule, SharedPreferences sharedPreferences) {
+        DeviceInfoRepository deviceInfoRepository = accountModule.provideDeviceStore(sharedPreferences);
+        Preconditions.checkNotNull(deviceInfoRepository, "Cannot return null from a non-@Nullable @Provides method");
+        return deviceInfoRepository;
+    }
+}

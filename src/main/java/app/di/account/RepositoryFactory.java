@@ -1,0 +1,33 @@
+package app.di.account;
+
+import app.vpn.update.DatabaseLocaleFunction;
+import app.prefs.LanguagePrefs;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides DatabaseLocaleFunction from AppModule2.provideLocaleInfo using the language
+ * preferences.
+ */
+public final class RepositoryFactory implements Provider<DatabaseLocaleFunction> {
+    private final AppModule2 module;
+
+    private final Provider<LanguagePrefs> preferencesProvider;
+
+    public RepositoryFactory(AppModule2 module, Provider<LanguagePrefs> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    @Override
+    public DatabaseLocaleFunction get() {
+        return proxyProvideRepository(module, preferencesProvider.get());
+    }
+
+    public static DatabaseLocaleFunction proxyProvideRepository(AppModule2 instance, LanguagePrefs preferences) {
+        DatabaseLocaleFunction result = instance.provideLocaleInfo(preferences);
+        // Fails fast if the module returns a null locale function.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

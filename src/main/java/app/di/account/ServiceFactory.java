@@ -1,0 +1,45 @@
+package app.di.account;
+
+import app.core.vpn.common.config.ApiConfiguration;
+import app.api.service.AccountApi;
+import vpn.sdk.config.SdkConfig;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped. Each get() builds a new OkHttpClient and Retrofit instance, because provideAccountApi
+ * creates them per call.
+ */
+public final class ServiceFactory implements Provider<AccountApi> {
+    private final NetworkModule networkModule;
+    private final Provider<ApiConfiguration> configurationProvider;
+    private final Provider<SdkConfig> sdkConfigProvider;
+
+    public ServiceFactory(NetworkModule networkModule, Provider<ApiConfiguration> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
+        this.networkModule = networkModule;
+        this.configurationProvider = configurationProvider;
+        this.sdkConfigProvider = sdkConfigProvider;
+    }
+
+    public static ServiceFactory create(NetworkModule networkModule, Provider<ApiConfiguration> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
+        return new ServiceFactory(networkModule, configurationProvider, sdkConfigProvider);
+    }
+
+    /**
+     * Throws if the module returns null.
+     */
+    public static AccountApi provideService(NetworkModule networkModule, ApiConfiguration configuration, SdkConfig sdkConfig) {
+        AccountApi accountApi = networkModule.provideAccountApi(configuration, sdkConfig);
+        Preconditions.checkNotNull(accountApi, "Cannot return null from a non-@Nullable @Provides method");
+        return accountApi;
+    }
+
+    @Override
+    public AccountApi get() {
+        // Reads the configuration and SDK config on each get(). Both are scoped in the component,
+        // so the same instances are reused.
+        return provideService(this.networkModule, this.configurationProvider.get(), this.sdkConfigProvider.get());
+    }
+}

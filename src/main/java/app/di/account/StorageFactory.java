@@ -1,0 +1,32 @@
+package app.di.account;
+
+import app.database.SchemaInfo;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides SchemaInfo from AppModule2.provideDatabase with no dependencies.
+ */
+public final class StorageFactory implements Provider<SchemaInfo> {
+    private final AppModule2 module;
+
+    public StorageFactory(AppModule2 module) {
+        this.module = module;
+    }
+
+    @Override 
+    public SchemaInfo get() {
+        return proxyProvideStorage(module);
+    }
+
+    public static StorageFactory create(AppModule2 module) {
+        return new StorageFactory(module);
+    }
+
+    public static SchemaInfo proxyProvideStorage(AppModule2 instance) {
+        SchemaInfo result = instance.provideDatabase();
+        // Fails fast if the module returns no schema info.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

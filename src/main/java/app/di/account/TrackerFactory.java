@@ -1,0 +1,36 @@
+package app.di.account;
+
+import app.vpn.sdk.core.api.GeoInfo;
+import app.prefs.GeoPrefs;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides GeoInfo from AppModule2.provideGeoInfo using the geo preferences.
+ */
+public final class TrackerFactory implements Provider<GeoInfo> {
+    private final AppModule2 module;
+
+    private final Provider<GeoPrefs> delegateProvider;
+
+    public TrackerFactory(AppModule2 module, Provider<GeoPrefs> delegateProvider) {
+        this.module = module;
+        this.delegateProvider = delegateProvider;
+    }
+
+    @Override 
+    public GeoInfo get() {
+        return proxyProvideTracker(module, delegateProvider.get());
+    }
+
+    public static TrackerFactory create(AppModule2 module, Provider<GeoPrefs> delegateProvider) {
+        return new TrackerFactory(module, delegateProvider);
+    }
+
+    public static GeoInfo proxyProvideTracker(AppModule2 instance, GeoPrefs delegate) {
+        GeoInfo result = instance.provideGeoInfo(delegate);
+        // Fails fast if the module returns a null GeoInfo.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.account;
+
+import vpn.sdk.config.SdkConfig;
+import app.vpn.sdk.impl.limits.data.api.UserLimitsDataSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provider for the Retrofit data source; each get builds a new HTTP client and Retrofit instance
+ * unless scoped elsewhere.
+ */
+public final class UserLimitsDataSourceFactory implements Provider<UserLimitsDataSource> {
+    private final AppModule module;
+
+    private final Provider<SdkConfig> configProvider;
+
+    public UserLimitsDataSourceFactory(AppModule module, Provider<SdkConfig> configProvider) {
+        this.module = module;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public UserLimitsDataSource get() {
+        return proxyProvideUserLimitsDataSource(module, configProvider.get());
+    }
+
+    public static UserLimitsDataSource proxyProvideUserLimitsDataSource(AppModule instance, SdkConfig config) {
+        UserLimitsDataSource result = instance.provideUserLimitsDataSource(config);
+        // Rejects a null data source from the module.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

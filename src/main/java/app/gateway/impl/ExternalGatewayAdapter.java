@@ -1,0 +1,16 @@
+package app.gateway.impl;
+
+import app.gateway.api.ExternalPurchaseGateway;
+
+import n.y.d.k_2;
+
+/**
+ * Takes a gateway only to null-check it; no reference is kept after construction.
+ */
+public final class ExternalGatewayAdapter implements PurchaseHandler {
+
+    public ExternalGatewayAdapter(final ExternalPurchaseGateway externalPurchaseGateway) {
+        // Throws if the gateway is null, so the adapter cannot be built without one.
+        k_2.e(externalPurchaseGateway, "externalPurchaseGateway");
+    }
+}

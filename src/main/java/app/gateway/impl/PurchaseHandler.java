@@ -1,0 +1,7 @@
+package app.gateway.impl;
+
+/**
+ * Marker interface with no members; implementers need supply no methods.
+ */
+public interface PurchaseHandler {
+}

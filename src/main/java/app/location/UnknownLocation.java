@@ -1,0 +1,9 @@
+package app.location;
+
+import core.model.MediaItem;
+
+/**
+ * Has no fields and no equals override, so instances compare by identity only.
+ */
+public final class UnknownLocation implements MediaItem {
+}

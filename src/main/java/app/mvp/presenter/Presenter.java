@@ -1,0 +1,38 @@
+package app.mvp.presenter;
+
+import androidx.annotation.Nullable;
+
+public interface Presenter<View> {
+
+    void destroy();
+
+    void pause();
+
+    void setView(@Nullable View view);
+
+    @Nullable
+    View getView();
+
+    void attachView(View view);
+
+    void start();
+
+    final class PresenterHelpers {
+        public static <View> void attachView(Presenter<View> presenter, View view) {
+            presenter.setView(view);
+        }
+
+        /**
+         * Pauses only when a view is set; setView is not called, so the view stays attached.
+         */
+        public static <View> void detachIfAttached(Presenter<View> presenter) {
+            if (presenter.getView() != null) {
+                presenter.pause();
+            }
+        }
+
+        public static <View> void detachView(Presenter<View> presenter) {
+            presenter.setView(null);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.profile.util;
+
+import app.profile.config.OpenVpnConfig;
+
+/**
+ * Utility for appending a tagged element to an [OpenVpnConfig].
+ */
+public final class ElementWriterKt {
+
+    /**
+     * Wraps content as "<key>\ncontent\n</key>\n"; neither key nor content is escaped, so content
+     * containing the closing tag ends the element early.
+     */
+    public static final void writeElement(OpenVpnConfig dataSource, String key, String content) {
+        dataSource.append("<" + key + ">\n" + content + "\n</" + key + ">\n");
+    }
+}

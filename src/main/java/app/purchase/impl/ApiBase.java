@@ -1,0 +1,7 @@
+package app.purchase.impl;
+
+/**
+ * Empty base class with no state; subclasses inherit only the default constructor.
+ */
+public class ApiBase {
+}

@@ -1,0 +1,46 @@
+package app.search.update;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.database.DatabaseProvider;
+import app.database.SqlDatabase;
+import app.cache.dao.LocaleSetter;
+import app.pop.model.Pop;
+
+import s.e;
+
+/**
+ * Stores Pop lists; the constructor takes the repository first, and the factory keeps that order.
+ */
+public class TagUpdater {
+    private final DatabaseProvider client;
+    private final LocaleSetter repository;
+
+    @Inject
+    public TagUpdater(LocaleSetter repository, DatabaseProvider client) {
+        this.client = client;
+        this.repository = repository;
+    }
+
+    /**
+     * An empty list still calls storeItems, just with a zero-length array.
+     */
+    public e<List<Pop>> updateTags(SqlDatabase database, List<Pop> data) {
+        return e.x(data)
+                .A(popData -> {
+                    repository.storeItems(
+                            database,
+                            popData.toArray(new Pop[popData.size()]));
+                    // The same list flows downstream after it is stored.
+                    return popData;
+                });
+    }
+
+    public e<List<Pop>> updateAllTags(List<Pop> data) {
+        return client.getDatabase().r(database ->
+                updateTags(database, data)
+        );
+    }
+}

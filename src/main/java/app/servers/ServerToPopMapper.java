@@ -1,0 +1,20 @@
+package app.servers;
+
+import app.data.model.MediaItem;
+import app.vpn.mapping.VpnMappingKt;
+import app.vpn.model2.Location2;
+
+import m.a.c0.g_2;
+
+/**
+ * Converts one SDK location into the MediaItem used by the server list.
+ */
+final class ServerToPopMapper<T, R> implements g_2<Location2, MediaItem> {
+    
+    public static final ServerToPopMapper INSTANCE = new ServerToPopMapper();
+
+    @Override
+    public final MediaItem apply(Location2 it) {
+        return VpnMappingKt.toDomainServerLocation(it);
+    }
+}

@@ -1,0 +1,57 @@
+package app.vpn;
+
+import javax.inject.Inject;
+
+import app.pop.model.Server;
+import app.search.query.FilterQuery;
+import app.vpn.config.VpnMaintenance;
+import app.vpn.token.TokenStore;
+
+public final class ServerRepository {
+    private final TokenStore serverUpdater;
+
+    /**
+     * Only the TokenStore is kept; the FilterQuery argument is accepted but not stored.
+     */
+    @Inject
+    public ServerRepository(final FilterQuery getServers,
+                            final TokenStore updateServers) {
+        serverUpdater = updateServers;
+    }
+
+    /**
+     * Copies every field from the server but replaces the maintenance flag.
+     */
+    private final Server buildServer(Server server, boolean newMaintenance) {
+        final Server.Builder builder = Server.builder();
+        builder.setExists(server.isExists());
+        builder.setIpAddress(server.getIpAddress());
+        builder.setName(server.getName());
+        builder.setPop(server.getPop());
+        builder.setScheduledMaintenance(server.getScheduledMaintenance());
+        builder.setMaintenance(newMaintenance);
+
+        final Server server2 = builder.build();
+        return server2;
+    }
+
+    /**
+     * Both thresholds are computed once, when the stream is built, and not again on subscription.
+     */
+    public final s.e<VpnMaintenance> getServerStatus(final Server server) {
+        final long currentTimeSeconds = System.currentTimeMillis() / 1000L;
+        // 21600 seconds is six hours. With now at 1000 seconds, the limit is 22600.
+        final long sixHoursFromNow = currentTimeSeconds + 21600;
+        // 7200 seconds is two hours, measured in epoch seconds like the scheduled times.
+        final long twoHoursFromNow = System.currentTimeMillis() / 1000L + 7200;
+        return s.e.x(server).r(new s.o.e<Server, s.e<? extends Server>>() {
+            @Override
+            public final s.e<? extends Server> d(final Server current) {
+                // A scheduled maintenance within the next six hours marks the server as in maintenance
+                boolean maintenance = current.getScheduledMaintenance() != 0L
+                        && current.getScheduledMaintenance() < sixHoursFromNow;
+                return serverUpdater.update(buildServer(current, maintenance));
+            }
+        }).A(new ServerStatusMapper<>(twoHoursFromNow, server));
+    }
+}

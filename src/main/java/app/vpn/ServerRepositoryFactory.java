@@ -1,0 +1,39 @@
+package app.vpn;
+
+import javax.inject.Provider;
+
+import app.search.query.FilterQuery;
+import app.vpn.token.TokenStore;
+
+/**
+ * Builds a new repository on every get call, drawing both of its dependencies from their
+ * providers.
+ */
+public final class ServerRepositoryFactory implements Provider<ServerRepository> {
+  private final Provider<FilterQuery> getServersProvider;
+
+  private final Provider<TokenStore> updateServersProvider;
+
+  public ServerRepositoryFactory(Provider<FilterQuery> getServersProvider,
+      Provider<TokenStore> updateServersProvider) {
+    this.getServersProvider = getServersProvider;
+    this.updateServersProvider = updateServersProvider;
+  }
+
+  public static ServerRepositoryFactory create(Provider<FilterQuery> getServersProvider,
+      Provider<TokenStore> updateServersProvider) {
+    return new ServerRepositoryFactory(getServersProvider, updateServersProvider);
+  }
+
+  /**
+   * Static entry point that takes dependencies built elsewhere.
+   */
+  public static ServerRepository newInstance(FilterQuery getServers, TokenStore updateServers) {
+    return new ServerRepository(getServers, updateServers);
+  }
+
+  @Override
+  public ServerRepository get() {
+    return newInstance(getServersProvider.get(), updateServersProvider.get());
+  }
+}

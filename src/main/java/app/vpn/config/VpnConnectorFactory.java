@@ -1,0 +1,45 @@
+package app.vpn.config;
+
+import javax.inject.Provider;
+
+import app.api.service.AccountApi;
+import app.sdk.vpn.data.info.AuthInfo;
+import app.sdk.vpn.data.info.DeviceInfo;
+import app.search.query.RecordQuery;
+
+/**
+ * Creates a new VpnConnector on every get(), pulling each dependency from its provider at that
+ * moment.
+ */
+public final class VpnConnectorFactory implements Provider {
+    private final Provider<RecordQuery> protocolsProvider;
+    private final Provider<DeviceInfo> deviceInfoProvider;
+    private final Provider<AccountApi> wireGuardEndpointProvider;
+    private final Provider<AuthInfo> authInfoProvider;
+    
+    public VpnConnectorFactory(final Provider<RecordQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
+        this.protocolsProvider = protocolsProvider;
+        this.deviceInfoProvider = deviceInfoProvider;
+        this.wireGuardEndpointProvider = wireGuardEndpointProvider;
+        this.authInfoProvider = authInfoProvider;
+    }
+    
+    /**
+     * Static entry point for creating the factory from the four dependency providers.
+     */
+    public static VpnConnectorFactory create(final Provider<RecordQuery> provider, final Provider<DeviceInfo> provider2, final Provider<AccountApi> provider3, final Provider<AuthInfo> provider4) {
+        return new VpnConnectorFactory(provider, provider2, provider3, provider4);
+    }
+    
+    /**
+     * Builds a connector directly from already resolved dependencies, without providers.
+     */
+    public static VpnConnector newInstance(final RecordQuery recordQuery, final DeviceInfo deviceInfo, final AccountApi accountApi, final AuthInfo authInfo) {
+        return new VpnConnector(recordQuery, deviceInfo, accountApi, authInfo);
+    }
+    
+    @Override
+    public VpnConnector get() {
+        return newInstance(this.protocolsProvider.get(), this.deviceInfoProvider.get(), this.wireGuardEndpointProvider.get(), this.authInfoProvider.get());
+    }
+}

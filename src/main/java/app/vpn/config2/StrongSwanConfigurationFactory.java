@@ -1,0 +1,146 @@
+package app.vpn.config2;
+
+import android.content.Context;
+
+import app.core.vpn.client.api.base.VpnStateManager;
+import app.core.vpn.client.api.base.configuration.ConfigurationFactory;
+import app.core.vpn.client.api.base.configuration.notification.ConnectionNotification;
+import app.core.vpn.client.api.base.network.NetworkStateProvider;
+import app.vpn.profile.StrongSwanVpnProfile;
+import app.vpn.state2.StrongSwanConnection;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import q.d.a.a.a;
+import q.d.a.a.c;
+
+/**
+ * Builds one StrongSwanConnection per call from a fixed profile and the two notifications;
+ * instances compare by those three values.
+ */
+public final class StrongSwanConfigurationFactory implements
+        ConfigurationFactory<StrongSwanConnection> {
+
+    private final StrongSwanVpnProfile vpnProfile;
+
+    private final ConnectionNotification notificationConfiguration;
+
+    private final ConnectionNotification revokedNotification;
+
+    public StrongSwanConfigurationFactory(
+            final StrongSwanVpnProfile vpnProfile,
+            final ConnectionNotification notificationConfiguration,
+            final ConnectionNotification revokedNotification
+    ) {
+        super();
+        Intrinsics.checkNotNullParameter(vpnProfile, "vpnProfile");
+        Intrinsics.checkNotNullParameter(notificationConfiguration, "notificationConfiguration");
+        Intrinsics.checkNotNullParameter(revokedNotification, "revokedNotification");
+        this.vpnProfile = vpnProfile;
+        this.notificationConfiguration = notificationConfiguration;
+        this.revokedNotification = revokedNotification;
+    }
+
+    @Override
+    public StrongSwanConnection createConfiguration(
+            final Context context,
+            final VpnStateManager vpnStateManager,
+            final NetworkStateProvider networkStateProvider) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vpnStateManager, "vpnStateManager");
+        Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
+        final ConnectionNotification notificationConfiguration = this.notificationConfiguration;
+        final ConnectionNotification revokedNotification = this.revokedNotification;
+        // A fresh config object is built on every call, so connections made by one factory never
+        // share it.
+        final a config = new a();
+        // The profile's host name is passed to both Q and I; a null host name reaches both
+        // unchanged.
+        config.Q(vpnProfile.getHostName());
+        config.I(vpnProfile.getHostName());
+        config.b0(vpnProfile.getUsername());
+        config.R(vpnProfile.getPassword());
+        config.D(vpnProfile.getCertificateAlias());
+        config.a0(vpnProfile.getUserCertificateAlias());
+        config.T(vpnProfile.getRemoteId());
+        config.M(vpnProfile.getLocalId());
+        // Mtu and port are nullable Integers and are handed over as they are, null included.
+        config.N(vpnProfile.getMtu());
+        config.S(vpnProfile.getPort());
+        // Every connection is set to SELECTED_APPS_EXCLUDE, whether or not a split-tunneling set
+        // is given below.
+        config.X(a.a_2.SELECTED_APPS_EXCLUDE);
+        // Map the profile's VPN type onto the strongSwan one.
+        final c vpnType;
+        // Switching on a null VpnType would throw NullPointerException, but the profile
+        // constructor rejects a null type.
+        switch (vpnProfile.getVpnType()) {
+            case IKEV2_EAP:
+                vpnType = c.IKEV2_EAP;
+                break;
+            case IKEV2_CERT:
+                vpnType = c.IKEV2_CERT;
+                break;
+            case IKEV2_CERT_EAP:
+                vpnType = c.IKEV2_CERT_EAP;
+                break;
+            case IKEV2_EAP_TLS:
+                vpnType = c.IKEV2_EAP_TLS;
+                break;
+            case IKEV2_BYOD_EAP:
+                vpnType = c.IKEV2_BYOD_EAP;
+                break;
+            // Reached only if VpnType gains a constant that this switch does not map.
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        config.c0(vpnType);
+        // V is called only with a non-null set; without a set the config keeps whatever V would
+        // otherwise hold.
+        if (vpnProfile.getSplitTunneling() != null)
+            config.V(vpnProfile.getSplitTunneling());
+        return new StrongSwanConnection(
+                context,
+                vpnStateManager,
+                networkStateProvider,
+                notificationConfiguration,
+                revokedNotification,
+                config
+        );
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other)
+            return true;
+        if (!(other instanceof StrongSwanConfigurationFactory)) {
+            return false;
+        }
+        StrongSwanConfigurationFactory that = (StrongSwanConfigurationFactory) other;
+        if (!Intrinsics.areEqual(vpnProfile, that.vpnProfile))
+            return false;
+        if (!Intrinsics.areEqual(notificationConfiguration, that.notificationConfiguration))
+            return false;
+        if (!Intrinsics.areEqual(revokedNotification, that.revokedNotification))
+            return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Every field is non-null after the constructor checks, so no null guard is needed here.
+        int result = vpnProfile.hashCode();
+        result = (31 * result + notificationConfiguration.hashCode());
+        result = (31 * result + revokedNotification.hashCode());
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "StrongSwanConfiguration(vpnProfile=" + vpnProfile + ", " +
+                "notificationConfiguration=" + notificationConfiguration + ", " +
+                "revokedNotification=" + revokedNotification + ')';
+    }
+
+}

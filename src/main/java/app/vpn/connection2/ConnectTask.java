@@ -1,0 +1,50 @@
+package app.vpn.connection2;
+
+import java.util.concurrent.Callable;
+
+import app.data.model.MediaItem;
+import app.location.CityAndCountryLocation;
+import app.location.CountryLocation;
+import app.rx.ext.ErrorMappingKt;
+import app.rx.ext.RxConvertKt;
+import app.vpn.errors.NoServersFoundException;
+import app.vpn.model2.RequestOptions;
+
+import m.a.b;
+import m.a.f_2;
+import m.a.i_2;
+
+import n.y.d.k_2;
+
+/**
+ * Chooses the SDK call by location type when a connect by location is subscribed.
+ */
+final class ConnectTask<V> implements Callable<f_2> {
+    final VpnConnector connector;
+    final MediaItem location;
+    final RequestOptions options;
+
+    ConnectTask(VpnConnector connector, MediaItem mediaItem, RequestOptions requestOptions) {
+        this.connector = connector;
+        this.location = mediaItem;
+        this.options = requestOptions;
+    }
+
+    @Override
+    public final f_2 call() {
+        b completable;
+        if (this.location instanceof CityAndCountryLocation) {
+            // A city lookup yields one server, which is then connected with the stored options.
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCity(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).o(new ServerConnectMapper(this));
+        } else if (this.location instanceof CountryLocation) {
+            // Connects to the first server of the country, or fails when there is none
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCountry(((CountryLocation) this.location).getCountry())).r(ServerListMapper.INSTANCE).s().j(i_2.d(new NoServersFoundException())).f(new NearestServerConnectMapper(this));
+        } else {
+            // Only reached when the location is neither a city nor a country location.
+            completable = this.connector.connectToNearest(this.options);
+        }
+        k_2.d(completable, "when (location) {\n      \u2026nnectionConfig)\n        }");
+        // Every branch, including nearest, passes its errors through the connector's mapper.
+        return ErrorMappingKt.mapCompletableErrors(completable, new ConnectErrorMapper(this));
+    }
+}

@@ -1,0 +1,27 @@
+package app.vpn.connection2;
+
+import java.util.List;
+
+import app.vpn.model2.Location2;
+
+import m.a.c0.g_2;
+
+import n.y.d.k_2;
+
+/**
+ * Lets a server list be flattened into single items; it returns the same list without copying.
+ */
+final class ServerListMapper<T, R> implements g_2<List<Location2>, Iterable<Location2>> {
+    public static final ServerListMapper INSTANCE = new ServerListMapper();
+
+    public final Iterable<Location2> toIterable(List<Location2> list) {
+        k_2.e(list, "it");
+        return list;
+    }
+
+    @Override
+    public Iterable<Location2> apply(List<Location2> list) {
+        toIterable(list);
+        return list;
+    }
+}

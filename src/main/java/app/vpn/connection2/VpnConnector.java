@@ -1,0 +1,321 @@
+package app.vpn.connection2;
+
+import com.velvivia.consumervpn.presentation.notification.VpnNotification;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+
+import java.util.concurrent.Callable;
+
+import app.data.model.Account;
+import app.data.model.Comment;
+import app.data.model.CommentDraft;
+import app.data.model.CommentSort;
+import app.data.model.MediaItem;
+import app.data.model.UserProfile;
+import app.data.repo.MediaRepository;
+import app.location.CityAndCountryLocation;
+import app.location.CountryLocation;
+import app.rx.ext.ErrorMappingKt;
+import app.rx.ext.RxConvertKt;
+import app.vpn.error.mapper.NetworkExceptionMapper;
+import app.vpn.errors.MissingLocationException;
+import app.vpn.mapping.VpnMappingKt;
+import app.vpn.model2.ConnectionStatus;
+import app.vpn.model2.Location2;
+import app.vpn.model2.NotificationData;
+import app.vpn.model2.RequestOptions;
+import app.vpn.model2.SdkVpnProtocol;
+import vpn.sdk.VpnSdk;
+
+import m.a.b;
+import m.a.c0.g_2;
+import m.a.f_2;
+import m.a.o_2;
+import m.a.r_2;
+import m.a.u;
+import m.a.y;
+
+import n.y.d.k_2;
+import n.y.d.l_2;
+
+/**
+ * Connects and disconnects through the VPN SDK and maps its states,
+ * results and errors to the app's models.
+ */
+public final class VpnConnector implements MediaRepository {
+    final VpnSdk vpnSdk;
+    private final NetworkExceptionMapper errorMapper;
+    private final VpnNotificationFactory notificationFactory;
+
+    public VpnConnector(VpnSdk vpnSdk, VpnNotificationFactory vpnNotificationFactory) {
+        k_2.e(vpnSdk, "vpnSdk");
+        k_2.e(vpnNotificationFactory, "vpnNotificationFactory");
+        this.errorMapper = new NetworkExceptionMapper();
+        this.vpnSdk = vpnSdk;
+        this.notificationFactory = vpnNotificationFactory;
+    }
+
+    /**
+     * Maps the SDK's integer states 0 to 3 to the app's connection states; any other value is
+     * logged and becomes UNKNOWN, so new SDK states surface as UNKNOWN instead of failing.
+     */
+    private final Comment toConnectionState(int state) {
+        Comment connectionState;
+        if (state != 0) {
+            if (state != 1) {
+                if (state != 2) {
+                    if (state != 3) {
+                        t.a.a.b("An unknown state received: " + state);
+                        connectionState = Comment.UNKNOWN;
+                    } else {
+                        connectionState = Comment.DISCONNECTED_ERROR;
+                    }
+                } else {
+                    connectionState = Comment.CONNECTED;
+                }
+            } else {
+                connectionState = Comment.CONNECTING;
+            }
+        } else {
+            connectionState = Comment.DISCONNECTED;
+        }
+        return connectionState;
+    }
+
+    /**
+     * Builds the SDK request from the draft's credentials and the sort field's server, protocol
+     * and port settings.
+     */
+    private final RequestOptions buildConfig(CommentDraft commentDraft, CommentSort.SortField sortField) {
+        String username;
+        String password;
+        // Credentials stored in the SDK take precedence over the given ones
+        RequestOptions.Builder builder = new RequestOptions.Builder((username = vpnSdk.getConfig().getUsername()) == null ? commentDraft.getUsername() : username,
+                (password = vpnSdk.getConfig().getPassword()) == null ? commentDraft.getPassword() : password);
+        builder.setServerId(sortField.getServerId());
+        builder.setServerGroup(sortField.getServerGroup());
+        builder.setHost("gateway.example");
+        // The port is set only when the connection protocol is not IKEV2; with IKEV2 the builder
+        // keeps whatever port it has by default.
+        if (VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()) != SdkVpnProtocol.IKEV2) {
+            builder.setPort(VpnMappingKt.toVpnPort(sortField.getPort()));
+        }
+        builder.setVpnProtocol(VpnMappingKt.toVpnProtocol(sortField.getVpnProtocol()));
+        // Logging stays off and retries are zero, so a failed attempt reaches the caller at once
+        // instead of being retried inside the SDK.
+        builder.setLoggingEnabled(false);
+        builder.setConnectionProtocol(VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()));
+        builder.setRetryCount(0);
+        return builder.build();
+    }
+
+    /**
+     * Both connect calls pass a connecting notification and a permission-revoked fallback, and
+     * drop the SDK result so only completion or a mapped error remains.
+     */
+    final b connectToNearest(RequestOptions requestOptions) {
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).s();
+    }
+
+    final b connectToServer(Location2 location, RequestOptions requestOptions) {
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToServer(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).s();
+    }
+
+    /**
+     * Deferred so the location type is checked and the SDK is called only on subscription, once
+     * per subscriber.
+     */
+    private final b connectByLocation(MediaItem mediaItem, RequestOptions requestOptions) {
+        b completable = b.g(new ConnectTask(this, mediaItem, requestOptions));
+        k_2.d(completable, "Completable.defer {\n\n   \u2026 mapThrowable(it) }\n    }");
+        return completable;
+    }
+
+    private final b connectToLocation(Account account, RequestOptions requestOptions) {
+        b completable = b.g(new Callable<f_2>() {
+            @Override
+            public final f_2 call() {
+                // A null account fails with MissingLocationException instead of reaching the SDK.
+                return account != null
+                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToLocation(VpnMappingKt.toVpnLocation(account), createNotificationData(), requestOptions, createFallbackNotificationData())),
+                        new VpnErrorMapper()).s() : b.h(new MissingLocationException());
+            }
+        });
+        k_2.d(completable, "Completable.defer {\n    \u2026ailure())\n        }\n    }");
+        return completable;
+    }
+
+    /**
+     * A new notification is requested from the factory on every connect attempt.
+     */
+    private final NotificationData createNotificationData() {
+        VpnNotification createConnectingNotification = this.notificationFactory.createConnectingNotification();
+        return new NotificationData(createConnectingNotification.getNotification(), createConnectingNotification.getId());
+    }
+
+    private final NotificationData createFallbackNotificationData() {
+        VpnNotification createPermissionRevokedNotification = this.notificationFactory.createPermissionRevokedNotification();
+        return new NotificationData(createPermissionRevokedNotification.getNotification(), createPermissionRevokedNotification.getId());
+    }
+
+    @Override
+    public b clearCache() {
+        // Completes once the SDK's logged-in single emits; its value is ignored.
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeLoggedIn()), new VpnErrorMapper()).s();
+    }
+
+    @Override
+    public u<Boolean> isAvailable() {
+        // Deferred so an exception thrown by the SDK call itself is caught and mapped like a
+        // stream error.
+        u<Boolean> single = u.g(new Callable<y<? extends Boolean>>() {
+            @Override
+            public final y<? extends Boolean> call() {
+                return u.t(vpnSdk.isAvailable());
+            }
+        }).w(new g_2<Throwable, y<? extends Boolean>>() {
+            @Override
+            public final y<? extends Boolean> apply(Throwable throwable) {
+                k_2.e(throwable, "it");
+                return u.k(mapThrowable2(throwable));
+            }
+        });
+        k_2.d(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
+        return single;
+    }
+
+    @Override
+    public u<UserProfile> getProfile() {
+        // Errors are mapped before the server is converted to a profile, so failures inside
+        // GeoInfoMapper are not passed through the mapper.
+        u<UserProfile> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).n(GeoInfoMapper.INSTANCE);
+        k_2.d(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
+        return single;
+    }
+
+    @Override
+    public o_2<Comment> observeComments() {
+        // Each status emission is turned into one connection state; the stream lasts as long as
+        // the SDK's observable.
+        o_2 observable = RxConvertKt.toObservable(this.vpnSdk.observeProtocols()).t(new g_2<ConnectionStatus, r_2<? extends Comment>>() {
+            @Override
+            public final r_2<? extends Comment> apply(ConnectionStatus status) {
+                k_2.e(status, "it");
+                return o_2.B(toConnectionState(status.getState()));
+            }
+        });
+        k_2.d(observable, "vpnSdk.listenToConnectSt\u2026State))\n                }");
+        return ErrorMappingKt.mapObservableErrors(observable, new VpnErrorMapper());
+    }
+
+    @Override
+    public u<Account> getAccount() {
+        u single = u.t(this.vpnSdk.getSettings()).n(ConnectionInfoMapper.INSTANCE);
+        k_2.d(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
+        return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
+    }
+
+    @Override
+    public u<Comment> getLatestComment() {
+        // The SDK value is read when this method is called, not on subscription, so a throw here
+        // escapes before the error mapping applies.
+        u<Comment> single = u.t(this.vpnSdk.getLogLevel()).n(new g_2<Integer, y<? extends Comment>>() {
+            @Override
+            public final y<? extends Comment> apply(Integer state) {
+                k_2.e(state, "it");
+                return u.t(toConnectionState(state));
+            }
+        }).w(new g_2<Throwable, y<? extends Comment>>() {
+            public final y<? extends Comment> apply(Throwable throwable) {
+                k_2.e(throwable, "it");
+                return u.k(mapThrowable2(throwable));
+            }
+        });
+        k_2.d(single, "Single.just(vpnSdk.getCo\u2026owable(it))\n            }");
+        return single;
+    }
+
+    @Override
+    public b updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft) {
+        k_2.e(sortField, "general");
+        k_2.e(sortDirection, "connectionRequest");
+        k_2.e(commentDraft, "credentials");
+        b completable = b.g(new Callable<f_2>() {
+            @Override
+            public final f_2 call() {
+                // Options are built inside the deferred block, so credentials are read from the
+                // SDK config on each subscription.
+                RequestOptions requestOptions = buildConfig(commentDraft, sortField);
+                // A given account wins; else a city or country location; else the nearest server
+                Account account = sortDirection.getAccount();
+                b connection;
+                // connectToLocation never returns null, so a non-null account always ends the
+                // choice here.
+                if (account != null) {
+                    connection = connectToLocation(account, requestOptions);
+                    if (connection != null) {
+                        return connection;
+                    }
+                }
+                MediaItem location = sortDirection.getLocation();
+                // Locations of any other type, including null, fall back to the nearest server.
+                connection = location instanceof CityAndCountryLocation || location instanceof CountryLocation
+                        ? connectByLocation(sortDirection.getLocation(), requestOptions) : connectToNearest(requestOptions);
+                return connection;
+            }
+        }).l(new g_2<Throwable, f_2>() {
+            public final f_2 apply(Throwable throwable) {
+                k_2.e(throwable, "it");
+                return b.h(mapThrowable2(throwable));
+            }
+        });
+        k_2.d(completable, "Completable.defer {\n    \u2026r(mapThrowable(it))\n    }");
+        return completable;
+    }
+
+    @Override
+    public b refresh() {
+        // Re-runs getProfile and keeps only its completion; its errors pass through the mapper
+        // twice.
+        return ErrorMappingKt.mapSingleErrors(getProfile(), new VpnErrorMapper()).s();
+    }
+
+    @Override
+    public u<Boolean> isSyncing() {
+        u<Boolean> single = u.g(new Callable<y<? extends Boolean>>() {
+            @Override
+            public final y<? extends Boolean> call() {
+                return u.t(vpnSdk.isSyncing());
+            }
+        }).w(new g_2<Throwable, y<? extends Boolean>>() {
+            @Override
+            public final y<? extends Boolean> apply(Throwable throwable) {
+                k_2.e(throwable, "it");
+                return u.k(mapThrowable2(throwable));
+            }
+        });
+        k_2.d(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
+        return single;
+    }
+
+    /**
+     * Single place where SDK throwables become app errors; all mappers in this package delegate
+     * here.
+     */
+    public Throwable mapThrowable2(Throwable throwable) {
+        k_2.e(throwable, "throwable");
+        return this.errorMapper.map(throwable);
+    }
+
+    /** Maps errors of the SDK calls through {@link #mapThrowable2(Throwable)}. */
+    private final class VpnErrorMapper extends l_2<Throwable> implements n.y.c.l_2<Throwable, Throwable> {
+        VpnErrorMapper() {
+            super(1);
+        }
+
+        @Override
+        public final Throwable j(Throwable throwable) {
+            k_2.e(throwable, "it");
+            return mapThrowable2(throwable);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.vpn.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+import app.http.RequestInterceptor;
+import app.core.vpn.service.request.AuthRequestExecutorFunction;
+
+import n.y.d.k_2;
+
+/**
+ * Binds the auth request function as the RequestInterceptor, so injecting an interceptor yields
+ * this function.
+ */
+@Module
+public final class AuthRequestExecutorModule {
+
+    @Provides
+    public final RequestInterceptor provideAuthRequestExecutor(AuthRequestExecutorFunction authRequestExecutorFunction) {
+        // Fails fast on a null argument before it is handed out as the interceptor.
+        k_2.e(authRequestExecutorFunction, "authRequestExecutorFunction");
+        return authRequestExecutorFunction;
+    }
+}

@@ -1,0 +1,21 @@
+package app.vpn.di;
+
+import javax.inject.Provider;
+
+import app.http.RequestInterceptor;
+import app.core.vpn.service.request.AuthRequestExecutorFunction;
+
+import dagger.internal.Preconditions;
+
+public final class AuthRequestExecutorModule_ProvideFactory implements Provider {
+    /**
+     * Calls the module's provider method directly and returns its result unchanged.
+     */
+    public static RequestInterceptor proxyProvideAuthRequestExecutor(AuthRequestExecutorModule authRequestExecutorModule, AuthRequestExecutorFunction authRequestExecutorFunction) {
+        RequestInterceptor provideAuthRequestExecutor = authRequestExecutorModule.provideAuthRequestExecutor(authRequestExecutorFunction);
+        // A null from the provider is rejected here rather than passed on to whoever is being
+        // injected.
+        Preconditions.checkNotNull(provideAuthRequestExecutor, "Cannot return null from a non-@Nullable @Provides method");
+        return provideAuthRequestExecutor;
+    }
+}

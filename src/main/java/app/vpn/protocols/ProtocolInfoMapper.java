@@ -1,0 +1,19 @@
+package app.vpn.protocols;
+
+import app.data.model.SearchResult;
+import app.vpn.model2.ProtocolInfo;
+
+import m.a.c0.g_2;
+
+/**
+ * Only the protocol name is kept; no other ProtocolInfo field reaches the SearchResult.
+ */
+final class ProtocolInfoMapper<T, R> implements g_2<ProtocolInfo, SearchResult> {
+    
+    public static final ProtocolInfoMapper INSTANCE = new ProtocolInfoMapper();
+
+    @Override
+    public final SearchResult apply(ProtocolInfo it) {
+        return new SearchResult(it.getName());
+    }
+}

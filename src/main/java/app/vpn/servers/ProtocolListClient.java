@@ -1,0 +1,61 @@
+package app.vpn.servers;
+
+import com.cyvano.vpn.http.api.model.auth.ResponseError;
+import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
+
+import javax.inject.Inject;
+
+import app.http.ConfigurationSource;
+import app.http.InterceptedFetcher;
+import app.http.JsonParser;
+import app.sdk.vpn.api.client.ApiService;
+import app.sdk.vpn.api.client.error.ProtocolErrorFunction;
+import app.pop.model.Protocol;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Request;
+
+import rx.Observable;
+
+/**
+ * Fetches the protocol list from the API through an authorized fetcher and maps it to Protocol
+ * items.
+ */
+public final class ProtocolListClient {
+    private final ConfigurationSource<ApiService> configuration;
+    private final InterceptedFetcher<ResponseError> authRequest;
+    private final ProtocolErrorFunction protocolErrorFunction;
+
+    @Inject
+    public ProtocolListClient(ConfigurationSource<ApiService> getConfiguration, InterceptedFetcher<ResponseError> authRequest, ProtocolErrorFunction protocolErrorFunction) {
+        Intrinsics.e(getConfiguration, "getConfiguration");
+        Intrinsics.e(authRequest, "authRequest");
+        Intrinsics.e(protocolErrorFunction, "protocolErrorFunction");
+        this.configuration = getConfiguration;
+        this.authRequest = authRequest;
+        this.protocolErrorFunction = protocolErrorFunction;
+    }
+
+    /**
+     * A new request is built each time the configuration source emits, so the URL follows
+     * configuration changes.
+     */
+    public final Observable<Request> buildRequest() {
+        Observable request = configuration.observe().A(ProtocolRequestBuilder.INSTANCE);
+        Intrinsics.d(request, "getConfiguration.execute\u2026       .build()\n        }");
+        return request;
+    }
+
+    /**
+     * Errors in the response are mapped by protocolErrorFunction before parsing; a body that is
+     * not a JsonProtocolList fails the stream.
+     */
+    public final Observable<Protocol> fetchProtocols() {
+        Observable protocols = this.authRequest.fetch(buildRequest(), this.protocolErrorFunction)
+                .r(new JsonParser<>(JsonProtocolList.class))
+                .r(ProtocolListExtractor.INSTANCE);
+        Intrinsics.d(protocols, "authRequest.performAuthR\u2026ProtocolList.protocols) }");
+        return protocols;
+    }
+}

@@ -1,0 +1,31 @@
+package app.vpn.servers;
+
+import java.util.Arrays;
+
+import app.sdk.vpn.api.client.ApiService;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import okhttp3.Request;
+
+import rx.functions.Func1;
+
+/**
+ * Builds the protocols request from the configured URL format and endpoint.
+ */
+final class ProtocolRequestBuilder<T, R> implements Func1<ApiService, Request> {
+    public static final ProtocolRequestBuilder INSTANCE = new ProtocolRequestBuilder();
+
+    @Override
+    public final Request call(ApiService config) {
+        StringCompanionObject unit = StringCompanionObject.INSTANCE;
+        String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getProtocolsEndpoint()}, 1));
+        Intrinsics.d(url, "java.lang.String.format(format, *args)");
+        Request.Builder builder = new Request.Builder();
+        builder.j(url);
+        // Every protocol request carries API version 3.1.
+        builder.a("X-API-VERSION", "3.1");
+        return builder.build();
+    }
+}

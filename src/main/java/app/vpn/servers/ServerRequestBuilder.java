@@ -1,0 +1,35 @@
+package app.vpn.servers;
+
+import java.util.Arrays;
+
+import app.sdk.vpn.api.client.ApiService;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+
+import okhttp3.Request;
+
+import rx.functions.Func1;
+
+/**
+ * Builds the servers request from the configured URL format and endpoint.
+ */
+final class ServerRequestBuilder<T, R> implements Func1<ApiService, Request> {
+    public static final ServerRequestBuilder INSTANCE = new ServerRequestBuilder();
+
+    @Override
+    public final Request call(ApiService config) {
+        StringCompanionObject unit = StringCompanionObject.INSTANCE;
+        // The format string receives exactly one argument, the servers endpoint, and the query is
+        // appended afterwards.
+        String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getServersEndpoint()}, 1));
+        Intrinsics.d(url, "java.lang.String.format(format, *args)");
+        Request.Builder builder = new Request.Builder();
+        // The query string is appended directly, so the formatted URL must not already contain a
+        // query.
+        builder.j(url + "?simple_type=true");
+        // Every server request carries API version 3.1.
+        builder.a("X-API-VERSION", "3.1");
+        return builder.build();
+    }
+}

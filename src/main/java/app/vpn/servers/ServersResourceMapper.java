@@ -1,0 +1,21 @@
+package app.vpn.servers;
+
+import android.content.res.Resources;
+
+import java.io.InputStream;
+
+import app.sdk.vpn.api.client.RawResources;
+
+import rx.functions.Func1;
+
+/**
+ * Opens the bundled servers resource; the caller's stream owns the returned stream.
+ */
+final class ServersResourceMapper<T, R> implements Func1<Resources, InputStream> {
+    public static final ServersResourceMapper INSTANCE = new ServersResourceMapper();
+
+    @Override
+    public final InputStream call(Resources resources) {
+        return resources.openRawResource(RawResources.servers);
+    }
+}

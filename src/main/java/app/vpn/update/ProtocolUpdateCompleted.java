@@ -1,0 +1,18 @@
+package app.vpn.update;
+
+import app.log.Log;
+
+/**
+ * Logs that the protocol update stream finished.
+ */
+final class ProtocolUpdateCompleted implements s.o.a {
+    public static final ProtocolUpdateCompleted INSTANCE = new ProtocolUpdateCompleted();
+
+    ProtocolUpdateCompleted() {
+    }
+
+    @Override
+    public final void call() {
+        Log.Logger.info("Completed updating protocols in database from API");
+    }
+}

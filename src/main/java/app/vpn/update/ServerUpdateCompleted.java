@@ -1,0 +1,18 @@
+package app.vpn.update;
+
+import app.log.Log;
+
+/**
+ * Logs that the server update stream finished.
+ */
+final class ServerUpdateCompleted implements s.o.a {
+    public static final ServerUpdateCompleted INSTANCE = new ServerUpdateCompleted();
+
+    ServerUpdateCompleted() {
+    }
+
+    @Override
+    public final void call() {
+        Log.Logger.info("Completed updating servers in database from API");
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.client.api.response.exception;
+
+/**
+ * Thrown when an API failure matches none of the more specific response exceptions.
+ */
+public final class UnknownApiException extends RuntimeException {
+}

@@ -1,0 +1,199 @@
+package com.cyvano.vpn.module.openvpn.api.service;
+
+import android.app.Notification;
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.profile.model.ExtendedProfile;
+
+import com.cyvano.vpn.module.openvpn.api.service.connectivity.NetworkChangeHandler;
+import com.cyvano.vpn.module.openvpn.api.service.connectivity.NotificationHelper;
+import com.cyvano.vpn.module.openvpn.api.service.connectivity.VpnStopListener;
+
+import de.blinkt.openvpn.core.d;
+import de.blinkt.openvpn.core.g_2;
+import de.blinkt.openvpn.core.h_2;
+import de.blinkt.openvpn.core.m_2;
+import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.x;
+
+import java.util.Objects;
+
+/**
+ * Runs as the OpenVPN service, keeps the notification handed over through IPC, and answers network
+ * stop and restart requests.
+ */
+public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopListener {
+
+    private final NotificationHelper notificationHelper = new NotificationHelper();
+
+    private g_2 managementBinder;
+
+    private Notification notification;
+
+    private int notificationId;
+
+    /**
+     * Binder returned to every client; the two interface calls are forwarded to this service.
+     */
+    private final h_2.a ipcBinder = new h_2.a() {
+        @Override
+        public void l(int id, Notification notification) throws RemoteException {
+            VPNModuleOpenVPNService.this.l(id, notification);
+        }
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            // Transaction code 0x00ffffff triggers onRevoke; any other code returns false and is
+            // not handled here.
+            if (code == 0x00ffffff) {
+                VPNModuleOpenVPNService.this.onRevoke();
+                return true;
+            }
+            return false;
+        }
+
+        @Override
+        public g_2 w() throws RemoteException {
+            return VPNModuleOpenVPNService.this.w();
+        }
+    };
+
+    @Override
+    public IBinder asBinder() {
+        return ipcBinder;
+    }
+
+    @Override
+    protected synchronized void i0(m_2 management) {
+        // A NetworkChangeHandler is only set up for an ExtendedProfile; any other profile falls
+        // back to the base behaviour.
+        ExtendedProfile profile = k instanceof ExtendedProfile ? (ExtendedProfile) k : null;
+        if (profile == null) {
+            super.i0(management);
+        } else {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+
+            NetworkChangeHandler handler = new NetworkChangeHandler(management, this, profile.getTemporary(), profile.getEnabled());
+            // Stored in p so that n0 can find the handler later and apply its MTU rule.
+            p = handler;
+            handler.setStopListener(this);
+            // The handler receives connectivity and screen on and off broadcasts, so it is told of
+            // network and screen changes.
+            registerReceiver(handler, filter);
+            x.a(handler);
+        }
+    }
+
+    @Override
+    public void l(int id, Notification notification) throws RemoteException {
+        // The notification is only stored here; onStartCommand later uses it to go to the
+        // foreground.
+        this.notification = notification;
+        notificationId = id;
+    }
+
+    @Override
+    public void onStopRequested(StopReason reason) {
+        // Any other reason is ignored.
+        switch (reason) {
+            case UserRequest: {
+                X().c(false);
+                break;
+            }
+            case DifferentNetwork: {
+                X().g();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void n0(String local, String netmask, int mtu, String mode) {
+        // Without a NetworkChangeHandler the given MTU is passed through unchanged.
+        NetworkChangeHandler handler = this.p instanceof NetworkChangeHandler ? (NetworkChangeHandler) p : null;
+        if (handler != null) {
+
+            // On a mobile network with restart on change enabled the MTU is lowered to 1280.
+            if (handler.isRestartOnChange() && handler.getNetworkType(this) == ConnectivityManager.TYPE_MOBILE) {
+                t.a.a.e("Overriding mtu to %d", 1280);
+                mtu = 1280;
+            } else {
+                t.a.a.e("Using default MTU %d", mtu);
+            }
+        }
+        super.n0(local, netmask, mtu, mode);
+    }
+
+    @Override
+    public void onRestartRequested() {
+        X().c(false);
+        // r0 runs on a new thread so this callback returns at once instead of waiting.
+        new Thread(() -> r0()).start();
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        String action = intent.getAction();
+        // Only a START_SERVICE bind picks up the management binder; every bind still receives
+        // ipcBinder.
+        if (action != null && action.equals("de.blinkt.openvpn.START_SERVICE")) {
+            IBinder binder = super.onBind(intent);
+            managementBinder = binder instanceof g_2 ? (g_2) binder : null;
+        }
+        return ipcBinder;
+    }
+
+    @Override
+    public void onDestroy() {
+        // State is cleared so a later start does not reuse an old notification or binder.
+        notification = null;
+        notificationId = 0;
+        managementBinder = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRevoke() {
+        // Broadcast locally so listeners in the app learn that VPN permission was revoked before
+        // the base handling runs.
+        Intent broadcastIntent = new Intent("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER");
+        broadcastIntent.putExtra("de.blinkt.openvpn.core.VPN_REVOKED", true);
+        g.q.a.a.b(this).d(broadcastIntent);
+        super.onRevoke();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        Notification notification = this.notification;
+        // Nothing goes to the foreground until l has supplied a notification.
+        if (notification != null) {
+            showForegroundNotification(notificationId, notification, this);
+        }
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    protected void q0(String title, String content, String channel, long when, d type) {
+    }
+
+    @Override
+    public g_2 w() throws RemoteException {
+        // Throws NullPointerException until onBind has received a START_SERVICE intent whose
+        // binder is a g_2, and again after onDestroy.
+        return Objects.requireNonNull(managementBinder);
+    }
+
+    public void showForegroundNotification(int notificationId, Notification notification, Service service) {
+        notificationHelper.startForeground(notificationId, notification, service);
+    }
+
+}

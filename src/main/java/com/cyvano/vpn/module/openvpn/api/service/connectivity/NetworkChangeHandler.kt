@@ -1,0 +1,93 @@
+package com.cyvano.vpn.module.openvpn.api.service.connectivity
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import de.blinkt.openvpn.core.e
+import de.blinkt.openvpn.core.m_2
+import timber.log.Timber
+
+/**
+ * Extends the base network-state handler so a change to a different network can either restart the
+ * tunnel, stop it, or be passed through unchanged.
+ */
+class NetworkChangeHandler(
+    mSocketManager: m_2,
+    private val delegate: VpnStopListener,
+    private val restartOnChange: Boolean,
+    private val disconnectOnChange: Boolean,
+) : e(mSocketManager) {
+
+    private var lastWifiInfo: WifiInfo? = null
+    private var isFirstUpdate = true
+
+    private fun isSameNetwork(context: Context, networkInfo: NetworkInfo): Boolean {
+        // With no active network recorded, any new network counts as different.
+        val activeInfo = l_3 ?: return false
+        val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
+        val wifiInfo = wifiManager.connectionInfo
+        // Captures the previous Wi-Fi info before overwriting it, so the comparison below is
+        // against the earlier connection rather than the current one.
+        val lwf = lastWifiInfo
+        if (networkInfo.type == ConnectivityManager.TYPE_WIFI)
+            lastWifiInfo = wifiInfo
+
+        // Between two Wi-Fi connections, compare access point and network id; otherwise type and extra info
+        return if (lwf != null && networkInfo.type == ConnectivityManager.TYPE_WIFI && activeInfo.type == ConnectivityManager.TYPE_WIFI) {
+            wifiInfo.bssid == lwf.bssid && wifiInfo.networkId == lwf.networkId
+        } else activeInfo.type == networkInfo.type && activeInfo.extraInfo == networkInfo.extraInfo
+    }
+
+    private fun stopOnDifferentNetwork() {
+        // A pending disconnect becomes final before the state is forced to disconnected and the
+        // delegate is told why.
+        if (h == e.c.PENDINGDISCONNECT) {
+            h = e.c.DISCONNECTED
+        }
+        Timber.e("Different type of network, stopping")
+
+        g = e.c.DISCONNECTED
+        e_3.post(k)
+        delegate.onStopRequested(VpnStopListener.StopReason.DifferentNetwork)
+    }
+
+    override fun j(context: Context) {
+        val networkInfo = f(context)
+
+        // The first update and any non-connected state go straight to the base handling, so
+        // startup or a drop never triggers a stop or restart.
+        if (isFirstUpdate || networkInfo == null || networkInfo.state != NetworkInfo.State.CONNECTED)
+            super.j(context)
+        else {
+            val isSameNetwork = isSameNetwork(context, networkInfo)
+            // A different network is tolerated only when disconnect-on-change is set; otherwise
+            // the tunnel is stopped.
+            if (isDisconnectOnChange() || isSameNetwork) {
+                val disconnecting = h() == e.c.PENDINGDISCONNECT
+                if (!isSameNetwork && !disconnecting && isRestartOnChange()) {
+                    Timber.e("Different type of network, restarting")
+                    delegate.onRestartRequested()
+                }
+
+                super.j(context)
+            } else stopOnDifferentNetwork()
+        }
+
+        // Cleared after every update, including ones that reached the base handling.
+        isFirstUpdate = false
+    }
+
+    fun getNetworkType(context: Context): Int {
+        return f(context).type
+    }
+
+    fun isDisconnectOnChange(): Boolean {
+        return disconnectOnChange
+    }
+
+    fun isRestartOnChange(): Boolean {
+        return restartOnChange
+    }
+}

@@ -1,0 +1,95 @@
+package com.velvivia.consumervpn.presentation.base.view;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import com.velvivia.consumervpn.presentation.mvp.Presenter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fragment counterpart of BaseActivity: the presenter starts in B1, detaches in w1, and stops in
+ * l1 only if the host activity is finishing.
+ */
+public abstract class BaseFragment<P extends Presenter<?>> extends Fragment implements PresenterView {
+
+    @Inject
+    public P presenter;
+    private HashMap viewCache;
+
+    @Override
+    public void B1() {
+        super.B1();
+        onViewReady();
+        if (this.presenter == null) {
+            throw new PresenterNotInitializedException(null, 1, null);
+        }
+        getPresenter().start();
+    }
+
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    public P getPresenter() {
+        P p = this.presenter;
+        if (p != null) {
+            return p;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
+        throw null;
+    }
+
+    @Override
+    public void l1() {
+        // With no host activity, bool stays null and checkNotNull throws instead of skipping the
+        // stop.
+        Activity activity = b0();
+        Boolean bool = null;
+        if (activity != null) {
+            bool = Boolean.valueOf(activity.isFinishing());
+        }
+        Intrinsics.checkNotNull(bool);
+        if (bool) {
+            getPresenter().stop();
+        }
+        super.l1();
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        // Cached views are released here, so no lookup keeps a destroyed view alive.
+        clearViewCache();
+    }
+
+    @Override
+    public void w1() {
+        getPresenter().detach();
+        super.w1();
+    }
+
+
+    public final static class PresenterNotInitializedException extends RuntimeException {
+
+        public PresenterNotInitializedException(String message) {
+            super(message);
+            Intrinsics.checkNotNullParameter(message, "message");
+        }
+
+        // Default-argument constructor: bit 0 of the mask selects the default message.
+        public PresenterNotInitializedException(String message, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "Presenter needs to be initialized with bindPresenter()" : message);
+        }
+    }
+
+}

@@ -1,0 +1,649 @@
+package com.velvivia.consumervpn.presentation.di.component;
+
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.SharedPreferences;
+
+import androidx.work.WorkManager;
+
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
+import com.velvivia.consumervpn.data.receivers.VpnReceiver_MembersInjector;
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker_MembersInjector;
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker_MembersInjector;
+import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.ConsumerApplication_MembersInjector;
+import com.velvivia.consumervpn.presentation.VpnStateNotifier;
+import com.velvivia.consumervpn.presentation.base.mvp.BaseActivity_MembersInjector;
+import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.di.module.AboutPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.AccountInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.AccountRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.ActivityFactory;
+import com.velvivia.consumervpn.presentation.di.module.ActivityModule;
+import com.velvivia.consumervpn.presentation.di.module.ApiClientFactory;
+import com.velvivia.consumervpn.presentation.di.module.AppModule;
+import com.velvivia.consumervpn.presentation.di.module.AppPreferencesFactory;
+import com.velvivia.consumervpn.presentation.di.module.ApplicationFactory;
+import com.velvivia.consumervpn.presentation.di.module.AuthRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConfigFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.ContextFactory;
+import com.velvivia.consumervpn.presentation.di.module.CredentialsPreferencesFactory;
+import com.velvivia.consumervpn.presentation.di.module.CredentialsRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.DataModule;
+import com.velvivia.consumervpn.presentation.di.module.EventRelayFactory;
+import com.velvivia.consumervpn.presentation.di.module.FeatureNavigatorFactory;
+import com.velvivia.consumervpn.presentation.di.module.HomeDetailPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.HomeFragmentPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.HomePresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.LoginPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
+import com.velvivia.consumervpn.presentation.di.module.NotificationHelperFactory;
+import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactory;
+import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
+import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
+import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
+import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
+import com.velvivia.consumervpn.presentation.di.module.SelectionRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsSerializerFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
+import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportInfoFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportLogRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportReportFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
+import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.UserRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnStateNotifierFactory;
+import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
+import com.velvivia.consumervpn.presentation.di.module.WorkModule;
+import com.velvivia.consumervpn.presentation.events.EventRelay;
+import com.velvivia.consumervpn.presentation.events.model.AppEvent;
+import com.velvivia.consumervpn.presentation.features.about.AboutActivity;
+import com.velvivia.consumervpn.presentation.features.about.AboutActivity_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.about.AboutPresenter;
+import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
+import com.velvivia.consumervpn.presentation.features.home.HomePresenter;
+import com.velvivia.consumervpn.presentation.features.home.detail.HomeDetailFragment;
+import com.velvivia.consumervpn.presentation.features.home.detail.HomeDetailFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.home.detail.HomeDetailPresenter;
+import com.velvivia.consumervpn.presentation.features.home.main.HomeFragment;
+import com.velvivia.consumervpn.presentation.features.home.main.HomeFragmentPresenter;
+import com.velvivia.consumervpn.presentation.features.home.main.HomeFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
+import com.velvivia.consumervpn.presentation.features.login.LoginActivity_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
+import com.velvivia.consumervpn.presentation.features.splash.SplashActivity;
+import com.velvivia.consumervpn.presentation.features.splash.SplashActivity_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
+import com.velvivia.consumervpn.presentation.features.support.ContactSupportActivity;
+import com.velvivia.consumervpn.presentation.features.support.SupportPresenter;
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+import com.velvivia.consumervpn.presentation.notification.vpn.NotificationHelper;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+import com.velvivia.consumervpn.presentation.serverpicker.SettingsFragment;
+import com.velvivia.consumervpn.presentation.settings.list.SettingsFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.settings.list.SettingsPresenter;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+import com.velvivia.consumervpn.presentation.util.UserRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger component for the whole application. It is built once through Builder and keeps the
+ * modules and Provider fields for the app-wide object graph. Presenter wiring is handed off to
+ * ActivitySubcomponentImpl, and per-screen wiring to ActivityInjectorImpl.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class DaggerAppComponent implements AppComponent {
+  // Providers wrapped in DoubleCheck hand out one memoized instance for the life of this
+  // component. Every other provider builds a new instance on each get(). Dependents keep a
+  // reference to the Provider itself, so a provider must be assigned in initialize() before any
+  // factory that is given it is created.
+  private Provider<k.c.d.g.a> apiClientProvider;
+
+  private Provider<NotificationManager> notificationManagerProvider;
+
+  private Provider<NotificationHelper> notificationHelperProvider;
+
+  private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
+
+  private Provider<k.h.a.b.c.f_2> vpnRepositoryProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<SharedPreferences> credentialsPreferencesProvider;
+
+  private Provider<k.d.d.f_2> serializerProvider;
+
+  private Provider<k.h.a.b.f.b> credentialsRepositoryProvider;
+
+  private Provider<SharedPreferences> appPreferencesProvider;
+
+  private Provider<k.d.d.f_2> settingsSerializerProvider;
+
+  private Provider<k.h.a.b.f.a> settingsStoreProvider;
+
+  private Provider<k.h.a.b.f.c> preferenceStoreProvider;
+
+  private Provider<k.h.a.b.c.b> accountRepositoryProvider;
+
+  private Provider<WorkManager> workManagerProvider;
+
+  private Provider<k.h.a.b.c.c> authRepositoryProvider;
+
+  private Provider<k.h.a.b.c.d> serverRepositoryProvider;
+
+  private Provider<k.h.a.b.g.a.b> accountInteractorProvider;
+
+  private Provider<k.h.a.b.c.e> selectionRepositoryProvider;
+
+  private Provider<k.h.a.b.g.d.c> settingsInteractorProvider;
+
+  private Provider<k.h.a.b.g.e.b> connectionInteractorProvider;
+
+  private Provider<SchedulerProvider> schedulerProviderProvider;
+
+  private Provider<VpnStateNotifier> vpnStateNotifierProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<k.h.a.b.g.b.b> tokenInteractorProvider;
+
+  private Provider<k.h.a.b.g.c.b> serverInteractorProvider;
+
+  private Provider<EventRelay<AppEvent>> eventRelayProvider;
+
+  private Provider<k.h.a.b.e.j_2> supportInfoProvider;
+
+  private Provider<k.h.a.b.c.g_2> supportRepositoryProvider;
+
+  private Provider<k.h.a.b.d.a.a> supportRequestProvider;
+
+  private Provider<k.h.a.b.c.a> supportLogRepositoryProvider;
+
+  private Provider<k.h.a.b.d.a.d> supportReportProvider;
+
+  // The modules are kept so the private provision methods below can call the static provide(...)
+  // helpers directly, without going through the Provider fields.
+  private final AppModule appModule;
+
+  private final ConfigModule configModule;
+
+  private final NetworkModule networkModule;
+
+  private final DataModule dataModule;
+
+  private final RepositoryModule repositoryModule;
+
+  // Only Builder.build() calls this, and it passes non-null modules. The modules are stored before
+  // initialize() runs, though initialize() reads only its parameters.
+  private DaggerAppComponent(ConfigModule configModuleParam, AppModule appModuleParam,
+      RepositoryModule repositoryModuleParam, NetworkModule networkModuleParam,
+      DataModule dataModuleParam, WorkModule workModuleParam) {
+    this.appModule = appModuleParam;
+    this.configModule = configModuleParam;
+    this.networkModule = networkModuleParam;
+    this.dataModule = dataModuleParam;
+    this.repositoryModule = repositoryModuleParam;
+    initialize(configModuleParam, appModuleParam, repositoryModuleParam, networkModuleParam, dataModuleParam, workModuleParam);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  // Each call builds a new value from the memoized Application. Nothing caches the
+  // SharedPreferences here.
+  private SharedPreferences credentialsPreferences() {
+    return CredentialsPreferencesFactory.provide(dataModule, applicationProvider.get());
+  }
+
+  private SharedPreferences appPreferences() {
+    return AppPreferencesFactory.provide(appModule, applicationProvider.get());
+  }
+
+  // This builds a fresh interactor on every call. Its repository is also new, but it shares the
+  // single api client and WorkManager held by the DoubleCheck providers.
+  private k.h.a.b.g.c.b serverInteractor() {
+    return ServerInteractorFactory.provide(repositoryModule, serverRepository());
+  }
+
+  private k.h.a.b.g.d.c settingsInteractor() {
+    return SettingsInteractorFactory.provide(repositoryModule, settingsStore(), preferenceStore(), selectionRepository());
+  }
+
+  // This builds an entirely new dependency tree per call: credentials, settings, preferences and
+  // three repositories. Two callers therefore never share an account interactor, apart from the
+  // memoized api client, WorkManager and Application beneath it.
+  private k.h.a.b.g.a.b accountInteractor() {
+    return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), settingsStore(), preferenceStore(), accountRepository(), authRepository(), serverRepository());
+  }
+
+  private k.h.a.b.g.b.b tokenInteractor() {
+    return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), authRepository());
+  }
+
+  // The local copy is there so that the same module is handed both to the NotificationManager
+  // factory and to the helper factory.
+  private NotificationHelper notificationHelper() {
+    AppModule appModule = this.appModule;
+    return NotificationHelperFactory.provide(appModule, NotificationManagerFactory.provide(appModule));
+  }
+
+  private VpnNotificationFactory vpnNotificationFactory() {
+    return VpnNotificationFactoryFactory.provide(appModule, notificationHelper());
+  }
+
+  // Each call builds its own vpn repository and its own account and settings interactors. Calling
+  // this twice yields two independent object trees.
+  private k.h.a.b.g.e.b connectionInteractor() {
+    return ConnectionInteractorFactory.provide(repositoryModule, vpnRepository(), accountInteractor(), settingsInteractor());
+  }
+
+  // The order matters: each line may only use providers assigned on earlier lines. For example,
+  // vpnRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
+  // (line 247) to be non-null already. Moving a line above one of its inputs would pass null into
+  // the factory.
+  private void initialize(final ConfigModule configModuleParam,
+      final AppModule appModuleParam, final RepositoryModule repositoryModuleParam,
+      final NetworkModule networkModuleParam, final DataModule dataModuleParam,
+      final WorkModule workModuleParam) {
+    // The api client is memoized, so every repository that goes through this component talks
+    // through one shared client instance.
+    this.apiClientProvider = DoubleCheck.provider(ApiClientFactory.create(appModuleParam));
+    // This is unscoped, so each get() asks the module again. The notification helper and
+    // VpnStateNotifier may therefore each see a separate result.
+    this.notificationManagerProvider = NotificationManagerFactory.create(appModuleParam);
+    this.notificationHelperProvider = NotificationHelperFactory.create(appModuleParam, notificationManagerProvider);
+    this.vpnNotificationFactoryProvider = VpnNotificationFactoryFactory.create(appModuleParam, notificationHelperProvider);
+    this.vpnRepositoryProvider = VpnRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
+    // Application is memoized because almost every data-layer factory below depends on it.
+    this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
+    this.credentialsPreferencesProvider = CredentialsPreferencesFactory.create(dataModuleParam, applicationProvider);
+    this.serializerProvider = SerializerFactory.create(dataModuleParam);
+    this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, serializerProvider);
+    this.appPreferencesProvider = AppPreferencesFactory.create(appModuleParam, applicationProvider);
+    this.settingsSerializerProvider = SettingsSerializerFactory.create(dataModuleParam);
+    this.settingsStoreProvider = SettingsStoreFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
+    // This reuses serializerProvider, the same one given to the credentials repository. It does
+    // not use the separate settings serializer.
+    this.preferenceStoreProvider = PreferenceStoreFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
+    this.accountRepositoryProvider = AccountRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    // WorkManager is memoized, and both the auth and server repositories depend on it.
+    this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
+    this.authRepositoryProvider = AuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    this.serverRepositoryProvider = ServerRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    // This is unscoped, so every consumer that calls get(), such as each presenter factory,
+    // receives its own account interactor.
+    this.accountInteractorProvider = AccountInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, settingsStoreProvider, preferenceStoreProvider, accountRepositoryProvider, authRepositoryProvider, serverRepositoryProvider);
+    this.selectionRepositoryProvider = SelectionRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
+    this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+    this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
+    // VpnStateNotifier is memoized, so the application and anything else injected from this
+    // component share one notifier. Its connection interactor is resolved through an unscoped
+    // provider when the notifier is first created.
+    this.vpnStateNotifierProvider = DoubleCheck.provider(VpnStateNotifierFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.userRepositoryProvider = UserRepositoryFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
+    this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, authRepositoryProvider);
+    this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverRepositoryProvider);
+    // The event relay is memoized, so every presenter that takes it publishes to and observes the
+    // same relay instance.
+    this.eventRelayProvider = DoubleCheck.provider(EventRelayFactory.create(appModuleParam));
+    this.supportInfoProvider = SupportInfoFactory.create(appModuleParam);
+    this.supportRepositoryProvider = SupportRepositoryFactory.create(networkModuleParam, applicationProvider);
+    // Support request and support report share the support info, support repository, preference
+    // store and credentials providers. Those are unscoped, so each one still gets its own
+    // instances.
+    this.supportRequestProvider = SupportRequestFactory.create(workModuleParam, supportInfoProvider, applicationProvider, supportRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+    this.supportLogRepositoryProvider = SupportLogRepositoryFactory.create(networkModuleParam, applicationProvider);
+    this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+  }
+
+  // The config and the notifier are injected into the application. The notifier is the single
+  // memoized instance, while the config is built fresh on each call.
+  private ConsumerApplication injectConsumerApplication(ConsumerApplication instance) {
+    ConsumerApplication_MembersInjector.injectConfig(instance, config());
+    ConsumerApplication_MembersInjector.injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
+    return instance;
+  }
+
+  // The worker receives a newly built server interactor each time it is injected.
+  private ServersRefreshWorker injectServersRefreshWorker(ServersRefreshWorker instance) {
+    ServersRefreshWorker_MembersInjector.injectServerInteractor(instance, serverInteractor());
+    return instance;
+  }
+
+  // These three interactors are built independently. The connection interactor holds its own
+  // account interactor, which is not the one injected on the line before.
+  private TokenRefreshWorker injectTokenRefreshWorker(TokenRefreshWorker instance) {
+    TokenRefreshWorker_MembersInjector.injectAccountInteractor(instance, accountInteractor());
+    TokenRefreshWorker_MembersInjector.injectTokenInteractor(instance, tokenInteractor());
+    TokenRefreshWorker_MembersInjector.injectConnectionInteractor(instance, connectionInteractor());
+    return instance;
+  }
+
+  // Each receiver injection builds a new connection interactor tree.
+  private VpnReceiver injectVpnReceiver(VpnReceiver instance) {
+    VpnReceiver_MembersInjector.injectConnectionInteractor(instance, connectionInteractor());
+    return instance;
+  }
+
+  // The settings serializer is obtained straight from the module on each call, not through
+  // settingsSerializerProvider.
+  private k.h.a.b.f.a settingsStore() {
+    return SettingsStoreFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SettingsSerializerFactory.provide(dataModule));
+  }
+
+  private k.h.a.b.f.b credentialsRepository() {
+    return CredentialsRepositoryFactory.provide(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
+  }
+
+  private k.h.a.b.c.b accountRepository() {
+    return AccountRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  }
+
+  private k.h.a.b.c.c authRepository() {
+    return AuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  }
+
+  private k.h.a.b.c.d serverRepository() {
+    return ServerRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  }
+
+  private k.h.a.b.c.e selectionRepository() {
+    return SelectionRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  }
+
+  // A new notification helper and vpn notification factory are created per call, around the shared
+  // api client.
+  private k.h.a.b.c.f_2 vpnRepository() {
+    return VpnRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
+  }
+
+  // The same serializer type is given to the credentials repository, which matches the wiring of
+  // preferenceStoreProvider in initialize().
+  private k.h.a.b.f.c preferenceStore() {
+    return PreferenceStoreFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
+  }
+
+  // The config is built from the module's context on every call. Nothing caches it.
+  private k.f.a.f.a.a config() {
+    return ConfigFactory.provide(configModule, ContextFactory.provide(appModule));
+  }
+
+  // Each call returns a new subcomponent with its own set of memoized presenters. Callers that
+  // want presenters shared across screens must reuse the returned instance.
+  @Override
+  public ActivitySubcomponent activitySubcomponent() {
+    return new ActivitySubcomponentImpl();
+  }
+
+  @Override
+  public void inject(ConsumerApplication application) {
+    injectConsumerApplication(application);
+  }
+
+  @Override
+  public void inject(ServersRefreshWorker worker) {
+    injectServersRefreshWorker(worker);
+  }
+
+  @Override
+  public void inject(VpnReceiver receiver) {
+    injectVpnReceiver(receiver);
+  }
+
+  @Override
+  public void inject(TokenRefreshWorker worker) {
+    injectTokenRefreshWorker(worker);
+  }
+
+  // This subcomponent holds presenters. Every presenter provider is wrapped in DoubleCheck, so
+  // within one instance each presenter is created once and shared by every activity or fragment
+  // injected through it. The presenters outlive individual screens for as long as this object is
+  // kept.
+  private final class ActivitySubcomponentImpl implements ActivitySubcomponent {
+    private Provider<SplashPresenter> splashPresenterProvider;
+
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private Provider<HomePresenter> homePresenterProvider;
+
+    private Provider<HomeFragmentPresenter> homeFragmentPresenterProvider;
+
+    private Provider<HomeDetailPresenter> homeDetailPresenterProvider;
+
+    private Provider<SettingsPresenter> settingsPresenterProvider;
+
+    private Provider<AboutPresenter> aboutPresenterProvider;
+
+    private Provider<SupportPresenter> supportPresenterProvider;
+
+    /**
+     * The presenter module is created here with no argument, so the module needs no external
+     * state.
+     */
+    private final PresenterModule presenterModule = new PresenterModule();
+
+    private ActivitySubcomponentImpl() {
+      initialize();
+    }
+
+    /**
+     * Presenter factories take the parent's provider fields rather than their values. The unscoped
+     * interactors are therefore resolved only when a presenter is first requested.
+     */
+    private void initialize() {
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.userRepositoryProvider));
+      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider));
+      this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
+      this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider));
+      this.homeDetailPresenterProvider = DoubleCheck.provider(HomeDetailPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      // The about presenter has no dependencies beyond the module.
+      this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(presenterModule));
+      this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(presenterModule, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.supportReportProvider));
+    }
+
+    /**
+     * A null module fails at once in checkNotNull, before any injector exists. Every call returns
+     * a new injector bound to that module.
+     */
+    @Override
+    public ActivityInjector createInjector(ActivityModule activityModule) {
+      Preconditions.checkNotNull(activityModule);
+      return new ActivityInjectorImpl(activityModule);
+    }
+
+    /**
+     * This is the per-screen injector. It shares the enclosing subcomponent's presenters and
+     * builds navigation from its own ActivityModule.
+     */
+    private final class ActivityInjectorImpl implements ActivityInjector {
+      private final ActivityModule activityModule;
+
+      private ActivityInjectorImpl(ActivityModule activityModuleParam) {
+        this.activityModule = activityModuleParam;
+      }
+
+      /**
+       * A new navigator is built per injection from the module's activity. The local copy makes
+       * sure the same module is used for both the activity and the navigator factory.
+       */
+      private FeatureNavigator navigator() {
+        ActivityModule activityModule = this.activityModule;
+        return FeatureNavigatorFactory.provide(activityModule, ActivityFactory.provide(activityModule));
+      }
+
+      /**
+       * The presenter is injected before the navigator. Both are plain field injections, so the
+       * order has no effect on how either object is created.
+       */
+      private AboutActivity injectAboutActivity(AboutActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.aboutPresenterProvider.get());
+        AboutActivity_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      private HomeFragment injectHomeFragment(HomeFragment instance) {
+        BaseFragment_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.homeFragmentPresenterProvider.get());
+        HomeFragment_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      /**
+       * Only a presenter is injected here. This screen gets no navigator.
+       */
+      private ContactSupportActivity injectContactSupportActivity(ContactSupportActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.supportPresenterProvider.get());
+        return instance;
+      }
+
+      /**
+       * Only a presenter is injected here. This screen gets no navigator.
+       */
+      private HomeActivity injectHomeActivity(HomeActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.homePresenterProvider.get());
+        return instance;
+      }
+
+      private LoginActivity injectLoginActivity(LoginActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.loginPresenterProvider.get());
+        LoginActivity_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      private HomeDetailFragment injectHomeDetailFragment(HomeDetailFragment instance) {
+        BaseFragment_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.homeDetailPresenterProvider.get());
+        HomeDetailFragment_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      /**
+       * This goes through the BasePresenterFragment injector, whereas the two home fragments use
+       * BaseFragment's.
+       */
+      private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
+        BasePresenterFragment_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.settingsPresenterProvider.get());
+        SettingsFragment_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      private SplashActivity injectSplashActivity(SplashActivity instance) {
+        BaseActivity_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.splashPresenterProvider.get());
+        SplashActivity_MembersInjector.injectNavigator(instance, navigator());
+        return instance;
+      }
+
+      @Override
+      public void inject(HomeFragment connectionDetailsView) {
+        injectHomeFragment(connectionDetailsView);
+      }
+
+      @Override
+      public void inject(ContactSupportActivity contactSupportActivity) {
+        injectContactSupportActivity(contactSupportActivity);
+      }
+
+      @Override
+      public void inject(HomeDetailFragment connectionListView) {
+        injectHomeDetailFragment(connectionListView);
+      }
+
+      @Override
+      public void inject(SplashActivity splashView) {
+        injectSplashActivity(splashView);
+      }
+
+      @Override
+      public void inject(SettingsFragment serverList) {
+        injectSettingsFragment(serverList);
+      }
+
+      @Override
+      public void inject(LoginActivity loginView) {
+        injectLoginActivity(loginView);
+      }
+
+      @Override
+      public void inject(AboutActivity aboutView) {
+        injectAboutActivity(aboutView);
+      }
+
+      @Override
+      public void inject(HomeActivity homeView) {
+        injectHomeActivity(homeView);
+      }
+    }
+  }
+
+  // The builder accepts only an app module. Every other module is created with its no-argument
+  // constructor when the component is built.
+  public static final class Builder {
+    private ConfigModule configModule;
+
+    private AppModule appModule;
+
+    private RepositoryModule repositoryModule;
+
+    private NetworkModule networkModule;
+
+    private DataModule dataModule;
+
+    private WorkModule workModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppModule appModule) {
+      Preconditions.checkNotNull(appModule);
+      this.appModule = appModule;
+      return this;
+    }
+
+    // Only the app module has to be supplied; the other modules are created on demand.
+    public AppComponent build() {
+      // The config module is defaulted before the app-module check. A missing app module still
+      // makes build() throw, after this default has been set.
+      if (configModule == null) {
+        this.configModule = new ConfigModule();
+      }
+      // This throws IllegalStateException if appModule(...) was never called.
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+      if (repositoryModule == null) {
+        this.repositoryModule = new RepositoryModule();
+      }
+      if (networkModule == null) {
+        this.networkModule = new NetworkModule();
+      }
+      if (dataModule == null) {
+        this.dataModule = new DataModule();
+      }
+      if (workModule == null) {
+        this.workModule = new WorkModule();
+      }
+      return new DaggerAppComponent(configModule, appModule, repositoryModule, networkModule, dataModule, workModule);
+    }
+  }
+}

@@ -1,0 +1,67 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import com.velvivia.consumervpn.presentation.serverpicker.ServerPickerPresenter;
+import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
+
+import core.consumer.app.domain.service.auth.AuthRepository;
+import core.consumer.app.domain.service.connection.VpnService;
+import core.consumer.app.domain.service.vpn.VpnRepository;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for ServerPickerPresenter through ActivityModule.provideConnectPresenter. Its four
+ * inputs are a VpnRepository, a VpnService, an AuthRepository and a SchedulerProvider, in that
+ * order.
+ */
+public final class ConnectPresenterFactory implements Provider<ServerPickerPresenter> {
+  private final ActivityModule module;
+
+  private final Provider<VpnRepository> vpnRepositoryProvider;
+
+  private final Provider<VpnService> connectionRepositoryProvider;
+
+  private final Provider<AuthRepository> repositoryProvider;
+
+  private final Provider<SchedulerProvider> settingsProvider;
+
+  public ConnectPresenterFactory(ActivityModule module,
+      Provider<VpnRepository> vpnRepositoryProvider,
+      Provider<VpnService> connectionRepositoryProvider,
+      Provider<AuthRepository> repositoryProvider,
+      Provider<SchedulerProvider> settingsProvider) {
+    this.module = module;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.settingsProvider = settingsProvider;
+  }
+
+  @Override
+  public ServerPickerPresenter get() {
+    // Each get() pulls every dependency again and returns a new presenter. Lifetime is controlled
+    // only by the providers passed in.
+    return provideConnectPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
+  }
+
+  public static ConnectPresenterFactory create(ActivityModule module,
+      Provider<VpnRepository> vpnRepositoryProvider,
+      Provider<VpnService> connectionRepositoryProvider,
+      Provider<AuthRepository> repositoryProvider,
+      Provider<SchedulerProvider> settingsProvider) {
+    return new ConnectPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, settingsProvider);
+  }
+
+  /**
+   * The parameter order is fixed by the module method. Reordering here without changing the call
+   * below would pass the wrong objects only when their types coincide.
+   */
+  public static ServerPickerPresenter provideConnectPresenter(ActivityModule instance,
+      VpnRepository vpnRepository, VpnService connectionRepository, AuthRepository repository,
+      SchedulerProvider settingsProvider) {
+    // A null from the module throws a NullPointerException with this message.
+    return Preconditions.checkNotNull(instance.provideConnectPresenter(vpnRepository, connectionRepository, repository, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,34 @@
+package com.velvivia.consumervpn.presentation.features.home.servers;
+
+import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
+import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListState;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import com.vpnsdk.core.status.error.MediaItem;
+
+import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
+
+/**
+ * Callbacks with which the list screen reports the server data, failures, selection and loading
+ * state.
+ */
+public interface ServersListener {
+    /**
+     * Regions are keyed by name, and each holds its own CityRow list; the recent and top-city
+     * lists are mutable ArrayLists.
+     */
+    void showServers(ArrayList<ListItem> recentRows, ArrayList<ListItem> topCityRows,
+                     Map<String, ? extends List<CityRow>> regionsRows, ServerListState listState,
+                     ListItem fastest, boolean isPremiumUser);
+
+    void showFailure(MediaItem item);
+
+    void showSelection(ServerListState state);
+
+    void showRow(ListItem item);
+
+    void setLoading(boolean isLoading);
+}

@@ -1,0 +1,63 @@
+package com.velvivia.consumervpn.presentation.features.home.servers;
+
+import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
+import com.velvivia.consumervpn.presentation.features.home.servers2.CountryRow;
+import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
+import com.velvivia.consumervpn.presentation.features.home.servers2.ListMode;
+import com.velvivia.consumervpn.presentation.features.home.servers2.PlaceholderRow;
+import com.velvivia.consumervpn.presentation.mvp.Presenter;
+
+import java.util.List;
+
+/**
+ * Contract for the server list screen; the type parameter ties it to a ServersListener.
+ */
+public interface ServersView extends Presenter<ServersListener> {
+
+    void showCountryRow(CountryRow row);
+
+    void showCityRow(CityRow serverCityRow);
+
+    void showServerRow(ListItem serverDetailRow);
+
+    void clearRows();
+
+    void hideProgress();
+
+    void showMessage(String mediaItem);
+
+    void showHeader(ListMode header);
+
+    /**
+     * Wildcard list, so a list of any ListItem subtype can be passed without copying it.
+     */
+    void showRows(List<? extends ListItem> listItems);
+
+    void showPlaceholder(PlaceholderRow item);
+
+    void clearSelection();
+
+    /**
+     * Default implementations that forward to the base presenter.
+     */
+    final class ServersViewDefaultsKt {
+        /**
+         * The attach, detach and destroy helpers each pass the same receiver, so one instance must
+         * go through all three.
+         */
+        public static void attachView(ServersView $this, ServersListener view) {
+            ServersView $receiver = $this;
+            Presenter.PresenterUtils.attachView($receiver, view);
+        }
+
+        public static void detachView(ServersView $this) {
+            ServersView $receiver = $this;
+            Presenter.PresenterUtils.detachView($receiver);
+        }
+
+        public static void destroyView(ServersView $this) {
+            ServersView $receiver = $this;
+            Presenter.PresenterUtils.destroyView($receiver);
+        }
+    }
+}

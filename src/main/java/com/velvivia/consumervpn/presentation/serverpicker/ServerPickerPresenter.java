@@ -1,0 +1,56 @@
+package com.velvivia.consumervpn.presentation.serverpicker;
+
+import com.velvivia.consumervpn.presentation.mvp.Presenter;
+
+import vpn.sdk.core.domain.model.CommentSort;
+import vpn.sdk.core.domain.model.SearchQuery;
+import vpn.sdk.core.domain.model.SearchResult;
+import vpn.sdk.core.domain.model.VpnProtocolType;
+
+public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
+	void setLoading(boolean loading);
+
+	void connect();
+
+	void disconnect();
+
+	void refresh();
+
+	void load();
+
+	void setProtocol(VpnProtocolType protocol);
+
+	void setServer(SearchQuery server);
+
+	void selectCountry(SearchResult country);
+
+	void setServerOption(CommentSort.SortField.ServerOption option);
+
+	void setAutoConnect(boolean autoConnect);
+
+	void reset();
+
+	/**
+	 * Static helpers forward lifecycle calls to the shared presenter utilities so callers need not
+	 * reach the utilities directly.
+	 */
+	final class PresenterDelegates {
+		/**
+		 * Binds the view so the presenter can push state to it.
+		 */
+		public static void attach(ServerPickerPresenter presenter, ServerPickerView view) {
+			Presenter.PresenterUtils.attach(presenter, view);
+		}
+
+		/**
+		 * Detach drops the view; destroy ends the presenter itself.
+		 */
+		public static void detach(ServerPickerPresenter presenter) {
+			Presenter.PresenterUtils.detach(presenter);
+		}
+
+		public static void destroy(ServerPickerPresenter presenter) {
+			Presenter.PresenterUtils.destroy(presenter);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package component.module;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import dagger.Module;
+import dagger.Provides;
+
+import license.helper.LicenseHelper;
+import license.helper.LicenseHelperImpl;
+
+@Module
+public final class ActivityModule {
+
+  private final AppCompatActivity activity;
+
+  public ActivityModule(AppCompatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Provides
+  public final LicenseHelper provideLicenseHelper() {
+    // A new helper for each request, bound to this module's activity.
+    return new LicenseHelperImpl(activity);
+  }
+
+}

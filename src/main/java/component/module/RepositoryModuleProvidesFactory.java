@@ -1,0 +1,37 @@
+package component.module;
+
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+import license.model.SoftwareLicense;
+import license.repository.SoftwareLicenseeRepository;
+
+import m.a.i_2;
+
+public final class RepositoryModuleProvidesFactory implements Provider<SoftwareLicenseeRepository> {
+  private final RepositoryModule module;
+
+  private final Provider<i_2<List<SoftwareLicense>>> softwareLicensesListProvider;
+
+  public RepositoryModuleProvidesFactory(RepositoryModule module,
+      Provider<i_2<List<SoftwareLicense>>> softwareLicensesListProvider) {
+    this.module = module;
+    this.softwareLicensesListProvider = softwareLicensesListProvider;
+  }
+
+  @Override
+  public SoftwareLicenseeRepository get() {
+    // The list chain provider is read on each get, so each repository wraps the chain current at
+    // that time.
+    return proxyProvideSoftwareLicenseeRepository(module, softwareLicensesListProvider.get());
+  }
+
+  public static SoftwareLicenseeRepository proxyProvideSoftwareLicenseeRepository(
+    RepositoryModule instance, i_2<List<SoftwareLicense>> softwareLicensesList) {
+    // Fails fast if the module returns null.
+    return Preconditions.checkNotNull(instance.provideSoftwareLicenseeRepository(softwareLicensesList), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

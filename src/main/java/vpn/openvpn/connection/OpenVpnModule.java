@@ -1,0 +1,396 @@
+package vpn.openvpn.connection;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import app.log.Logger;
+import app.profile.model.ExtendedProfile;
+import app.profile.util.FileWriterKt;
+import app.profile.util.ProfileReplacerKt;
+import app.profile.util.ElementWriterKt;
+
+import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
+
+import de.blinkt.openvpn.core.j_2;
+import de.blinkt.openvpn.core.t_2;
+import de.blinkt.openvpn.core.x;
+
+import java.io.IOException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import vpn.api.VpnModule;
+import vpn.api.event.StateEvent;
+import vpn.api.notification.ConnectionNotification;
+import vpn.openvpn.auth.OpenVpnAuth;
+import vpn.openvpn.config.OpenVpnConfig;
+import vpn.openvpn.config.ConnectionConfiguration;
+import vpn.api.raw.RawStringLoader;
+import vpn.resources.R;
+
+/**
+ * Drives one OpenVPN connection through a bound service. State codes used here are 0 for
+ * disconnected, 1 for in progress and 3 for no network; the callbacks may overwrite the state with
+ * mapped service states.
+ */
+public final class OpenVpnModule implements VpnModule, ServiceConnection {
+
+    // Property reference handed to the listening delegate
+    static final KProperty<Object>[] listeningDelegates;
+
+    static {
+        // Single-element array so the delegate receives a KProperty for "isListening", the form a
+        // Kotlin delegated property expects.
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(OpenVpnModule.class), "isListening", "isListening()Z");
+        Reflection.mutableProperty1(reference);
+        properties[0] = reference;
+        listeningDelegates = properties;
+    }
+
+    private final Context context;
+    private final ConnectionConfiguration connectionConfiguration;
+    private final OpenVpnAuth openVpnAuth;
+    private final vpn.api.VpnStateManager vpnStateManager;
+    private final vpn.api.network.NetworkStateProvider networkStateProvider;
+    private final vpn.api.notification.ConnectionNotification foregroundNotification;
+    private final vpn.api.notification.ConnectionNotification revokedNotification;
+    private final vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment;
+
+    private volatile int state;
+    private final ExtendedProfile profile;
+    private final String passwordFilePath;
+    private final String managementSocketPath;
+    private final StateTrackingCallbacks callbacks;
+    private final x.d statusListener;
+    private final ReadWriteProperty<Object, Boolean> listeningDelegate;
+    private final BroadcastReceiver revokeReceiver;
+    private de.blinkt.openvpn.core.g_2 openVpnService;
+    private volatile boolean connecting;
+
+    public OpenVpnModule(Context context,
+            ConnectionConfiguration connectionConfiguration,
+            OpenVpnAuth openVpnAuth,
+            vpn.api.VpnStateManager vpnStateManager,
+            vpn.api.network.NetworkStateProvider networkStateProvider,
+            vpn.api.notification.ConnectionNotification foregroundNotification,
+            vpn.api.notification.ConnectionNotification revokedNotification,
+            vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment) {
+        this.context = context;
+        this.connectionConfiguration = connectionConfiguration;
+        this.openVpnAuth = openVpnAuth;
+        this.vpnStateManager = vpnStateManager;
+        this.networkStateProvider = networkStateProvider;
+        this.foregroundNotification = foregroundNotification;
+        this.revokedNotification = revokedNotification;
+        this.additionalConfigurationAttachment = additionalConfigurationAttachment;
+        // Created before the status listener and the delegate, both of which hand these callbacks
+        // to the status hub when listening turns on.
+        this.callbacks = new StateTrackingCallbacks(this, vpnStateManager);
+        // The password file and management socket live in the cache dir, and their paths are
+        // written into the generated config, so both must stay fixed for the life of the module.
+        this.passwordFilePath = context.getCacheDir() + "/password.conf";
+        this.managementSocketPath = context.getCacheDir() + "/mgmtsocket";
+        this.statusListener = logItem -> notifyStateEvent(this, logItem);
+        final Boolean bool = Boolean.FALSE;
+        // Starts false, so nothing is registered until connect() sets it true; registration
+        // happens in afterChange, not here.
+        this.listeningDelegate = new ListeningProperty(bool, bool, this);
+        this.revokeReceiver = new BroadcastReceiver() {
+            @Override // android.content.BroadcastReceiver
+            public void onReceive(Context receiverContext, Intent intent) {
+                // Acts only on revocation broadcasts, and only while connecting or connected
+                // (state 1 or 2), so a revoke after disconnect posts no notification.
+                if (intent.hasExtra("de.blinkt.openvpn.core.VPN_REVOKED")) {
+                    int currentState = OpenVpnModule.readState(OpenVpnModule.this);
+                    if (currentState == 1 || currentState == 2) {
+                        Logger.warn("[VPN MODULE] - VPN permission revoked");
+                        NotificationManagerCompat.from(receiverContext).notify(OpenVpnModule.revokedNotificationOf(OpenVpnModule.this).getNotificationId(), OpenVpnModule.revokedNotificationOf(OpenVpnModule.this).getNotification());
+                        // disconnect() unregisters this same receiver from inside onReceive.
+                        OpenVpnModule.this.disconnect();
+                    }
+                }
+            }
+        };
+        String packageName = context.getPackageName();
+        ExtendedProfile extendedProfile = new ExtendedProfile(packageName);
+        extendedProfile.setTemporary(connectionConfiguration.isTemporary());
+        extendedProfile.setEnabled(connectionConfiguration.isEnabled());
+        extendedProfile.routesEnabled = connectionConfiguration.isRoutesEnabled();
+        // Custom lines are enabled only when there is at least one; an empty list leaves the
+        // profile's custom config off.
+        if (!connectionConfiguration.getCustomConfigLines().isEmpty()) {
+            extendedProfile.customConfigEnabled = true;
+            extendedProfile.customConfigLines.addAll(connectionConfiguration.getCustomConfigLines());
+        }
+        this.profile = extendedProfile;
+    }
+
+    public static final StateTrackingCallbacks callbacksOf(OpenVpnModule openVpnModule) {
+        return openVpnModule.callbacks;
+    }
+
+    /**
+     * Base client directives. The management socket lines let the service drive the process
+     * through the unix socket, and the attachment is appended last so its lines follow the
+     * defaults.
+     */
+    private final vpn.api.attachment.AdditionalConfigurationAttachment buildClientConfig() {
+        vpn.api.attachment.AdditionalConfigurationAttachment auth = new OpenVpnConfig();
+        auth.addLine("client");
+        auth.addLine("dev tun");
+        auth.addLine("proto " + connectionConfiguration.getProtocol().getValue());
+        auth.addLine("remote " + connectionConfiguration.getHost() + ' ' + connectionConfiguration.getPort());
+        auth.addLine("resolv-retry infinite");
+        auth.addLine("nobind");
+        auth.addLine("persist-key");
+        auth.addLine("persist-tun");
+        auth.addLine("persist-remote-ip");
+        auth.addLine("remote-cert-tls server");
+        auth.addLine("comp-lzo");
+        auth.addLine("verb 3");
+        auth.addLine("auth SHA256");
+        auth.addLine("cipher " + connectionConfiguration.getCipher());
+        auth.addLine("management " + this.managementSocketPath + " unix");
+        auth.addLine("management-client");
+        auth.addLine("management-hold");
+        auth.addLine("management-query-proxy");
+        auth.append(this.additionalConfigurationAttachment);
+        return auth;
+    }
+
+    /**
+     * Returns null only when the bundled CA cannot be read. An auth type other than the two shown
+     * throws instead of returning null.
+     */
+    private final OpenVpnConfig buildConfig() {
+        OpenVpnAuth openVpnAuth = this.openVpnAuth;
+        if (openVpnAuth instanceof OpenVpnAuth.PasswordAuth) {
+            try {
+                String load = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
+                OpenVpnConfig openVpnElement = new OpenVpnConfig();
+                ElementWriterKt.writeElement(openVpnElement, "ca", load);
+                // Points OpenVPN at the file connect() writes as username, newline, password.
+                openVpnElement.addLine("auth-user-pass " + this.passwordFilePath);
+                openVpnElement.addLine("management-query-passwords");
+                openVpnElement.addLine("tls-cipher TLS-DHE-RSA-WITH-AES-256-CBC-SHA:DHC-DSS-AES256-SHA:TLS-RSA-WITH-AES-256-CBC-SHA");
+                return openVpnElement;
+            } catch (IOException e) {
+                Logger.error(e, "[VPN MODULE] - Failed to load certificate from disk.");
+                return null;
+            }
+        } else if (openVpnAuth instanceof OpenVpnAuth.CertificateAuth) {
+            OpenVpnConfig certificateConfig = new OpenVpnConfig();
+            ElementWriterKt.writeElement(certificateConfig, "ca", ((OpenVpnAuth.CertificateAuth) openVpnAuth).getCa());
+            ElementWriterKt.writeElement(certificateConfig, "cert", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCert());
+            ElementWriterKt.writeElement(certificateConfig, "key", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getKey());
+            // There are two spaces after crl-verify, so the CRL path starts after the second
+            // space.
+            certificateConfig.addLine("crl-verify  " + ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCrl());
+            certificateConfig.addLine("route 0.0.0.0 0.0.0.0 vpn_gateway");
+            for (String str : ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getExtraCerts()) {
+                // Each extra certificate gets its own extra-certs block.
+                certificateConfig.addLine("<extra-certs>\n" + str + "\n</extra-certs>\n");
+            }
+            return certificateConfig;
+        } else {
+            throw new NoWhenBranchMatchedException();
+        }
+    }
+
+    /**
+     * Extras are keyed with the package name as prefix, and the profile UUID and version must
+     * match the profile replaced in onServiceConnected.
+     */
+    private final Intent buildServiceIntent() {
+        String packageName = this.context.getPackageName();
+        Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
+        intent.putExtra(packageName + ".profileUUID", this.profile.getUuid().toString());
+        intent.putExtra(packageName + ".profileVersion", this.profile.profileVersion);
+        intent.putExtra(packageName + ".ARGV", de.blinkt.openvpn.core.w.a(this.context));
+        intent.putExtra(packageName + ".nativelib", this.context.getApplicationInfo().nativeLibraryDir);
+        intent.putExtra(packageName + ".profile", this.profile);
+        return intent;
+    }
+
+    public static final ConnectionNotification revokedNotificationOf(OpenVpnModule openVpnModule) {
+        return openVpnModule.revokedNotification;
+    }
+
+    public static final void setState(OpenVpnModule openVpnModule, int state) {
+        openVpnModule.state = state;
+    }
+
+    public static final int readState(OpenVpnModule openVpnModule) {
+        return openVpnModule.state;
+    }
+
+    private final void setListening(boolean listening) {
+        this.listeningDelegate.setValue(this, listeningDelegates[0], listening);
+    }
+
+    public static final x.d statusListenerOf(OpenVpnModule openVpnModule) {
+        return openVpnModule.statusListener;
+    }
+
+    /**
+     * Turns a log item into a StateEvent carrying only its localised message.
+     */
+    private static final void notifyStateEvent(OpenVpnModule openVpnModule, j_2 it) {
+        vpn.api.VpnStateManager vpnStateManager = openVpnModule.vpnStateManager;
+        String message = it.c(openVpnModule.context);
+        // 1 marks the first constructor argument as left at its default
+        vpnStateManager.postEvent(new StateEvent(0L, message, 1, null));
+    }
+
+    @Override // vpn.api.VpnModule
+    public void disconnect() {
+        Logger.info("[VPN MODULE] - OpenVPN disconnect");
+        // Unlisten first so the teardown below does not feed state changes back through the
+        // callbacks.
+        setListening(false);
+        this.connecting = false;
+        de.blinkt.openvpn.core.g_2 service = this.openVpnService;
+        if (service != null) {
+            try {
+                service.c(false);
+            } catch (RemoteException e) {
+                Logger.error(e, "[VPN MODULE] - Problem while disconnecting");
+                x.o(e);
+            }
+            t_2.o(this.context);
+            // Cleared only after stopping, so a later disconnect skips the remote call.
+            this.openVpnService = null;
+        }
+        // Runs even when connect() never bound the service.
+        this.context.unbindService(this);
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.revokeReceiver);
+        this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
+        // Set last so the final state is 0 regardless of what the callbacks posted during
+        // teardown.
+        this.state = 0;
+    }
+
+    @Override // vpn.api.VpnModule
+    public void connect() {
+        setListening(true);
+        Logger.info("[VPN MODULE] - OpenVPN connect");
+        Logger.debug("THREAD_NAME connect thread " + Thread.currentThread().getName());
+        // Network state 2 means no network; the module reports state 3 and does not attempt to
+        // connect.
+        if (this.networkStateProvider.getNetworkState() == 2) {
+            Logger.info("[VPN MODULE] - Network not available");
+            this.vpnStateManager.updateState(3, R.string.vpn_api_state_no_network);
+            this.state = 3;
+        } else {
+            this.connecting = true;
+            Logger.info("[VPN MODULE] - Loading auth info");
+            this.vpnStateManager.updateState(1, R.string.vpn_api_state_get_cert);
+            this.state = 1;
+            OpenVpnConfig buildConfig = buildConfig();
+            // stays null when no auth attachment could be built
+            Unit result = null;
+            if (buildConfig != null) {
+                this.state = 1;
+                try {
+                    Logger.info("[VPN MODULE] - Writing password file");
+                    OpenVpnAuth openVpnAuth = this.openVpnAuth;
+                    if (openVpnAuth instanceof OpenVpnAuth.PasswordAuth) {
+                        // The file holds two lines, username then password, matching
+                        // auth-user-pass.
+                        FileWriterKt.writeStringToFile(((OpenVpnAuth.PasswordAuth) openVpnAuth).getUsername() + '\n' + ((OpenVpnAuth.PasswordAuth) openVpnAuth).getPassword(), this.passwordFilePath);
+                    }
+                    Logger.info("[VPN MODULE] - Loading configuration");
+                    this.vpnStateManager.updateState(1, R.string.vpn_api_state_get_config);
+                    this.state = 1;
+                    // Client directives come first and auth directives are appended after them.
+                    String configuration = buildClientConfig().getContent() + buildConfig.getContent();
+                    Logger.debug("Configuration: " + configuration.length() + " characters");
+                    String configFilePath = de.blinkt.openvpn.core.w.b(this.context);
+                    FileWriterKt.writeStringToFile(configuration, configFilePath);
+                    this.vpnStateManager.updateState(1, R.string.vpn_api_state_connecting);
+                    Logger.info("[VPN MODULE] - Starting VPN Service");
+                    Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
+                    intent.setAction("de.blinkt.openvpn.START_SERVICE");
+                    // Flag 1 is BIND_AUTO_CREATE. The actual start happens in onServiceConnected,
+                    // gated on connecting.
+                    this.context.bindService(intent, this, 1);
+                    Logger.info("[VPN MODULE] - Registering broadcast");
+                    // Registered after binding; the revoke handler acts only in states 1 and 2.
+                    LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
+                    Logger.info("[VPN MODULE] - Broadcast registered");
+                } catch (IOException e) {
+                    Logger.error(e, "[VPN MODULE] - Failed to write config file.");
+                    this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
+                    this.state = 0;
+                }
+                result = Unit.INSTANCE;
+            }
+            if (result == null) {
+                Logger.info("[VPN MODULE] - Could not obtain authAttachment");
+                this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
+                this.state = 0;
+            }
+        }
+    }
+
+    @Override // vpn.api.VpnModule
+    public int getState() {
+        return this.state;
+    }
+
+    @Override // android.content.ServiceConnection
+    public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+        Logger.info("[VPN MODULE] - On service connected");
+        // Skips setup when the binding arrives after disconnect() cleared the flag.
+        if (this.connecting) {
+            Logger.info("[VPN MODULE] - Replacing profile");
+            t_2 manager = t_2.g(this.context);
+            // The profile must be stored and marked before the service starts, because the service
+            // intent refers to it by UUID.
+            ProfileReplacerKt.replaceProfile(manager, this.context, this.profile, this.profile);
+            Logger.info("[VPN MODULE] - Changing profile state");
+            t_2.n(this.context, this.profile);
+            Logger.info("[VPN MODULE] - Setting notification to VPN service");
+            de.blinkt.openvpn.core.h_2 service = de.blinkt.openvpn.core.h_2.a.g(iBinder);
+            try {
+                this.openVpnService = service.w();
+                service.l(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
+            } catch (RemoteException e) {
+                Logger.error(e, "[VPN MODULE] - Problem while setting the notification");
+                this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
+                // The service is still started below even after this failure.
+                this.state = 0;
+            }
+            Logger.info("[VPN MODULE] - Running vpn service");
+            // API 26 and up need startForegroundService; the notification was passed to the
+            // service above.
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.context.startForegroundService(buildServiceIntent());
+            } else {
+                this.context.startService(buildServiceIntent());
+            }
+        }
+    }
+
+    @Override // android.content.ServiceConnection
+    public void onServiceDisconnected(ComponentName componentName) {
+        Logger.info("IOpenVPNServiceInternal binding disconnected");
+        this.context.unbindService(this);
+    }
+}

@@ -1,0 +1,49 @@
+package vpn.openvpn.connection;
+
+import de.blinkt.openvpn.core.d;
+import de.blinkt.openvpn.core.x;
+
+import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
+
+import app.log.Logger;
+import app.vpn.state.VpnStateMapperKt;
+import vpn.api.TrafficStats;
+import vpn.api.VpnStateManager;
+
+/**
+ * Forwards byte counts and state changes from the status hub to the state manager.
+ */
+class StateCallbacks implements x.b, x.e {
+    private final VpnStateManager stateManager;
+
+    StateCallbacks(VpnStateManager stateManager) {
+        this.stateManager = stateManager;
+    }
+
+    @Override
+    public void g(long byteIn, long byteOut, long diffIn, long diffOut) {
+        TrafficStats.TrafficStatsBuilder builder = TrafficStats.builder();
+        builder.byteIn(byteIn);
+        builder.byteOut(byteOut);
+        builder.diffIn(diffIn);
+        builder.diffOut(diffOut);
+        TrafficStats trafficStats = builder.build();
+        this.stateManager.updateTrafficStats(trafficStats);
+    }
+
+    @Override
+    public void E(String value) {
+    }
+
+    @Override
+    public void h(String state, String logMessage, int localizedResId, d level) {
+        // A state string that cannot be mapped is logged and dropped, so the manager keeps its
+        // previous state.
+        try {
+            ServiceState serviceState = VpnStateMapperKt.mapState(state);
+            this.stateManager.updateState(serviceState.getState(), serviceState.getMessageResId());
+        } catch (Exception ex) {
+            Logger.error(ex, "No Process");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package vpn.openvpn.connection;
+
+import de.blinkt.openvpn.core.d;
+
+import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
+
+import app.vpn.state.VpnStateMapperKt;
+import vpn.api.VpnStateManager;
+
+/**
+ * Also stores the mapped state in the module, so getState() reflects the service state.
+ */
+public final class StateTrackingCallbacks extends StateCallbacks {
+    final OpenVpnModule module;
+
+    StateTrackingCallbacks(OpenVpnModule module, VpnStateManager vpnStateManager) {
+        super(vpnStateManager);
+        this.module = module;
+    }
+
+    @Override
+    public void h(String state, String logMessage, int localizedResId, d level) {
+        super.h(state, logMessage, localizedResId, level);
+        ServiceState serviceState = VpnStateMapperKt.mapState(state);
+        // This runs outside the parent's catch, so a mapping exception propagates from here.
+        OpenVpnModule.setState(this.module, serviceState.getState());
+    }
+}

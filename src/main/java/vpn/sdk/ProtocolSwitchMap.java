@@ -1,0 +1,17 @@
+package vpn.sdk;
+
+import app.vpn.model2.SdkVpnProtocol;
+
+// Switch table for SdkVpnProtocol, indexed by ordinal
+public final class ProtocolSwitchMap {
+    /**
+     * Sized from values() at class load, so a protocol added later gets slot 0, which matches no
+     * case.
+     */
+    public static final int[] $SwitchMap$vpn$sdk$model$SdkVpnProtocol = new int[SdkVpnProtocol.values().length];
+
+    static {
+        // Only OPENVPN is mapped; every other ordinal stays 0.
+        $SwitchMap$vpn$sdk$model$SdkVpnProtocol[SdkVpnProtocol.OPENVPN.ordinal()] = 1;
+    }
+}

@@ -1,0 +1,104 @@
+package vpn.sdk;
+
+import dagger.MembersInjector;
+
+import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
+import vpn.common.api.ConnectionMonitor;
+import vpn.common.api.DeviceInfo;
+import vpn.common.api.GeoInfo;
+import app.account.login.LoginInteractor;
+import app.search.query.EntryFetcher;
+import app.search.query.FilterQuery;
+import app.search.query.RecordQuery;
+import vpn.common.db.update.Updater;
+import app.vpn.VpnManager;
+import app.pop.select.PopSelector;
+import app.account.usecase.AccountCreationUseCase;
+import vpn.sdk.config.SdkConfig;
+import app.gateway.impl.PurchaseHandler;
+import app.prefs.AuthStore;
+
+/**
+ * Field setters for VpnSdkImpl. Each one writes a single field and does no null check, so a
+ * missing binding leaves that field null.
+ */
+public final class SdkMembersInjector implements MembersInjector<VpnSdkImpl> {
+    /**
+     * The serverCache field is given an AccountCreationUseCase; the field name and the type
+     * differ, so go by the type when tracing usage.
+     */
+    public static void injectServerCache(VpnSdkImpl instance, AccountCreationUseCase accountCreationUseCase) {
+        instance.serverCache = accountCreationUseCase;
+    }
+
+    /**
+     * accountInfo receives a ConnectionMonitor, not an account type.
+     */
+    public static void injectAccountInfo(VpnSdkImpl instance, ConnectionMonitor connectionMonitor) {
+        instance.accountInfo = connectionMonitor;
+    }
+
+    /**
+     * authInfo holds the AuthStore.
+     */
+    public static void injectAuthInfo(VpnSdkImpl instance, AuthStore authStore) {
+        instance.authInfo = authStore;
+    }
+
+    public static void injectAuthenticator(VpnSdkImpl instance, LoginInteractor loginInteractor) {
+        instance.authenticator = loginInteractor;
+    }
+
+    public static void injectDeviceInfo(VpnSdkImpl instance, DeviceInfo deviceInfo) {
+        instance.deviceInfo = deviceInfo;
+    }
+
+    public static void injectFetchIpGeo(VpnSdkImpl instance, IpGeoInteractor ipGeoInteractor) {
+        instance.fetchIpGeo = ipGeoInteractor;
+    }
+
+    public static void injectGeoInfo(VpnSdkImpl instance, GeoInfo geoInfo) {
+        instance.geoInfo = geoInfo;
+    }
+
+    public static void injectGetPops(VpnSdkImpl instance, EntryFetcher entryFetcher) {
+        instance.getPops = entryFetcher;
+    }
+
+    public static void injectGetProtocols(VpnSdkImpl instance, RecordQuery recordQuery) {
+        instance.getProtocols = recordQuery;
+    }
+
+    /**
+     * sessionLogger is given a FilterQuery.
+     */
+    public static void injectSessionLogger(VpnSdkImpl instance, FilterQuery filterQuery) {
+        instance.sessionLogger = filterQuery;
+    }
+
+    public static void injectLoadBalance(VpnSdkImpl instance, PopSelector popSelector) {
+        instance.loadBalance = popSelector;
+    }
+
+    public static void injectSdkConfig(VpnSdkImpl instance, SdkConfig sdkConfig) {
+        instance.sdkConfig = sdkConfig;
+    }
+
+    public static void injectUpdateAll(VpnSdkImpl instance, Updater updater) {
+        instance.updateAll = updater;
+    }
+
+    /**
+     * vpnConnectionStore receives a PurchaseHandler.
+     */
+    public static void injectVpnConnectionStore(VpnSdkImpl instance, PurchaseHandler purchaseHandler) {
+        instance.vpnConnectionStore = purchaseHandler;
+    }
+
+    /**
+     * vpnRouter is the VpnManager.
+     */
+    public static void injectVpnRouter(VpnSdkImpl instance, VpnManager vpnManager) {
+        instance.vpnRouter = vpnManager;
+    }
+}

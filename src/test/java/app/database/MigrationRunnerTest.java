@@ -40,6 +40,7 @@ public class MigrationRunnerTest {
 		try (android.database.Cursor c = db.rawQuery("SELECT version FROM steps", null)) {
 			while (c.moveToNext()) ran.add(c.getInt(0));
 		}
+		db.close();
 		assertEquals(Arrays.asList(3, 4), ran);
 	}
 }

@@ -4,13 +4,15 @@ import android.database.Cursor;
 
 import app.log.Logger;
 
+import rx.Observable;
+
 /**
  * Base for DAOs: reads rows through fromCursor and writes items inside one transaction per call.
  */
 public abstract class BaseDao<T> {
 
-	public s.e<T> query(SqlDatabase db, String sql, String... args) {
-		return s.e.i(new QueryOnSubscribe<>(this, db, sql, args));
+	public Observable<T> query(SqlDatabase db, String sql, String... args) {
+		return Observable.defer(new QueryOnSubscribe<>(this, db, sql, args));
 	}
 
 	public void storeItems(SqlDatabase db, T... items) {
@@ -50,7 +52,7 @@ public abstract class BaseDao<T> {
 		return item;
 	}
 
-	protected abstract s.e<T> fromCursor(Cursor cursor);
+	protected abstract Observable<T> fromCursor(Cursor cursor);
 
 	protected abstract void insertItems(SqlDatabase db, T... items);
 

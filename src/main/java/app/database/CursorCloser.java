@@ -2,12 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
-import s.o.a;
+import rx.functions.Action0;
 
 /**
  * Closes the given cursor when invoked as an action.
  */
-public class CursorCloser implements a {
+public class CursorCloser implements Action0 {
 
 	private final Cursor cursor;
 

@@ -4,9 +4,12 @@ import android.database.Cursor;
 
 import app.log.Logger;
 
-import n.s_2;
+import kotlin.Unit;
 
-public final class CursorOnSubscribe<T> implements s.o.b<s.k_2<? super T>> {
+import rx.Subscriber;
+import rx.functions.Action1;
+
+public final class CursorOnSubscribe<T> implements Action1<Subscriber<? super T>> {
 
 	private final CursorRow<T> cursorDelegate;
 
@@ -15,26 +18,26 @@ public final class CursorOnSubscribe<T> implements s.o.b<s.k_2<? super T>> {
 	}
 
 	@Override
-	public void d(s.k_2<? super T> subscriber) {
+	public void call(Subscriber<? super T> subscriber) {
 
 		Cursor cursor = cursorDelegate.getCursor();
 
 		// An empty result is sent as an error rather than as an empty completion.
 		if (!cursor.moveToFirst()) {
-			subscriber.a(new EmptyCursorException());
+			subscriber.onError(new EmptyCursorException());
 			return;
 		}
 
 		// Stops emitting as soon as the subscriber unsubscribes.
-		while (!subscriber.g()) {
+		while (!subscriber.isUnsubscribed()) {
 			try {
 				T result = cursorDelegate.createItem();
-				subscriber.e(result);
+				subscriber.onNext(result);
 			} catch (Exception e) {
 				String message = "catching the random bug where object creation fails:  " + e + ".message)";
 				// the error is passed on before it is logged
-				subscriber.a(e);
-				Logger.INSTANCE.debug(message, s_2.a);
+				subscriber.onError(e);
+				Logger.INSTANCE.debug(message, Unit.INSTANCE);
 			}
 
 			if (!cursor.moveToNext()) {
@@ -43,7 +46,7 @@ public final class CursorOnSubscribe<T> implements s.o.b<s.k_2<? super T>> {
 
 		}
 
-		subscriber.f();
+		subscriber.onCompleted();
 
 	}
 

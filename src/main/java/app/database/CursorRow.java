@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import app.log.Logger;
 
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public abstract class CursorRow<T> {
@@ -26,14 +27,14 @@ public abstract class CursorRow<T> {
 
 	public abstract T createItem();
 
-	public s.e<T> asObservable() {
+	public Observable<T> asObservable() {
 
 		// Rows are read on the io scheduler by CursorOnSubscribe
-		s.e<T> observable = s.e.g(subscriber -> s.e.x(subscriber).I()
-			.U(Schedulers.io())
-			.S(new CursorOnSubscribe<>(this)));
+		Observable<T> observable = Observable.create(subscriber -> Observable.just(subscriber).onBackpressureBuffer()
+			.subscribeOn(Schedulers.io())
+			.subscribe(new CursorOnSubscribe<>(this)));
 
-		return observable.I().J(s.e.n());
+		return observable.onBackpressureBuffer().onErrorResumeNext(Observable.empty());
 	}
 
 	protected Boolean getBoolean(String columnName) {

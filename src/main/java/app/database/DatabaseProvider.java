@@ -3,6 +3,9 @@ package app.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import rx.Observable;
+import rx.functions.Func0;
+
 public class DatabaseProvider {
 
 	private final SchemaOpenHelper helper;
@@ -19,12 +22,12 @@ public class DatabaseProvider {
 	/**
 	 * Deferred, so the writable database is opened only when subscribed, each time.
 	 */
-	public s.e<SqlDatabase> getDatabase() {
+	public Observable<SqlDatabase> getDatabase() {
 
-		return s.e.i(new s.o.d<s.e<SqlDatabase>>() {
+		return Observable.defer(new Func0<Observable<SqlDatabase>>() {
 			@Override
-			public s.e<SqlDatabase> call() {
-				return s.e.x(openWritableDatabase());
+			public Observable<SqlDatabase> call() {
+				return Observable.just(openWritableDatabase());
 			}
 		});
 

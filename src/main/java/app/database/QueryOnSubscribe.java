@@ -4,11 +4,15 @@ import android.database.Cursor;
 
 import app.log.Logger;
 
+import rx.Observable;
+import rx.functions.Func0;
+import rx.functions.Func1;
+
 /**
  * Deferred query: the SQL runs on subscription, and each cursor is closed when its mapped stream
  * ends.
  */
-public final class QueryOnSubscribe<T> implements s.o.d<s.e<T>> {
+public final class QueryOnSubscribe<T> implements Func0<Observable<T>> {
 
 	private final BaseDao<T> dao;
 	private final SqlDatabase database;
@@ -25,16 +29,16 @@ public final class QueryOnSubscribe<T> implements s.o.d<s.e<T>> {
 	}
 
 	@Override
-	public s.e<T> call() {
+	public Observable<T> call() {
 		Logger.INSTANCE.debug(query);
 
-		s.e<T> all = s.e.x(database.rawQuery(query, args))
-			.r(new s.o.e<Cursor, s.e<T>>() {
+		Observable<T> all = Observable.just(database.rawQuery(query, args))
+			.flatMap(new Func1<Cursor, Observable<T>>() {
 				@Override
-				public s.e<T> d(Cursor cursor) {
+				public Observable<T> call(Cursor cursor) {
 					// The close action is attached to the mapped stream, so the cursor stays open
 					// while rows are read.
-					return dao.fromCursor(cursor).m(new CursorCloser(cursor));
+					return dao.fromCursor(cursor).doOnTerminate(new CursorCloser(cursor));
 				}
 			});
 

@@ -2,16 +2,18 @@ package app.http;
 
 import javax.inject.Inject;
 
+import rx.Observable;
+
 public class ConfigurationSource<T extends Configuration> {
 
-  private final s.e<T> observable;
+  private final Observable<T> observable;
 
   @Inject public ConfigurationSource(T data) {
     // The single value is wrapped once here, so every observer shares this one stream.
-    observable = s.e.x(data).b();
+    observable = Observable.just(data).cache();
   }
 
-  public s.e<T> observe() {
+  public Observable<T> observe() {
     return observable;
   }
 }

@@ -4,24 +4,24 @@ import javax.inject.Provider;
 
 import app.network.NetworkStateProvider;
 
-import o.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new caller on each get call, using the client and network state drawn from the
  * providers at that time.
  */
 public final class HttpCallerFactory implements Provider<HttpCaller> {
-  private final Provider<a0> okHttpClientProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   private final Provider<NetworkStateProvider> networkStateProvider;
 
-  public HttpCallerFactory(Provider<a0> okHttpClientProvider,
+  public HttpCallerFactory(Provider<OkHttpClient> okHttpClientProvider,
       Provider<NetworkStateProvider> networkStateProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.networkStateProvider = networkStateProvider;
   }
 
-  public static HttpCallerFactory create(Provider<a0> okHttpClientProvider,
+  public static HttpCallerFactory create(Provider<OkHttpClient> okHttpClientProvider,
       Provider<NetworkStateProvider> networkStateProvider) {
     return new HttpCallerFactory(okHttpClientProvider, networkStateProvider);
   }
@@ -29,7 +29,7 @@ public final class HttpCallerFactory implements Provider<HttpCaller> {
   /**
    * Static entry point to build a caller without going through the factory.
    */
-  public static HttpCaller newInstance(a0 okHttpClient,
+  public static HttpCaller newInstance(OkHttpClient okHttpClient,
       NetworkStateProvider networkStateProvider) {
     return new HttpCaller(okHttpClient, networkStateProvider);
   }

@@ -4,7 +4,8 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import o.c0;
+import okhttp3.Request;
+import rx.Observable;
 
 public class InterceptedFetcher<T> {
 
@@ -20,10 +21,10 @@ public class InterceptedFetcher<T> {
    * Each request passes through the interceptor's transform and call, then the status check of the
    * parser, and is finally unwrapped to its body stream.
    */
-  public s.e<InputStream> fetch(s.e<c0> networkRequests,
+  public Observable<InputStream> fetch(Observable<Request> networkRequests,
       BodyParser<T> parser) {
-    return networkRequests.A(interceptor)
-        .A(parser)
-        .r(bodyMapper);
+    return networkRequests.map(interceptor)
+        .map(parser)
+        .flatMap(bodyMapper);
   }
 }

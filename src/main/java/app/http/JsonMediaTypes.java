@@ -1,10 +1,10 @@
 package app.http;
 
-import o.y;
+import okhttp3.MediaType;
 
 public final class JsonMediaTypes {
   /**
    * Used as the Content-Type header value on every request sent by the caller.
    */
-  public final static y jsonMediaType = y.f("application/json; charset=utf-8");
+  public final static MediaType jsonMediaType = MediaType.get("application/json; charset=utf-8");
 }

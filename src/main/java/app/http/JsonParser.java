@@ -7,10 +7,12 @@ import java.io.InputStream;
 
 import app.log.Log;
 
-import s.n.b;
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
 
 public final class JsonParser<T>
-    implements s.o.e<InputStream, s.e<T>> {
+    implements Func1<InputStream, Observable<T>> {
 
   private final Class<T> targetClass;
 
@@ -22,12 +24,12 @@ public final class JsonParser<T>
    * The stream is closed in every case, success or failure. On a parse error this returns null
    * after reporting a ParseException whose message names the target class.
    */
-  @Override public s.e<T> d(InputStream inputStream) {
+  @Override public Observable<T> call(InputStream inputStream) {
     try {
       T t = LoganSquare.parse(inputStream, targetClass);
-      return s.e.x(t);
+      return Observable.just(t);
     } catch (Exception e) {
-      b.c(new ParseException("Error parsing " + targetClass.getSimpleName(), e));
+      Exceptions.propagate(new ParseException("Error parsing " + targetClass.getSimpleName(), e));
       return null;
     } finally {
       try {

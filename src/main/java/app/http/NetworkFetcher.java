@@ -4,7 +4,8 @@ import java.io.InputStream;
 
 import javax.inject.Inject;
 
-import o.c0;
+import okhttp3.Request;
+import rx.Observable;
 
 public class NetworkFetcher<T> {
 
@@ -16,11 +17,11 @@ public class NetworkFetcher<T> {
     this.bodyMapper = bodyMapper;
   }
 
-  public s.e<InputStream> fetch(s.e<c0> networkRequests,
+  public Observable<InputStream> fetch(Observable<Request> networkRequests,
       BodyParser<T> parser) {
     // The same chain as the intercepted variant, but requests reach the caller unchanged.
-    return networkRequests.A(httpCaller)
-        .A(parser)
-        .r(bodyMapper);
+    return networkRequests.map(httpCaller)
+        .map(parser)
+        .flatMap(bodyMapper);
   }
 }

@@ -1,12 +1,14 @@
 package app.http;
 
-import o.c0;
-import o.e0;
+import okhttp3.Request;
+import okhttp3.Response;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Transforms each request before handing it to the {@link HttpCaller}.
  */
-public abstract class RequestInterceptor implements s.o.e<c0, s.e<e0>> {
+public abstract class RequestInterceptor implements Func1<Request, Observable<Response>> {
 
   private final HttpCaller httpCaller;
 
@@ -17,13 +19,13 @@ public abstract class RequestInterceptor implements s.o.e<c0, s.e<e0>> {
   /**
    * Runs once per request, before the caller adds the JSON content type and sends it.
    */
-  public abstract c0 transform(c0 request);
+  public abstract Request transform(Request request);
 
   /**
    * The transformed request, not the original, is what gets sent.
    */
-  @Override public s.e<e0> d(c0 request) {
-    c0 transformedRequest = transform(request);
-    return httpCaller.d(transformedRequest);
+  @Override public Observable<Response> call(Request request) {
+    Request transformedRequest = transform(request);
+    return httpCaller.call(transformedRequest);
   }
 }

@@ -2,18 +2,20 @@ package app.http;
 
 import java.io.InputStream;
 
-import o.e0;
+import okhttp3.Response;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class ResponseBodyMapper implements
-    s.o.e<s.e<e0>, s.e<InputStream>> {
+    Func1<Observable<Response>, Observable<InputStream>> {
 
   /**
    * Maps each response to its body stream. The stream is left open for the consumer to close.
    */
-  @Override public s.e<InputStream> d(s.e<e0> source) {
-    return source.A(new s.o.e<e0, InputStream>() {
-      @Override public InputStream d(e0 response) {
-        return response.a().a();
+  @Override public Observable<InputStream> call(Observable<Response> source) {
+    return source.map(new Func1<Response, InputStream>() {
+      @Override public InputStream call(Response response) {
+        return response.body().byteStream();
       }
     });
   }

@@ -13,7 +13,7 @@ import javax.crypto.BadPaddingException;
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
-import n.j_2;
+import kotlin.NotImplementedError;
 
 /**
  * Credentials and tokens in SharedPreferences; user names and passwords are stored AES-encrypted,
@@ -54,7 +54,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
         if (value instanceof Long) {
             editor.putLong(prop, (Long) value);
         } else if (!(value instanceof String) && value != null) {
-            throw new j_2(null, 1, null);
+            throw new NotImplementedError();
         } else {
             editor.putString(prop, (String) value);
         }

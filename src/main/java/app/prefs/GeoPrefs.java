@@ -7,7 +7,7 @@ import app.api.GeoInfo;
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
-import n.j_2;
+import kotlin.NotImplementedError;
 
 /**
  * Location data under "vpn:geo:" keys; coordinates lose precision because they are stored as
@@ -35,7 +35,7 @@ public final class GeoPrefs implements GeoInfo {
         }
         else {
             // Any type other than Double, String or null throws.
-            throw new j_2(null, 1, null);
+            throw new NotImplementedError();
         }
         edit.apply();
     }

@@ -7,7 +7,7 @@ import app.log.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.t.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Versioned store: the stored version counts the migrations applied, and -1 means the store has
@@ -48,7 +48,7 @@ public abstract class StoreBase {
 
     private final void runMigrationsFrom(int oldVersion) {
         // Index of the last migration; migrations from oldVersion through this one run in order.
-        int lastVersion = j_2.g(this.migrations);
+        int lastVersion = CollectionsKt.getLastIndex(this.migrations);
         if (oldVersion <= lastVersion) {
             while(true) {
                 this.migrations.get(oldVersion).run();

@@ -3,8 +3,9 @@ package app.security;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import n.e0.d;
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import okhttp3.internal.Util;
 
 public final class HmacSigner {
 
@@ -19,7 +20,7 @@ public final class HmacSigner {
         for (int i = 0; i < length; i++) {
             // Yields the byte as 0 to 255, so a negative byte such as -1 becomes 255 and maps to
             // "ff" rather than indexing out of range.
-            final int value = o.i0.b.b(bytes[i], 255);
+            final int value = Util.and(bytes[i], 255);
             final int index = i * 2;
             // For value 0xA7 the top nibble is 10, giving 'a', and the low nibble 7 gives '7'.
             hexChars[index] = hexDigits[value >>> 4];
@@ -47,11 +48,11 @@ public final class HmacSigner {
      */
     public String sign(final String signingKey, final String body) {
         // Both arguments are null-checked before any encoding, so a null input throws here.
-        k_2.e(signingKey, "signingKey");
-        k_2.e(body, "body");
+        Intrinsics.checkNotNullParameter(signingKey, "signingKey");
+        Intrinsics.checkNotNullParameter(body, "body");
         // Key and body are encoded with the same charset; changing either alters every signature.
-        final byte[] keyBytes = signingKey.getBytes(d.a);
-        final byte[] bodyBytes = body.getBytes(d.a);
+        final byte[] keyBytes = signingKey.getBytes(Charsets.UTF_8);
+        final byte[] bodyBytes = body.getBytes(Charsets.UTF_8);
         // Output is always 64 hex characters, since HMAC-SHA256 produces 32 bytes.
         return toHex(hmacSha256(keyBytes, bodyBytes));
     }

@@ -4,12 +4,12 @@ import app.data.model.MediaItem;
 import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model2.Location2;
 
-import m.a.c0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Converts one SDK location into the MediaItem used by the server list.
  */
-final class ServerToPopMapper<T, R> implements g_2<Location2, MediaItem> {
+final class ServerToPopMapper<T, R> implements Function<Location2, MediaItem> {
     
     public static final ServerToPopMapper INSTANCE = new ServerToPopMapper();
 

@@ -1,6 +1,6 @@
 package app.servers;
 
-import androidx.work.y;
+import androidx.work.WorkManager;
 
 import app.data.model.MediaItem;
 import app.data.repo.SelectionRepository;
@@ -12,7 +12,8 @@ import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
 
 import java.util.List;
 
-import m.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 import vpn.sdk.VpnSdk;
 
@@ -24,46 +25,46 @@ public final class ServersRepository implements SelectionRepository {
     private final NetworkExceptionMapper errorMapper = new NetworkExceptionMapper();
 
     private final VpnSdk vpnSdk;
-    private final y workManager;
+    private final WorkManager workManager;
 
 
-    public ServersRepository(VpnSdk vpnSdk, y workManager) {
+    public ServersRepository(VpnSdk vpnSdk, WorkManager workManager) {
         this.vpnSdk = vpnSdk;
         this.workManager = workManager;
     }
 
     @Override
-    public m.a.b selectAll() {
+    public Completable selectAll() {
         // Reset errors are mapped before the result is returned, so callers never see raw SDK
         // exceptions.
-        m.a.b completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).s();
+        Completable completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
         return completable;
     }
 
     @Override
-    public i_2<List<MediaItem>> getSelectedItems() {
+    public Maybe<List<MediaItem>> getSelectedItems() {
         // Each SDK location is mapped to a MediaItem and the items are regrouped; an empty list is
         // not passed on as a value.
-        i_2<List<MediaItem>> p = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).q(ServerListToPopsMapper.INSTANCE).C(ServerToPopMapper.INSTANCE).R().p(NonEmptyPopsFilter.INSTANCE);
+        Maybe<List<MediaItem>> p = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
         return p;
     }
 
     @Override
-    public m.a.b clearSelection() {
-        m.a.b f = m.a.b.f(emitter -> {
+    public Completable clearSelection() {
+        Completable f = Completable.create(emitter -> {
             // schedule the server list refresh work
             ServersRefreshWorker.Companion.schedule(workManager);
-            emitter.b();
+            emitter.onComplete();
         });
         return f;
     }
 
     @Override
-    public m.a.b deleteSelected() {
-        m.a.b f = m.a.b.f(emitter -> {
+    public Completable deleteSelected() {
+        Completable f = Completable.create(emitter -> {
             // stop the server list refresh work
-            workManager.a("consumer:SeversRefreshWorker");
-            emitter.b();
+            workManager.cancelUniqueWork("consumer:SeversRefreshWorker");
+            emitter.onComplete();
         });
         return f;
     }

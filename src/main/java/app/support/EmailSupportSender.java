@@ -7,9 +7,9 @@ import android.net.Uri;
 import app.data.repo.SendEmailRepository;
 import app.support.error.EmailNotSupportedException;
 
-import m.a.b;
-import m.a.c;
-import m.a.e;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Sends the user's comments to support through whatever email app the device offers.
@@ -31,10 +31,10 @@ public final class EmailSupportSender implements SendEmailRepository {
     }
 
     @Override
-    public b UpdateUsername(final String comments) {
-        return b.f(new e() {
+    public Completable UpdateUsername(final String comments) {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(c emitter) {
+            public void subscribe(CompletableEmitter emitter) {
                 Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 // An empty mailto URI with ACTION_SENDTO limits the handlers to email apps; the
                 // recipient is set by the extra below.
@@ -48,10 +48,10 @@ public final class EmailSupportSender implements SendEmailRepository {
                 // Checked first so a device without an email app reports
                 // EmailNotSupportedException instead of throwing from startActivity.
                 if (emailIntent.resolveActivity(context.getPackageManager()) != null) {
-                    emitter.b();
+                    emitter.onComplete();
                     context.startActivity(emailIntent);
                 } else {
-                    emitter.a(new EmailNotSupportedException());
+                    emitter.onError(new EmailNotSupportedException());
                 }
             }
         });

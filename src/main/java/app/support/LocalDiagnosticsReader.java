@@ -6,9 +6,9 @@ import java.io.InputStreamReader;
 
 import app.data.repo.TokenProvider;
 
-import m.a.u;
-import m.a.v;
-import m.a.x;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Emits the full text of log/local_diagnostics.txt under the given files directory, or the error
@@ -23,16 +23,16 @@ public final class LocalDiagnosticsReader implements TokenProvider {
     }
 
     @Override
-    public u<String> getToken() {
-        return u.f(new x<String>() {
+    public Single<String> getToken() {
+        return Single.create(new SingleOnSubscribe<String>() {
             @Override
-            public void a(v<String> it) {
+            public void subscribe(SingleEmitter<String> it) {
                 try {
                     // A missing or unreadable file throws here, and the outer catch passes that
                     // error on.
                     FileInputStream fileInputStream = new FileInputStream(localFilesDir + "/log/local_diagnostics.txt");
 
-                    InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, n.e0.d.a);
+                    InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, kotlin.text.Charsets.UTF_8);
                     // An InputStreamReader is never a BufferedReader, so this always wraps it with
                     // an 8192-character buffer.
                     BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
@@ -40,23 +40,23 @@ public final class LocalDiagnosticsReader implements TokenProvider {
                         BufferedReader br = bufferedReader;
                         String readText;
                         try {
-                            readText = n.x.b.c(br);
+                            readText = kotlin.io.TextStreamsKt.readText(br);
                         } catch (Throwable t) {
                             // close the reader, passing the read failure along
-                            n.x.a.a(bufferedReader, t);
+                            kotlin.io.CloseableKt.closeFinally(bufferedReader, t);
                             // Rethrown after closing so the failure is still reported by the catch
                             // below.
                             throw t;
                         }
                         // The reader is closed on success too, and the text is emitted only after
                         // closing.
-                        n.x.a.a(bufferedReader, null);
-                        it.d(readText);
+                        kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
+                        it.onSuccess(readText);
                     } catch (Exception ex) {
-                        it.a(ex);
+                        it.onError(ex);
                     }
                 } catch (Exception e) {
-                    it.a(e);
+                    it.onError(e);
                 }
             }
         });

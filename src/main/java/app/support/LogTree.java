@@ -2,9 +2,9 @@ package app.support;
 
 import android.util.Log;
 
-public final class LogTree extends t.a.a.b {
+public final class LogTree extends timber.log.Timber.Tree {
     @Override
-    protected void k(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
 
         // The tag is prefixed in brackets: tag "VPN" with message "up" gives "[VPN] up"; with no
         // tag, the message is passed on as is.
@@ -16,11 +16,11 @@ public final class LogTree extends t.a.a.b {
                 break;
 
             case Log.INFO:
-                LogTreeLoggers.getLogger().c(msg);
+                LogTreeLoggers.getLogger().info(msg);
                 break;
 
             case Log.ERROR:
-                LogTreeLoggers.getLogger().a(msg);
+                LogTreeLoggers.getLogger().error(msg);
                 break;
         }
     }

@@ -1,16 +1,16 @@
 package app.support;
 
 public final class LogTreeLoggers {
-    public static final q.b.c getLogger() {
+    public static final org.slf4j.Logger getLogger() {
         return logger;
     }
 
     /**
      * Created once when the class loads and shared by every LogTree.
      */
-    private static final q.b.c logger;
+    private static final org.slf4j.Logger logger;
 
     static {
-        logger = q.b.d.i(LogTree.class);
+        logger = org.slf4j.LoggerFactory.getLogger(LogTree.class);
     }
 }

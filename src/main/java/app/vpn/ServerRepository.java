@@ -7,6 +7,9 @@ import app.search.query.FilterQuery;
 import app.vpn.config.VpnMaintenance;
 import app.vpn.token.TokenStore;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 public final class ServerRepository {
     private final TokenStore serverUpdater;
 
@@ -38,20 +41,20 @@ public final class ServerRepository {
     /**
      * Both thresholds are computed once, when the stream is built, and not again on subscription.
      */
-    public final s.e<VpnMaintenance> getServerStatus(final Server server) {
+    public final Observable<VpnMaintenance> getServerStatus(final Server server) {
         final long currentTimeSeconds = System.currentTimeMillis() / 1000L;
         // 21600 seconds is six hours. With now at 1000 seconds, the limit is 22600.
         final long sixHoursFromNow = currentTimeSeconds + 21600;
         // 7200 seconds is two hours, measured in epoch seconds like the scheduled times.
         final long twoHoursFromNow = System.currentTimeMillis() / 1000L + 7200;
-        return s.e.x(server).r(new s.o.e<Server, s.e<? extends Server>>() {
+        return Observable.just(server).flatMap(new Func1<Server, Observable<? extends Server>>() {
             @Override
-            public final s.e<? extends Server> d(final Server current) {
+            public final Observable<? extends Server> call(final Server current) {
                 // A scheduled maintenance within the next six hours marks the server as in maintenance
                 boolean maintenance = current.getScheduledMaintenance() != 0L
                         && current.getScheduledMaintenance() < sixHoursFromNow;
                 return serverUpdater.update(buildServer(current, maintenance));
             }
-        }).A(new ServerStatusMapper<>(twoHoursFromNow, server));
+        }).map(new ServerStatusMapper<>(twoHoursFromNow, server));
     }
 }

@@ -40,6 +40,7 @@ import rx.functions.Func1
 import rx.schedulers.Schedulers
 import rx.subjects.BehaviorSubject
 import rx.subjects.Subject
+import timber.log.Timber
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadFactory
@@ -286,7 +287,7 @@ class VpnManager @Inject constructor(
 
     fun connect(connectionConfiguration: ConnectionConfiguration): Observable<Boolean> {
         Log.info("connecting")
-        t.a.a.a("Requesting connection to Router")
+        Timber.d("Requesting connection to Router")
 
         return Observable.just(connectionConfiguration.vpnConfiguration.server)
             .map {

@@ -10,7 +10,7 @@ import javax.inject.Named;
 import license.locator.InputLocator;
 import license.model.SoftwareLicense;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 @Module
 public final class InputLocatorModule {
@@ -27,7 +27,7 @@ public final class InputLocatorModule {
    */
   @Provides
   @Named("DEPENDENCY_SOFTWARE_LICENSES_LIST")
-  public final i_2<List<SoftwareLicense>> provideSoftwareLicenses() {
+  public final Maybe<List<SoftwareLicense>> provideSoftwareLicenses() {
     // Calls the locator on every request, so it decides whether the chain is reused.
     return inputLocator.getSoftwareLicenses();
   }

@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 import license.model.SoftwareLicense;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
-public final class InputLocatorModuleProvidesFactory implements Provider<i_2<List<SoftwareLicense>>> {
+public final class InputLocatorModuleProvidesFactory implements Provider<Maybe<List<SoftwareLicense>>> {
   private final InputLocatorModule module;
 
   public InputLocatorModuleProvidesFactory(InputLocatorModule module) {
@@ -18,11 +18,11 @@ public final class InputLocatorModuleProvidesFactory implements Provider<i_2<Lis
   }
 
   @Override
-  public i_2<List<SoftwareLicense>> get() {
+  public Maybe<List<SoftwareLicense>> get() {
     return proxyProvideSoftwareLicenses(module);
   }
 
-  public static i_2<List<SoftwareLicense>> proxyProvideSoftwareLicenses(
+  public static Maybe<List<SoftwareLicense>> proxyProvideSoftwareLicenses(
     InputLocatorModule instance) {
     // Fails fast if the client's locator returns null.
     return Preconditions.checkNotNull(instance.provideSoftwareLicenses(), "Cannot return null from a non-@Nullable @Provides method");

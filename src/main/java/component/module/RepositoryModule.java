@@ -11,7 +11,7 @@ import license.data.SoftwareLicenseeRepositoryImpl;
 import license.model.SoftwareLicense;
 import license.repository.SoftwareLicenseeRepository;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 @Module
 public final class RepositoryModule {
@@ -19,7 +19,7 @@ public final class RepositoryModule {
   @Provides
   public final SoftwareLicenseeRepository provideSoftwareLicenseeRepository(
       @Named("DEPENDENCY_SOFTWARE_LICENSES_LIST")
-      i_2<List<SoftwareLicense>> softwareLicensesList) {
+      Maybe<List<SoftwareLicense>> softwareLicensesList) {
     return new SoftwareLicenseeRepositoryImpl(softwareLicensesList);
   }
 

@@ -9,15 +9,15 @@ import javax.inject.Provider;
 import license.model.SoftwareLicense;
 import license.repository.SoftwareLicenseeRepository;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 public final class RepositoryModuleProvidesFactory implements Provider<SoftwareLicenseeRepository> {
   private final RepositoryModule module;
 
-  private final Provider<i_2<List<SoftwareLicense>>> softwareLicensesListProvider;
+  private final Provider<Maybe<List<SoftwareLicense>>> softwareLicensesListProvider;
 
   public RepositoryModuleProvidesFactory(RepositoryModule module,
-      Provider<i_2<List<SoftwareLicense>>> softwareLicensesListProvider) {
+      Provider<Maybe<List<SoftwareLicense>>> softwareLicensesListProvider) {
     this.module = module;
     this.softwareLicensesListProvider = softwareLicensesListProvider;
   }
@@ -30,7 +30,7 @@ public final class RepositoryModuleProvidesFactory implements Provider<SoftwareL
   }
 
   public static SoftwareLicenseeRepository proxyProvideSoftwareLicenseeRepository(
-    RepositoryModule instance, i_2<List<SoftwareLicense>> softwareLicensesList) {
+    RepositoryModule instance, Maybe<List<SoftwareLicense>> softwareLicensesList) {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNull(instance.provideSoftwareLicenseeRepository(softwareLicensesList), "Cannot return null from a non-@Nullable @Provides method");
   }

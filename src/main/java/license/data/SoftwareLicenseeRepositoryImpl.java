@@ -5,7 +5,7 @@ import java.util.List;
 import license.model.SoftwareLicense;
 import license.repository.SoftwareLicenseeRepository;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 /**
  * Implementation of the Software Licensee Repository that returns the software licenses
@@ -17,14 +17,14 @@ public final class SoftwareLicenseeRepositoryImpl implements SoftwareLicenseeRep
    * Returns the same chain instance on every call; whether it replays or refetches is up to
    * whoever built it.
    */
-  private final i_2<List<SoftwareLicense>> softwareLicenses;
+  private final Maybe<List<SoftwareLicense>> softwareLicenses;
 
-  public SoftwareLicenseeRepositoryImpl(i_2<List<SoftwareLicense>> softwareLicenses) {
+  public SoftwareLicenseeRepositoryImpl(Maybe<List<SoftwareLicense>> softwareLicenses) {
     this.softwareLicenses = softwareLicenses;
   }
 
   @Override
-  public i_2<List<SoftwareLicense>> getSoftwareLicenses() {
+  public Maybe<List<SoftwareLicense>> getSoftwareLicenses() {
     return softwareLicenses;
   }
 }

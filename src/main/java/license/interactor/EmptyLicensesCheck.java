@@ -4,14 +4,14 @@ import java.util.List;
 
 import license.model.SoftwareLicense;
 
-import m.a.c0.g_2;
-import m.a.u;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
 /**
  * Returns an error when received an empty list of licenses, otherwise
  * it just returns the received list.
  */
-final class EmptyLicensesCheck implements g_2<List<SoftwareLicense>, u<List<SoftwareLicense>>> {
+final class EmptyLicensesCheck implements Function<List<SoftwareLicense>, Single<List<SoftwareLicense>>> {
 
   /**
    * Stateless, so one shared instance serves every call.
@@ -19,8 +19,8 @@ final class EmptyLicensesCheck implements g_2<List<SoftwareLicense>, u<List<Soft
   public static final EmptyLicensesCheck INSTANCE = new EmptyLicensesCheck();
 
   @Override
-  public u<List<SoftwareLicense>> apply(List<SoftwareLicense> it) {
+  public Single<List<SoftwareLicense>> apply(List<SoftwareLicense> it) {
     // An empty list counts as no licenses stored; a non-empty list passes through unchanged.
-    return it.isEmpty() ? u.k(new NoLicenseStoredException()) : u.t(it);
+    return it.isEmpty() ? Single.error(new NoLicenseStoredException()) : Single.just(it);
   }
 }

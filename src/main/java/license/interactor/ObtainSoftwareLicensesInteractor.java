@@ -4,7 +4,7 @@ import java.util.List;
 
 import license.model.SoftwareLicense;
 
-import m.a.u;
+import io.reactivex.Single;
 
 /**
  * Use case interface for retrieving software licenses from the repository.
@@ -14,6 +14,6 @@ public interface ObtainSoftwareLicensesInteractor {
   /**
    * @return a collection of licenses where each item represents the licenses for a software/library.
    */
-  u<List<SoftwareLicense>> execute();
+  Single<List<SoftwareLicense>> execute();
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import license.model.SoftwareLicense;
 import license.repository.SoftwareLicenseeRepository;
 
-import m.a.u;
+import io.reactivex.Single;
 
 /**
  * Callers see one error type for both an absent list and an empty one.
@@ -19,12 +19,12 @@ public final class ObtainSoftwareLicensesInteractorImpl implements ObtainSoftwar
   }
 
   @Override
-  public u<List<SoftwareLicense>> execute() {
+  public Single<List<SoftwareLicense>> execute() {
     // A repository chain that completes without a value becomes this error; a present value goes
     // on to the empty-list check.
     return repository.getSoftwareLicenses()
-        .k(u.k(new NoLicenseStoredException()))
-        .n(EmptyLicensesCheck.INSTANCE);
+        .switchIfEmpty(Single.error(new NoLicenseStoredException()))
+        .flatMap(EmptyLicensesCheck.INSTANCE);
   }
 
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import license.model.SoftwareLicense;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 /**
  * Interface used to allow client code to feed the libraries into the Licenses library.
@@ -14,6 +14,6 @@ public interface InputLocator {
   /**
    * Returns the chain that emits the software licenses.
    */
-  i_2<List<SoftwareLicense>> getSoftwareLicenses();
+  Maybe<List<SoftwareLicense>> getSoftwareLicenses();
 
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import license.model.SoftwareLicense;
 
-import m.a.i_2;
+import io.reactivex.Maybe;
 
 /**
  * Software Licensee Repository definition to be implemented in the Data layer.
@@ -14,6 +14,6 @@ public interface SoftwareLicenseeRepository {
   /**
    * @return a list of Software Licenses.
    */
-  i_2<List<SoftwareLicense>> getSoftwareLicenses();
+  Maybe<List<SoftwareLicense>> getSoftwareLicenses();
 
 }

@@ -9,12 +9,13 @@ import javax.inject.Inject;
 import app.account.AuthInfo;
 import app.account.ConnectionMonitor;
 import app.log.Logger;
+import rx.functions.Action1;
 
 /**
  * This function is responsible for reading the login api response from {@link LoginApiCaller}
  * and storing it via {@link AuthInfo} and {@link ConnectionMonitor} so that it can be used
  */
-public class AccountInfoUpdater implements s.o.b<LoginResponse> {
+public class AccountInfoUpdater implements Action1<LoginResponse> {
 
     /**
      * Receives every response that flows through login and refresh, so both paths write the same
@@ -30,7 +31,7 @@ public class AccountInfoUpdater implements s.o.b<LoginResponse> {
     }
 
     @Override
-    public void d(LoginResponse loginResponse) {
+    public void call(LoginResponse loginResponse) {
         authInfo.setAccessToken(loginResponse.getAccessToken());
         authInfo.setRefreshToken(loginResponse.getRefreshToken());
         authInfo.setAccessTokenExpiry(loginResponse.getAccessTokenExpiry());

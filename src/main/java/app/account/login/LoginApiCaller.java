@@ -9,12 +9,14 @@ import app.account.error.LoginErrorFunction;
 import app.http.JsonParser;
 import app.http.NetworkFetcher;
 
-import o.c0;
+import okhttp3.Request;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * This class initiates the login api request and parses that result
  */
-public class LoginApiCaller implements s.o.e<c0, s.e<LoginResponse>> {
+public class LoginApiCaller implements Func1<Request, Observable<LoginResponse>> {
 
     private final NetworkFetcher<ResponseError> apiRequest;
     private final LoginErrorFunction loginErrorFunction;
@@ -26,11 +28,11 @@ public class LoginApiCaller implements s.o.e<c0, s.e<LoginResponse>> {
     }
 
     @Override
-    public s.e<LoginResponse> d(c0 request) {
+    public Observable<LoginResponse> call(Request request) {
         // The single request is wrapped into a stream so the fetcher can send it, with error
         // replies handled by the login error function.
         return apiRequest
-                .performRequest(s.e.x(request), loginErrorFunction)
-                .r(new JsonParser<>(LoginResponse.class));
+                .performRequest(Observable.just(request), loginErrorFunction)
+                .flatMap(new JsonParser<>(LoginResponse.class));
     }
 }

@@ -5,6 +5,8 @@ import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
+import rx.Observable;
+
 /**
  * This class is responsible for
  *  1. initiating a login request call
@@ -31,19 +33,19 @@ public class LoginInteractor {
      * Builds the request, sends it and parses the reply via the caller, then stores the parsed
      * response before passing it downstream.
      */
-    public s.e<LoginResponse> login(String username, String password) {
+    public Observable<LoginResponse> login(String username, String password) {
         return loginRequestManager.requestLogin(username, password)
-                .r(loginUpdateFunction)
-                .l(accountUpdateFunction);
+                .flatMap(loginUpdateFunction)
+                .doOnNext(accountUpdateFunction);
     }
 
     /**
      * Same chain as login, so a refreshed session overwrites the stored tokens and account fields
      * the same way.
      */
-    public s.e<LoginResponse> refresh(String refreshToken, String accessToken) {
+    public Observable<LoginResponse> refresh(String refreshToken, String accessToken) {
         return loginRequestManager.requestRefresh(refreshToken, accessToken)
-                .r(loginUpdateFunction)
-                .l(accountUpdateFunction);
+                .flatMap(loginUpdateFunction)
+                .doOnNext(accountUpdateFunction);
     }
 }

@@ -14,8 +14,10 @@ import app.account.DeviceInfo;
 import app.http.ConfigurationSource;
 import app.http.JsonMediaTypes;
 
-import o.c0;
-import o.d0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Turns the current API configuration into ready-to-send login and refresh requests.
@@ -31,13 +33,13 @@ public class LoginRequestManager {
         this.deviceInfo = deviceInfo;
     }
 
-    public s.e<c0> requestLogin(final String username, final String password) {
+    public Observable<Request> requestLogin(final String username, final String password) {
         // The request is built only once the configuration arrives, so the url, api key and client
         // name come from that configuration.
         return getConfiguration.execute()
-                .A(new s.o.e<ApiService, c0>() {
+                .map(new Func1<ApiService, Request>() {
                     @Override
-                    public final c0 d(ApiService apiService) {
+                    public final Request call(ApiService apiService) {
                         // The url format must hold one placeholder that the login path fills.
                         String url = String.format(apiService.getUrlFormat(), apiService.getLoginPath());
 
@@ -58,13 +60,13 @@ public class LoginRequestManager {
                             throw sneakyThrow(e);
                         }
 
-                        d0 requestBodyBuilder = d0.c(JsonMediaTypes.JSON, requestBody);
+                        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.JSON, requestBody);
 
-                        c0.a builder = new c0.a();
-                        builder.j(url);
-                        builder.g(requestBodyBuilder);
+                        Request.Builder builder = new Request.Builder();
+                        builder.url(url);
+                        builder.post(requestBodyBuilder);
 
-                        return builder.b();
+                        return builder.build();
                     }
                 });
     }
@@ -72,9 +74,9 @@ public class LoginRequestManager {
     /**
      * Request building is delegated to a function holding both tokens.
      */
-    public s.e<c0> requestRefresh(final String refreshToken, final String accessToken) {
+    public Observable<Request> requestRefresh(final String refreshToken, final String accessToken) {
         return getConfiguration.execute()
-                .A(new RefreshRequestFunction(refreshToken, accessToken));
+                .map(new RefreshRequestFunction(refreshToken, accessToken));
     }
 
     // Rethrows the checked exception unchanged, without wrapping it

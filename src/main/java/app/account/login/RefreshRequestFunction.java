@@ -10,13 +10,14 @@ import java.io.IOException;
 import app.account.ApiService;
 import app.http.JsonMediaTypes;
 
-import o.c0;
-import o.d0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import rx.functions.Func1;
 
 /**
  * Builds the refresh request; the type parameters are not used by the body.
  */
-final class RefreshRequestFunction<T, R> implements s.o.e<ApiService, c0> {
+final class RefreshRequestFunction<T, R> implements Func1<ApiService, Request> {
     final String refreshToken;
     final String accessToken;
 
@@ -26,7 +27,7 @@ final class RefreshRequestFunction<T, R> implements s.o.e<ApiService, c0> {
     }
 
     @Override
-    public final c0 d(ApiService apiService) {
+    public final Request call(ApiService apiService) {
         // The url format must hold one placeholder that the refresh path fills.
         String url = String.format(apiService.getUrlFormat(), apiService.getRefreshPath());
 
@@ -46,14 +47,14 @@ final class RefreshRequestFunction<T, R> implements s.o.e<ApiService, c0> {
             // The original IOException is rethrown as is, though this method cannot declare it.
             throw sneakyThrow(e);
         }
-        d0 requestBodyBuilder = d0.c(JsonMediaTypes.JSON, jsonBody);
+        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.JSON, jsonBody);
 
-        c0.a builder = new c0.a();
-        builder.j(url);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         // The access token goes both in the JSON body and as a Bearer header.
-        builder.a("Authorization", "Bearer " + accessToken);
-        builder.g(requestBodyBuilder);
-        return builder.b();
+        builder.addHeader("Authorization", "Bearer " + accessToken);
+        builder.post(requestBodyBuilder);
+        return builder.build();
     }
 
     // Rethrows the checked exception unchanged, without wrapping it

@@ -6,11 +6,11 @@ import com.app.client.api.account.service.model.GenerateRequest;
 import com.app.client.api.account.service.model.WireguardRequest;
 import app.api.model.WireguardResponse;
 
-import r.x.a;
-import r.x.i_2;
-import r.x.m_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
-import s.e;
+import rx.Observable;
 
 /**
  * API calls for generating WireGuard configurations.
@@ -20,13 +20,13 @@ public interface AccountApi {
   /**
    * Both calls are asynchronous, with the request object sent as the body.
    */
-  @m_2("/generate")
-  e<WireguardResponse> generate(@a GenerateRequest generate);
+  @POST("/generate")
+  Observable<WireguardResponse> generate(@Body GenerateRequest generate);
 
   /**
    * The authentication map is sent as request headers alongside the body.
    */
-  @m_2("api/v3/wireguard")
-  e<WireguardResponse>
-  createWireguardConfig(@i_2 Map<String, String> authentication, @a WireguardRequest generate);
+  @POST("api/v3/wireguard")
+  Observable<WireguardResponse>
+  createWireguardConfig(@HeaderMap Map<String, String> authentication, @Body WireguardRequest generate);
 }

@@ -13,7 +13,7 @@ import com.app.storage.database.BaseDao;
 import app.database.SqlDatabase;
 import com.app.util.log.Logger;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Stores per-server, per-protocol capacity rows in server_protocol_table.
@@ -25,7 +25,7 @@ public class CapacityDao extends BaseDao<Capacity> {
   }
 
   @Override
-  protected e<Capacity> mapCursor(final Cursor cursor) {
+  protected Observable<Capacity> mapCursor(final Cursor cursor) {
     return new ServerCapacityCursor(cursor).asObservable();
   }
 

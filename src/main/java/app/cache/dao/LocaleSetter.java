@@ -16,7 +16,7 @@ import app.pop.model.Pop;
 import app.database.SqlDatabase;
 import com.app.util.log.Logger;
 
-import s.e;
+import rx.Observable;
 
 /**
  * DAO for pop_table that also rewrites country names into a chosen language.
@@ -28,7 +28,7 @@ public class LocaleSetter extends SortableDao<Pop> {
   }
 
   @Override
-  protected e<Pop> mapCursor(final Cursor cursor) {
+  protected Observable<Pop> mapCursor(final Cursor cursor) {
     return new PopCursor(cursor).asObservable();
   }
 

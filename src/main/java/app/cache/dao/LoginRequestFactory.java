@@ -12,7 +12,7 @@ import app.pop.model.Pop;
 import app.database.SqlDatabase;
 import com.app.util.log.Logger;
 
-import s.e;
+import rx.Observable;
 
 /**
  * A queryable DAO to search for PoPs joined with their pings
@@ -27,9 +27,9 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
   }
 
   @Override
-  protected e<PopJoin> mapCursor(final Cursor cursor) {
+  protected Observable<PopJoin> mapCursor(final Cursor cursor) {
     // Deferred, so the cursor is wrapped only when subscribed.
-    return e.i(() -> new PopPingCursor(cursor).asObservable());
+    return Observable.defer(() -> new PopPingCursor(cursor).asObservable());
   }
 
   @Override
@@ -78,7 +78,7 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param database where the information should be retrieved from
    * @return the joined data
    */
-  public e<PopJoin> getAllPopJoins(final SqlDatabase database) {
+  public Observable<PopJoin> getAllPopJoins(final SqlDatabase database) {
     return getAllPopJoinsOrdered(database, SqlOrder.ascending("pop_table_country"),
         SqlOrder.ascending("pop_table_city"));
   }
@@ -88,12 +88,12 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param database where the information should be retrieved from
    * @return the joined data
    */
-  public e<PopJoin> getAllPopJoinsOrdered(final SqlDatabase database,
+  public Observable<PopJoin> getAllPopJoinsOrdered(final SqlDatabase database,
                                           final SortClause... order) {
     // The query is built on subscription. Rows count distinct servers per pop and keep a server
     // only when it exists, is not in maintenance and has average capacity below 100. The WHERE on
     // joined columns drops pops that have no such server.
-    return e.i(
+    return Observable.defer(
         () -> {
           final String selectClause =
               "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table"
@@ -119,7 +119,7 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param popName the pop name which should be used to obtain the result
    * @return the joined data
    */
-  public e<PopJoin> getPopJoinsByName(final SqlDatabase database,
+  public Observable<PopJoin> getPopJoinsByName(final SqlDatabase database,
                                       final String popName) {
     // Grouped by city and country code, so pops that share both merge into one row.
     final String query =
@@ -142,7 +142,7 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param countryCode the country code which should be used to obtain the result
    * @return the joined data
    */
-  public e<PopJoin> getPopJoinsByCountry(final SqlDatabase database,
+  public Observable<PopJoin> getPopJoinsByCountry(final SqlDatabase database,
                                          final String countryCode) {
     // Sorted by country name ascending.
     return getPopJoinsByCountryCodeOrdered(database, countryCode,
@@ -156,12 +156,12 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param countryCode the country code which should be used to obtain the result
    * @return the joined data
    */
-  public e<PopJoin> getPopJoinsByCountryCodeOrdered(final SqlDatabase database,
+  public Observable<PopJoin> getPopJoinsByCountryCodeOrdered(final SqlDatabase database,
                                                     final String countryCode,
                                                     final SortClause... order) {
     // Same filter as the full listing, limited to one country code and deferred until
     // subscription.
-    return e.i(
+    return Observable.defer(
         () -> {
           final String selectClause =
               "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table"
@@ -185,7 +185,7 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param cityName the city name which should be used to obtain the result
    * @return the joined data
    */
-  public e<PopJoin> getPopJoinsByCountryCodeAndCity(final SqlDatabase database,
+  public Observable<PopJoin> getPopJoinsByCountryCodeAndCity(final SqlDatabase database,
                                                     final String countryCode,
                                                     final String cityName) {
     // Sorted by city ascending.
@@ -200,12 +200,12 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * @param cityName the city name which should be used to obtain the result
    * @return the joined data
    */
-  public e<PopJoin> getPopJoinsByCountryCodeAndCityOrdered(final SqlDatabase database,
+  public Observable<PopJoin> getPopJoinsByCountryCodeAndCityOrdered(final SqlDatabase database,
                                                            final String countryCode,
                                                            final String cityName,
                                                            final SortClause... order) {
     // Parameters are bound in order: country code, then city.
-    return e.i(
+    return Observable.defer(
         () -> {
           final String selectClause =
               "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table"
@@ -226,9 +226,9 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
   /**
    * Logs the SQL before running it, deferred until subscription.
    */
-  private e<PopJoin> queryPopJoins(final SqlDatabase database, final String query,
+  private Observable<PopJoin> queryPopJoins(final SqlDatabase database, final String query,
                                    final String... selection) {
-    return e.i(
+    return Observable.defer(
         () -> {
           Logger.log(query);
           return query(database, query, selection);
@@ -239,9 +239,9 @@ public class LoginRequestFactory extends SortableDao<PopJoin> {
    * Substring match: the name is wrapped in % wildcards, so "land" matches "Finland"; a % or _ in
    * the input also acts as a wildcard. No ORDER BY is applied.
    */
-  public e<PopJoin> searchPopJoinsByCountry(final SqlDatabase database,
+  public Observable<PopJoin> searchPopJoinsByCountry(final SqlDatabase database,
                                             final String countryName) {
-    return e.i(
+    return Observable.defer(
         () -> {
           // Built inside the deferred block, so it uses the name as it is at subscription.
           final String[] selection = new String[]{"%" + countryName + "%"};

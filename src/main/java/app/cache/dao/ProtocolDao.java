@@ -16,7 +16,7 @@ import app.server.cursor.ProtocolCursor;
 import app.pop.model.Protocol;
 import app.pop.model.Server;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Data access for protocol_table rows. Boolean columns are stored as 1 or 0, so every query that
@@ -31,12 +31,12 @@ public class ProtocolDao extends BaseDao<Protocol> {
      * Narrows the inherited query to Protocol results, so the finders below can chain on it
      * without casts.
      */
-    private e<Protocol> queryProtocols(SqlDatabase db, String query, String... args) {
+    private Observable<Protocol> queryProtocols(SqlDatabase db, String query, String... args) {
         return super.query(db, query, args);
     }
 
     @Override
-    protected e<Protocol> mapCursor(Cursor cursor) {
+    protected Observable<Protocol> mapCursor(Cursor cursor) {
         return new ProtocolCursor(cursor).asObservable();
     }
 
@@ -81,7 +81,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      * Returns the distinct ports for one name, protocol and scramble setting, collected into a
      * single list. GROUP BY port removes duplicates, so two rows on port 443 give one entry.
      */
-    public e<List<Integer>> findPorts(SqlDatabase db, String name, String protocol, boolean scramble) {
+    public Observable<List<Integer>> findPorts(SqlDatabase db, String name, String protocol, boolean scramble) {
         final String sql = "SELECT * FROM protocol_table "
                 + "WHERE protocol_table_name = ? AND "
                 + "protocol_table_protocol = ? AND "
@@ -91,16 +91,16 @@ public class ProtocolDao extends BaseDao<Protocol> {
         // The scramble flag is sent as the text "1" or "0", matching the integer that insertAll
         // stores.
         return queryProtocols(db, sql, name, protocol, scramble ? "1" : "0")
-            .A(Protocol::getPort)
-            .f0()
-            .h(new ArrayList<>());
+            .map(Protocol::getPort)
+            .toList()
+            .defaultIfEmpty(new ArrayList<>());
     }
 
     /**
      * Same as findPorts, but skips rows whose cipher is NULL or an empty string. Both checks are
      * needed because SQL treats NULL and '' as different values.
      */
-    public e<List<Integer>> findPortsWithCipher(SqlDatabase db, String server, String protocol, boolean scramble) {
+    public Observable<List<Integer>> findPortsWithCipher(SqlDatabase db, String server, String protocol, boolean scramble) {
         final String sql = "SELECT * FROM protocol_table "
                 + "WHERE protocol_table_name = ? AND "
                 + "protocol_table_protocol = ? AND "
@@ -112,16 +112,16 @@ public class ProtocolDao extends BaseDao<Protocol> {
                 + "GROUP BY protocol_table_port";
 
         return queryProtocols(db, sql, server, protocol, scramble ? "1" : "0")
-            .A(Protocol::getPort)
-            .f0()
-            .h(new ArrayList<>());
+            .map(Protocol::getPort)
+            .toList()
+            .defaultIfEmpty(new ArrayList<>());
     }
 
     /**
      * Finds a protocol by name that is linked to the given server through server_protocol_table.
      * LIMIT 1 means that at most one row is emitted, even when several match.
      */
-    public e<Protocol> findByServerAndName(SqlDatabase db, Server server, String protocol) {
+    public Observable<Protocol> findByServerAndName(SqlDatabase db, Server server, String protocol) {
         final String sql = "SELECT * FROM protocol_table " +
                 "INNER JOIN server_protocol_table " +
                 "ON server_protocol_table_protocol_id = protocol_table_id " +
@@ -138,7 +138,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      * Matches a server on all five settings together. The port is bound as text, which works
      * because SQLite converts it when comparing against the column.
      */
-    public e<Protocol> findByServerAndSettings(SqlDatabase db, Server server, boolean scramble, int port, String protocol, String name) {
+    public Observable<Protocol> findByServerAndSettings(SqlDatabase db, Server server, boolean scramble, int port, String protocol, String name) {
         final String sql = "SELECT * FROM protocol_table " +
                 "INNER JOIN server_protocol_table " +
                 "ON server_protocol_table_protocol_id = protocol_table_id " +

@@ -12,7 +12,7 @@ import app.core.logging.log.Logger;
 import app.server.cursor.ServerCursor;
 import app.pop.model.Server;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Data access for server_table. It also writes the matching server_status_table rows through
@@ -33,7 +33,7 @@ public class ServerDao extends BaseDao<Server> {
     }
 
     @Override
-    protected e<Server> mapCursor(Cursor cursor) {
+    protected Observable<Server> mapCursor(Cursor cursor) {
         return new ServerCursor(cursor).asObservable();
     }
 

@@ -13,7 +13,7 @@ import app.server.order.SortClause;
 import app.server.order.SqlOrder;
 import app.pop.model.Server;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Reads servers joined with pop, ping, protocol capacity and status data. It writes through
@@ -27,12 +27,12 @@ public class ServerListDao extends BaseDao<ServerJoin> {
     this.serverDao = serverDao;
   }
 
-  private e<ServerJoin> queryServers(SqlDatabase db, String query, String... args) {
+  private Observable<ServerJoin> queryServers(SqlDatabase db, String query, String... args) {
     return super.query(db, query, args);
   }
 
   @Override
-  protected e<ServerJoin> mapCursor(Cursor cursor) {
+  protected Observable<ServerJoin> mapCursor(Cursor cursor) {
     return new ServerJoinCursor(cursor).asObservable();
   }
 
@@ -75,11 +75,11 @@ public class ServerListDao extends BaseDao<ServerJoin> {
     }
   }
 
-  public e<ServerJoin> findByPopLocation(SqlDatabase db, String countryCode, String city) {
+  public Observable<ServerJoin> findByPopLocation(SqlDatabase db, String countryCode, String city) {
     return queryByPopLocation(db, countryCode, city, SqlOrder.ascending("pop_table_name"));
   }
 
-  public e<ServerJoin> queryByPopLocation(SqlDatabase db, String countryCode, String city, SortClause... sortClauses) {
+  public Observable<ServerJoin> queryByPopLocation(SqlDatabase db, String countryCode, String city, SortClause... sortClauses) {
     // GROUP BY server_table_name gives one row per server. AVG then averages capacity across that
     // server's protocol rows, and is NULL when it has none.
     final String selectQuery =
@@ -121,17 +121,17 @@ public class ServerListDao extends BaseDao<ServerJoin> {
     return queryServers(db, selectQuery, countryCode, city);
   }
 
-  public e<ServerJoin> findByPopAndProtocol(SqlDatabase db, String countryCode, String city, String protocol) {
+  public Observable<ServerJoin> findByPopAndProtocol(SqlDatabase db, String countryCode, String city, String protocol) {
     return queryByPopAndProtocol(db, countryCode, city, protocol.toLowerCase(), SqlOrder.ascending("pop_table_name"));
   }
 
-  public e<ServerJoin> queryByPopAndProtocol(SqlDatabase db, String countryCode, String city, String protocol, SortClause... sortClauses) {
+  public Observable<ServerJoin> queryByPopAndProtocol(SqlDatabase db, String countryCode, String city, String protocol, SortClause... sortClauses) {
     // The name is lowercased again here, because this public method can be called directly without
     // going through findByPopAndProtocol.
     protocol = protocol.toLowerCase();
 
     final String query;
-    e<ServerJoin> results;
+    Observable<ServerJoin> results;
     // Only the exact lowercase name "wireguard" takes this branch. It filters on a fixed protocol
     // id, not on protocol_table_name.
     if (protocol.equals("wireguard")) {

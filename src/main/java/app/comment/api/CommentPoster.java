@@ -1,11 +1,11 @@
 package app.comment.api;
 
-import m.a.b;
+import io.reactivex.Completable;
 
 public interface CommentPoster {
     /**
      * The flag's meaning is left to implementations; the result signals only completion or
      * failure.
      */
-    b postComment(String text, boolean flag);
+    Completable postComment(String text, boolean flag);
 }

@@ -1,10 +1,10 @@
 package app.comment.api;
 
-import m.a.u;
+import io.reactivex.Single;
 
 public interface TextProvider {
     /**
      * The text comes back as a single asynchronous value rather than being read synchronously.
      */
-    u<String> getText();
+    Single<String> getText();
 }

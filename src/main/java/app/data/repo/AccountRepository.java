@@ -2,20 +2,20 @@ package app.data.repo;
 
 import app.client.common.domain.model.CommentDraft;
 
-import m.a.b;
-import m.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 public interface AccountRepository {
     /**
      * The Boolean results answer a yes-or-no question each; the others signal only completion.
      */
-    b deleteAccount();
+    Completable deleteAccount();
 
-    u<Boolean> hasVerifiedEmail();
+    Single<Boolean> hasVerifiedEmail();
 
-    b logout();
+    Completable logout();
 
-    b saveAccount(CommentDraft commentDraft);
+    Completable saveAccount(CommentDraft commentDraft);
 
-    u<Boolean> checkLoggedIn();
+    Single<Boolean> checkLoggedIn();
 }

@@ -6,34 +6,34 @@ import app.client.common.domain.model.CommentDraft;
 import app.client.common.domain.model.CommentSort;
 import app.client.common.domain.model.UserProfile;
 
-import m.a.b;
-import m.a.o_2;
-import m.a.u;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 public interface MediaRepository {
     /**
      * Single-result getters return one value each, while observeComments may emit many comments
      * over time.
      */
-    b clearCache();
+    Completable clearCache();
 
-    u<Account> getAccount();
+    Single<Account> getAccount();
 
-    u<Comment> getLatestComment();
+    Single<Comment> getLatestComment();
 
-    u<UserProfile> getProfile();
+    Single<UserProfile> getProfile();
 
-    u<Boolean> isAvailable();
+    Single<Boolean> isAvailable();
 
-    u<Boolean> isSyncing();
+    Single<Boolean> isSyncing();
 
-    o_2<Comment> observeComments();
+    Observable<Comment> observeComments();
 
-    b refresh();
+    Completable refresh();
 
     /**
      * The sort field and direction are passed separately from the draft, so callers choose
      * ordering and content independently.
      */
-    b updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft);
+    Completable updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft);
 }

@@ -2,13 +2,13 @@ package app.data.repo;
 
 import app.client.common.domain.model.CommentDraft;
 
-import m.a.b;
+import io.reactivex.Completable;
 
 public interface ProfileRepository {
     /**
      * Both operations report completion only; they return no profile data.
      */
-    b clearProfile();
+    Completable clearProfile();
 
-    b updateProfile(CommentDraft commentDraft);
+    Completable updateProfile(CommentDraft commentDraft);
 }

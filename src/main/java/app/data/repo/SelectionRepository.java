@@ -4,19 +4,19 @@ import java.util.List;
 
 import app.client.common.domain.model.MediaItem;
 
-import m.a.b;
-import m.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
 
 public interface SelectionRepository {
     /**
      * The selected items are read through getSelectedItems; the other calls signal only
      * completion.
      */
-    b clearSelection();
+    Completable clearSelection();
 
-    b deleteSelected();
+    Completable deleteSelected();
 
-    i_2<List<MediaItem>> getSelectedItems();
+    Maybe<List<MediaItem>> getSelectedItems();
 
-    b selectAll();
+    Completable selectAll();
 }

@@ -1,10 +1,10 @@
 package app.data.repo;
 
-import m.a.u;
+import io.reactivex.Single;
 
 public interface TokenProvider {
     /**
      * The token comes back as a single asynchronous value rather than being read synchronously.
      */
-    u<String> getToken();
+    Single<String> getToken();
 }

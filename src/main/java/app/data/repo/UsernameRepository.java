@@ -1,11 +1,11 @@
 package app.data.repo;
 
-import m.a.b;
+import io.reactivex.Completable;
 
 public interface UsernameRepository {
     /**
      * The given username is passed through unchanged; the result only signals completion or
      * failure.
      */
-    b updateUsername(String username);
+    Completable updateUsername(String username);
 }

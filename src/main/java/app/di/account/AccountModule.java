@@ -24,6 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Provides account-creation wiring. This client is separate from the shared API client: it has its
@@ -40,18 +42,18 @@ public final class AccountModule {
         RequestSigningInterceptor signingInterceptor = new RequestSigningInterceptor(accountCreationConfiguration.getApiKey());
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // The logging interceptor is set to NONE, so it stays in the chain but prints nothing.
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.a(signingInterceptor);
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(signingInterceptor);
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         // Retrofit's Builder throws if the base URL is missing or malformed, so a bad
         // account-creation config fails here.
         retrofitBuilder.baseUrl(accountCreationConfiguration.getBaseUrl());
-        retrofitBuilder.addConverterFactory(r.w.a.a.f());
-        retrofitBuilder.addCallAdapterFactory(r.v.b.h_2.d());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         Object dataSource = retrofitBuilder.build().create(AccountCreationDataSource.class);
         Intrinsics.checkNotNullExpressionValue(dataSource, "retrofit.create(AccountC\u2026onDataSource::class.java)");
         return (AccountCreationDataSource) dataSource;

@@ -16,6 +16,8 @@ import dagger.Provides;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Module for the user limits stack: a dedicated HTTP client, the data source, the repository and
@@ -63,8 +65,8 @@ public final class AppModule {
 
         // The API host is a format string; its placeholder is filled with the root path
         retrofitBuilder.baseUrl(String.format(config.getApiHost(), "/"));
-        retrofitBuilder.addCallAdapterFactory(r.w.a.a.f());
-        retrofitBuilder.addConverterFactory(r.v.b.h_2.d());
+        retrofitBuilder.addCallAdapterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addConverterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit retrofit = retrofitBuilder.build();
         // Retrofit builds the data source as a dynamic proxy over the interface.

@@ -79,24 +79,24 @@ class AppModule2(
 
         with(httpBuilder) {
             // Each of these three builder calls gets a 30-second limit.
-            d(30, TimeUnit.SECONDS)
-            H(30, TimeUnit.SECONDS)
-            I(30, TimeUnit.SECONDS)
-            a(AppUserAgentInterceptor(config.accountName, config.version))
-            a(LoggingInterceptor())
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(30, TimeUnit.SECONDS)
+            writeTimeout(30, TimeUnit.SECONDS)
+            addInterceptor(AppUserAgentInterceptor(config.accountName, config.version))
+            addInterceptor(LoggingInterceptor())
             // The pinning interceptor gets both the mirror list and the override URL, so requests
             // redirected to a mirror are pinned too.
-            a(ApiCertificatePinningInterceptor(mirrorUrls = configuration.mirrorConfiguration().toMirrorUrls(),
+            addInterceptor(ApiCertificatePinningInterceptor(mirrorUrls = configuration.mirrorConfiguration().toMirrorUrls(),
                                                overrideUrl = configuration.mirrorConfiguration().overrideUrl()))
-            a(ClientHeaderInterceptor(config.accountName, config.version))
-            a(PlatformHeaderInterceptor())
+            addInterceptor(ClientHeaderInterceptor(config.accountName, config.version))
+            addInterceptor(PlatformHeaderInterceptor())
             // A second LoggingInterceptor is added after the header interceptors; application
             // interceptors run in the order added, so this one sees the request with the client
             // and platform headers already set.
-            a(LoggingInterceptor())
+            addInterceptor(LoggingInterceptor())
             // The server list endpoint is fixed when the client is built, with simple_type=true
             // always appended to its query.
-            a(ServersEndpointInterceptor(serverListUrl = "${configuration.serverListEndpoint()}?simple_type=true"))
+            addInterceptor(ServersEndpointInterceptor(serverListUrl = "${configuration.serverListEndpoint()}?simple_type=true"))
         }
 
         return httpBuilder.build()

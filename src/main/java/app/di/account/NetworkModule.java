@@ -19,6 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 @Module
 public final class NetworkModule {
@@ -27,27 +29,27 @@ public final class NetworkModule {
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient.Builder clientBuilder = new OkHttpClient().newBuilder();
-        // Passes 10 seconds to H.
-        clientBuilder.H(10L, TimeUnit.SECONDS);
+        // Passes 10 seconds to readTimeout.
+        clientBuilder.readTimeout(10L, TimeUnit.SECONDS);
         // Interceptors run in the order they are added. The user-agent and logging interceptors
         // come first, then the header interceptors, and the mirror interceptor is added last.
-        clientBuilder.a(new AppUserAgentInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()));
-        clientBuilder.a(new LoggingInterceptor());
-        clientBuilder.a(loggingInterceptor);
-        clientBuilder.a(new ClientHeaderInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()));
-        clientBuilder.a(new PlatformHeaderInterceptor());
+        clientBuilder.addInterceptor(new AppUserAgentInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()));
+        clientBuilder.addInterceptor(new LoggingInterceptor());
+        clientBuilder.addInterceptor(loggingInterceptor);
+        clientBuilder.addInterceptor(new ClientHeaderInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()));
+        clientBuilder.addInterceptor(new PlatformHeaderInterceptor());
         // Mirror URLs and the maximum number of attempts both come from the configuration.
         // getMirrorSettings() must not return null here.
-        clientBuilder.a(new IpGeoMirrorInterceptor(HttpUrlMirrorsKt.toMirrorUrls(configuration.getMirrors()), configuration.getMirrorSettings().getMaxAttempts()));
+        clientBuilder.addInterceptor(new IpGeoMirrorInterceptor(HttpUrlMirrorsKt.toMirrorUrls(configuration.getMirrors()), configuration.getMirrorSettings().getMaxAttempts()));
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         // The base URL comes from the configuration. Mirrors are handled by the interceptor above.
         retrofitBuilder.baseUrl(configuration.getBaseUrl());
-        retrofitBuilder.addConverterFactory(r.w.a.a.f());
-        retrofitBuilder.addCallAdapterFactory(r.v.a.i_2.d());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         Object api = retrofitBuilder.build().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(\n       \u2026int::class.java\n        )");
         return (AccountApi) api;

@@ -2,7 +2,7 @@ package app.gateway.impl;
 
 import app.gateway.api.ExternalPurchaseGateway;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Takes a gateway only to null-check it; no reference is kept after construction.
@@ -11,6 +11,6 @@ public final class ExternalGatewayAdapter implements PurchaseHandler {
 
     public ExternalGatewayAdapter(final ExternalPurchaseGateway externalPurchaseGateway) {
         // Throws if the gateway is null, so the adapter cannot be built without one.
-        k_2.e(externalPurchaseGateway, "externalPurchaseGateway");
+        Intrinsics.checkNotNullParameter(externalPurchaseGateway, "externalPurchaseGateway");
     }
 }

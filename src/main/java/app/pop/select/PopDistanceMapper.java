@@ -6,21 +6,21 @@ import app.geo.GeoInfo;
 import app.pop.model.Pop;
 import app.server.model.PopJoin;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.o.e;
+import rx.functions.Func1;
 
 /**
  * Maps a PopJoin to a pair of a PopJoin and the distance in Km to the user.
  */
 
-public final class PopDistanceMapper implements e<PopJoin, PopJoinDistance> {
+public final class PopDistanceMapper implements Func1<PopJoin, PopJoinDistance> {
 
   private final GeoInfo geoSettings;
 
   @Inject
   public PopDistanceMapper(GeoInfo geoSettings) {
-    k_2.e(geoSettings, "geoSettings");
+    Intrinsics.checkNotNullParameter(geoSettings, "geoSettings");
 
     this.geoSettings = geoSettings;
   }
@@ -30,17 +30,17 @@ public final class PopDistanceMapper implements e<PopJoin, PopJoinDistance> {
    * when the mapper was created.
    */
   @Override
-  public PopJoinDistance d(PopJoin popJoin) {
-    k_2.e(popJoin, "popJoin");
+  public PopJoinDistance call(PopJoin popJoin) {
+    Intrinsics.checkNotNullParameter(popJoin, "popJoin");
 
     double userLatitude = geoSettings.getLatitude();
     double userLongitude = geoSettings.getLongitude();
     Pop pop = popJoin.pop();
     // A null pop fails here, before any distance is computed.
-    k_2.d(pop, "popJoin.pop");
+    Intrinsics.checkNotNullExpressionValue(pop, "popJoin.pop");
     double popLatitude = pop.getLatitude();
     Pop samePop = popJoin.pop();
-    k_2.d(samePop, "popJoin.pop");
+    Intrinsics.checkNotNullExpressionValue(samePop, "popJoin.pop");
     double distance = Haversine.distanceKm(userLatitude, 
       userLongitude, popLatitude, samePop.getLongitude());
     return new PopJoinDistance(popJoin, distance);

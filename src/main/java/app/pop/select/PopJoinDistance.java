@@ -2,7 +2,7 @@ package app.pop.select;
 
 import app.server.model.PopJoin;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links a PopJoin with its distance in kilometers.
@@ -13,7 +13,7 @@ public final class PopJoinDistance {
    * popJoin must be non-null. The distance is not validated.
    */
   public PopJoinDistance(PopJoin popJoin, double distance) {
-    k_2.e(popJoin, "popJoin");
+    Intrinsics.checkNotNullParameter(popJoin, "popJoin");
     
     this.popJoin = popJoin;
     this.distance = distance;
@@ -55,7 +55,7 @@ public final class PopJoinDistance {
         PopJoinDistance other = (PopJoinDistance)o;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which matches
         // the Double hash.
-        if (k_2.a(this.popJoin, other.popJoin) && Double.compare(this.distance, other.distance) == 0) {
+        if (Intrinsics.areEqual(this.popJoin, other.popJoin) && Double.compare(this.distance, other.distance) == 0) {
           return true;
         }
       }

@@ -13,7 +13,7 @@ import app.vpn.update.ServerFreshnessFilter;
 import app.vpn.update.ServerJoinComparator;
 import app.vpn.update.ServerLoadFilter;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Retrieves a set of servers to choose from based on available PopJoins,
@@ -39,31 +39,31 @@ public class PopSelector {
   /**
    * Filters and sorts the servers, then randomly picks one from the top 15%.
    */
-  private e<ServerJoin> pickServers(List<ServerJoin> data) {
+  private Observable<ServerJoin> pickServers(List<ServerJoin> data) {
     
       // The load limit 85 and the fraction 0.15 are fixed here. An empty list is dropped before
       // picking, so TopFractionPicker never sees zero servers.
-      return e.u(data)
-        .p(new ServerFreshnessFilter())
-        .p(new ServerLoadFilter(85))
-        .P(new ServerJoinComparator())
-        .f0()
-        .p(serverJoins -> !serverJoins.isEmpty())
-        .A(new TopFractionPicker(0.15f));
+      return Observable.from(data)
+        .filter(new ServerFreshnessFilter())
+        .filter(new ServerLoadFilter(85))
+        .sorted(new ServerJoinComparator())
+        .toList()
+        .filter(serverJoins -> !serverJoins.isEmpty())
+        .map(new TopFractionPicker(0.15f));
   }
 
   /**
    * Creates a stream of PopJoins sorted by distance to the user. Nulls are filtered out.
    */
-  private e<PopJoin> sortedPopJoins() {
+  private Observable<PopJoin> sortedPopJoins() {
     
     // Sorting needs every distance, so all PopJoins are fetched and mapped before the first one is
     // emitted.
     return popRepo.fetchAll()
-      .p(popJoin -> popJoin != null)
-      .A(distanceMapper)
-      .P((o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()))
-      .d(popJoin -> e.x(popJoin.getPopJoin()));
+      .filter(popJoin -> popJoin != null)
+      .map(distanceMapper)
+      .sorted((o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()))
+      .concatMap(popJoin -> Observable.just(popJoin.getPopJoin()));
   }
 
 
@@ -71,21 +71,21 @@ public class PopSelector {
    * Creates a stream of PopJoins sorted by distance to the user for a given pop.
    * Nulls are filtered out.
    */
-  private e<PopJoin> sortedPopJoinsFor(String pop, String selectedPop) {
+  private Observable<PopJoin> sortedPopJoinsFor(String pop, String selectedPop) {
     // The tag-only PopJoins are appended after the ranged ones. Duplicates are not removed, and
     // the whole combined set is re-sorted by distance.
     return popJoinsFor(pop, selectedPop)
-      .p(popJoin -> popJoin != null)
-      .W(popRepo.fetchByTag(pop))
-      .A(distanceMapper)
-      .P((o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()))
-      .d(popJoin -> e.x(popJoin.getPopJoin()));
+      .filter(popJoin -> popJoin != null)
+      .switchIfEmpty(popRepo.fetchByTag(pop))
+      .map(distanceMapper)
+      .sorted((o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()))
+      .concatMap(popJoin -> Observable.just(popJoin.getPopJoin()));
   }
 
   /**
    * Fetches a stream of servers that match with the given PopJoin.
    */
-  private e<ServerJoin> serversForPopJoin(PopJoin pop) {
+  private Observable<ServerJoin> serversForPopJoin(PopJoin pop) {
     Pop location = pop.pop();
     return serverRepo.fetchMatching(location.getCountryCode(), location.getCity());
   }
@@ -93,7 +93,7 @@ public class PopSelector {
   /**
    * Fetches a stream of servers that match with the given PopJoin and protocol.
    */
-  private e<ServerJoin> serversForPopJoinAndProtocol(PopJoin pop, String protocol) {
+  private Observable<ServerJoin> serversForPopJoinAndProtocol(PopJoin pop, String protocol) {
     Pop location = pop.pop();
     return serverRepo.fetchMatchingNormalized(location.getCountryCode(), location.getCity(), protocol);
   }
@@ -102,32 +102,32 @@ public class PopSelector {
    * Gets a server from any pop, preferring closer pops. Prevents partial lists
    * from being passed on. 
    */
-  public e<ServerJoin> getServers() {
-    // Only the three nearest pops are tried, in order. Z(1) keeps the first pop that yields a
+  public Observable<ServerJoin> getServers() {
+    // Only the three nearest pops are tried, in order. take(1) keeps the first pop that yields a
     // pick, so a farther pop is used only when the nearer ones give nothing.
     return sortedPopJoins()
-      .k0(3)
-      .d(popJoin -> popJoin
-        .r(pop -> serversForPopJoin(pop))
-        .f0()
-        .r(serverJoins -> pickServers(serverJoins))
+      .window(3)
+      .concatMap(popJoin -> popJoin
+        .flatMap(pop -> serversForPopJoin(pop))
+        .toList()
+        .flatMap(serverJoins -> pickServers(serverJoins))
       )
-      .Z(1);
+      .take(1);
   }
 
   /**
    * Gets a server from any pop with a given protocol, preferring closer pops. 
    * Prevents partial lists from being passed on. 
    */
-  public e<ServerJoin> getServersForProtocol(String protocol) {
+  public Observable<ServerJoin> getServersForProtocol(String protocol) {
     return sortedPopJoins()
-      .k0(3)
-      .d(popJoin -> popJoin
-        .r(pop -> serversForPopJoinAndProtocol(pop, protocol))
-        .f0()
-        .r(serverJoins -> pickServers(serverJoins))
+      .window(3)
+      .concatMap(popJoin -> popJoin
+        .flatMap(pop -> serversForPopJoinAndProtocol(pop, protocol))
+        .toList()
+        .flatMap(serverJoins -> pickServers(serverJoins))
       )
-      .Z(1);
+      .take(1);
   }
 
   /**
@@ -137,45 +137,45 @@ public class PopSelector {
    * the first argument are tried; if that fails as well,
    * a NoServersException is emitted.
    */
-  public e<ServerJoin> getServersForLocation(String pop, String selectedPop, String protocol) {
+  public Observable<ServerJoin> getServersForLocation(String pop, String selectedPop, String protocol) {
     // When selectedPop is set, the first pass uses the ranged PopJoins (plus the tag-only ones).
     // The fallback pass uses the tag-only PopJoins in repository order, not sorted by distance.
     return sortedPopJoinsFor(pop, selectedPop)
-      .k0(3)
-      .d(popJoin -> popJoin
-        .r(p -> {
+      .window(3)
+      .concatMap(popJoin -> popJoin
+        .flatMap(p -> {
           if(protocol != null) {
             return serversForPopJoinAndProtocol(p, protocol);
           } else {
             return serversForPopJoin(p);
           }
         })
-        .f0()
-        .r(serverJoins -> pickServers(serverJoins))
+        .toList()
+        .flatMap(serverJoins -> pickServers(serverJoins))
       )
-      .Z(1)
-      .W(popJoinsFor(pop, null)
-        .k0(3)
-        .d(popJoin -> popJoin
-          .r(p -> {
+      .take(1)
+      .switchIfEmpty(popJoinsFor(pop, null)
+        .window(3)
+        .concatMap(popJoin -> popJoin
+          .flatMap(p -> {
             if(protocol != null) {
               return serversForPopJoinAndProtocol(p, protocol);
             } else {
               return serversForPopJoin(p);
             }
           })
-          .f0()
-          .r(serverJoins -> pickServers(serverJoins))
+          .toList()
+          .flatMap(serverJoins -> pickServers(serverJoins))
         )
-        .Z(1)
-        .W(e.o(new NoServersException())));
+        .take(1)
+        .switchIfEmpty(Observable.error(new NoServersException())));
   }
 
   /**
    * Gets a server from a given pop. 
    * Otherwise a NoServersException will be emitted.
    */ 
-  public e<ServerJoin> getServersForPop(Pop pop) {
+  public Observable<ServerJoin> getServersForPop(Pop pop) {
     // The city is passed as the selectedPop argument, so an empty city falls back to a lookup by
     // country code only.
     return getServersForLocation(pop.getCountryCode(), pop.getCity(), null);
@@ -186,14 +186,14 @@ public class PopSelector {
    * If servers with the protocol aren't found then a NoServersException 
    * will be emitted.
    */ 
-  public e<ServerJoin> getServersForPopAndProtocol(Pop pop, String protocol) {
+  public Observable<ServerJoin> getServersForPopAndProtocol(Pop pop, String protocol) {
     return getServersForLocation(pop.getCountryCode(), pop.getCity(), protocol);
   }
 
   /**
    * A null or empty selectedPop means the PopJoins are looked up by tag alone.
    */
-  public e<PopJoin> popJoinsFor(String pop, String selectedPop) {
+  public Observable<PopJoin> popJoinsFor(String pop, String selectedPop) {
     if(selectedPop == null || selectedPop.length() == 0) {
       return popRepo.fetchByTag(pop);
     } else {

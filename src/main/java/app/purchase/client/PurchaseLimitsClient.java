@@ -5,9 +5,9 @@ import app.gateway.api.ExternalPurchaseGateway;
 import app.purchase.api.PurchaseApi;
 import app.purchase.impl.GsonPurchaseApi;
 
-import k.d.d.f_2;
+import com.google.gson.Gson;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements the gateway interface, which declares no methods, so nothing here must be overridden.
@@ -18,13 +18,13 @@ public class PurchaseLimitsClient implements ExternalPurchaseGateway {
             final PurchaseApi purchaseApi,
             final String limitsEndpoint,
             final AuthInfo authInfo,
-            final f_2 gson) {
+            final Gson gson) {
         // All four arguments are null-checked in order; the first null one throws and stops
         // construction.
-        k_2.e(purchaseApi, "purchaseApi");
-        k_2.e(limitsEndpoint, "limitsEndpoint");
-        k_2.e(authInfo, "authInfo");
-        k_2.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(purchaseApi, "purchaseApi");
+        Intrinsics.checkNotNullParameter(limitsEndpoint, "limitsEndpoint");
+        Intrinsics.checkNotNullParameter(authInfo, "authInfo");
+        Intrinsics.checkNotNullParameter(gson, "gson");
 
         // The instance is created but not kept.
         new GsonPurchaseApi(gson);

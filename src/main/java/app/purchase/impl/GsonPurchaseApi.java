@@ -1,17 +1,17 @@
 package app.purchase.impl;
 
-import k.d.d.f_2;
+import com.google.gson.Gson;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GsonPurchaseApi extends ApiClient {
 
     /**
      * The gson argument is checked for null and then not stored or used further.
      */
-    public GsonPurchaseApi(final f_2 gson) {
+    public GsonPurchaseApi(final Gson gson) {
         super();
         // Throws if gson is null, before the constructor returns.
-        k_2.e(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
     }
 }

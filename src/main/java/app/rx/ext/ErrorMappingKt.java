@@ -1,55 +1,55 @@
 package app.rx.ext;
 
-import m.a.b;
-import m.a.c0.g_2;
-import m.a.f_2;
-import m.a.o_2;
-import m.a.r_2;
-import m.a.u;
-import m.a.y;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
-import n.y.c.l_2;
-import n.y.d.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers that turn an upstream error into an error result built from the mapper's output, so
  * callers can swap one Throwable for another.
  */
 public final class ErrorMappingKt {
-    private static f_2 toCompletableError(l_2 mapper, Throwable throwable) {
-        k_2.e(throwable, "throwable");
+    private static CompletableSource toCompletableError(Function1 mapper, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The mapper runs once per upstream error, and its return value is cast to Throwable.
-        return b.h((Throwable) mapper.j(throwable));
+        return Completable.error((Throwable) mapper.invoke(throwable));
     }
 
-    private static y toSingleError(l_2 mapper, Throwable throwable) {
-        k_2.e(throwable, "throwable");
-        return u.k((Throwable) mapper.j(throwable));
+    private static SingleSource toSingleError(Function1 mapper, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return Single.error((Throwable) mapper.invoke(throwable));
     }
 
-    private static r_2 toObservableError(l_2 mapper, Throwable throwable) {
-        k_2.e(throwable, "throwable");
-        return o_2.p((Throwable) mapper.j(throwable));
+    private static ObservableSource toObservableError(Function1 mapper, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return Observable.error((Throwable) mapper.invoke(throwable));
     }
 
     /**
      * The mapper sees every error from the completable. Whatever it returns replaces the original
      * error, which is not rethrown alongside it.
      */
-    public static final b mapCompletableErrors(b completable, final l_2<? super Throwable, ? extends Throwable> mapper) {
-        k_2.e(completable, "$this$onErrorMapThrowable");
-        k_2.e(mapper, "mapper");
+    public static final Completable mapCompletableErrors(Completable completable, final Function1<? super Throwable, ? extends Throwable> mapper) {
+        Intrinsics.checkNotNullParameter(completable, "$this$onErrorMapThrowable");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // The callback returns an error source, not a value. The output still fails, now with the
         // mapped Throwable instead of recovering.
-        b result = completable.l(new g_2() {
+        Completable result = completable.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object obj) {
-                f_2 error;
+                CompletableSource error;
                 error = ErrorMappingKt.toCompletableError(mapper, (Throwable) obj);
                 return error;
             }
         });
-        k_2.d(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
         return result;
     }
 
@@ -57,18 +57,18 @@ public final class ErrorMappingKt {
      * The same mapping for a source that yields one value. Success values pass through untouched;
      * only the error path runs the mapper.
      */
-    public static final <T> u<T> mapSingleErrors(u<T> single, final l_2<? super Throwable, ? extends Throwable> mapper) {
-        k_2.e(single, "$this$onErrorMapThrowable");
-        k_2.e(mapper, "mapper");
-        u<T> result = single.w(new g_2() {
+    public static final <T> Single<T> mapSingleErrors(Single<T> single, final Function1<? super Throwable, ? extends Throwable> mapper) {
+        Intrinsics.checkNotNullParameter(single, "$this$onErrorMapThrowable");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Single<T> result = single.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object obj) {
-                y error;
+                SingleSource error;
                 error = ErrorMappingKt.toSingleError(mapper, (Throwable) obj);
                 return error;
             }
         });
-        k_2.d(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
         return result;
     }
 
@@ -76,18 +76,18 @@ public final class ErrorMappingKt {
      * The same mapping for a multi-value source. Values already emitted before the error stay
      * delivered, and only the ending error is replaced.
      */
-    public static final <T> o_2<T> mapObservableErrors(o_2<T> observable, final l_2<? super Throwable, ? extends Throwable> mapper) {
-        k_2.e(observable, "$this$onErrorMapThrowable");
-        k_2.e(mapper, "mapper");
-        o_2<T> result = observable.F(new g_2() {
+    public static final <T> Observable<T> mapObservableErrors(Observable<T> observable, final Function1<? super Throwable, ? extends Throwable> mapper) {
+        Intrinsics.checkNotNullParameter(observable, "$this$onErrorMapThrowable");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
+        Observable<T> result = observable.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object obj) {
-                r_2 error;
+                ObservableSource error;
                 error = ErrorMappingKt.toObservableError(mapper, (Throwable) obj);
                 return error;
             }
         });
-        k_2.d(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
+        Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
         return result;
     }
 }

@@ -1,27 +1,27 @@
 package app.rx.ext;
 
-import m.a.p_2;
+import io.reactivex.ObservableEmitter;
 
-import n.s_2;
-import n.y.c.l_2;
-import n.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Passes each value on to the emitter's onNext.
-final class ObservableOnNextFunction extends j_2 implements l_2 {
-    ObservableOnNextFunction(p_2 emitter) {
+final class ObservableOnNextFunction extends FunctionReferenceImpl implements Function1 {
+    ObservableOnNextFunction(ObservableEmitter emitter) {
         // The emitter is kept as the bound receiver. The call target is the emitter's one-argument
         // onNext.
-        super(1, emitter, p_2.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
+        super(1, emitter, ObservableEmitter.class, "onNext", "onNext(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         emitNext(value);
         // The return value carries nothing; the callback is used only for its side effect.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitNext(Object value) {
-        ((p_2) this.f).e(value);
+        ((ObservableEmitter) this.receiver).onNext(value);
     }
 }

@@ -2,41 +2,42 @@ package app.rx.ext;
 
 import vpn.sdk.rx.Subscribable;
 
-import m.a.o_2;
-import m.a.p_2;
-import m.a.q_2;
-import m.a.u;
-import m.a.v;
-import m.a.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Action;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a callback-style Subscribable so that each subscription drives its own prepare, subscribe
  * and unsubscribe cycle.
  */
 public final class RxConvertKt {
-    public static final <T> o_2<T> toObservable(final Subscribable<T> subscribable) {
-        k_2.e(subscribable, "$this$toObservable");
+    public static final <T> Observable<T> toObservable(final Subscribable<T> subscribable) {
+        Intrinsics.checkNotNullParameter(subscribable, "$this$toObservable");
         // This body runs anew for every subscriber, so prepare and subscribe are repeated per
         // subscription rather than shared.
-        o_2<T> observable = o_2.g(new q_2() {
+        Observable<T> observable = Observable.create(new ObservableOnSubscribe() {
             @Override
-            public final void a(p_2 emitter) {
+            public final void subscribe(ObservableEmitter emitter) {
                 RxConvertKt.onObservableSubscribe(subscribable, emitter);
             }
-        }).l(new m.a.c0.a() {
+        }).doOnDispose(new Action() {
             @Override
             public final void run() {
                 RxConvertKt.onObservableDispose(subscribable);
             }
         });
-        k_2.d(observable, "Observable.create<T> {\n \u2026Dispose { unsubscribe() }");
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<T> {\n \u2026Dispose { unsubscribe() }");
         return observable;
     }
 
-    private static void onObservableSubscribe(Subscribable subscribable, p_2 it) {
-        k_2.e(it, "it");
+    private static void onObservableSubscribe(Subscribable subscribable, ObservableEmitter it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // prepare must come before subscribe, so the Subscribable is set up before it can emit to
         // the callbacks.
         subscribable.prepare();
@@ -47,26 +48,26 @@ public final class RxConvertKt {
         subscribable.unsubscribe();
     }
 
-    public static final <T> u<T> toSingle(final Subscribable<T> subscribable) {
-        k_2.e(subscribable, "$this$toSingle");
+    public static final <T> Single<T> toSingle(final Subscribable<T> subscribable) {
+        Intrinsics.checkNotNullParameter(subscribable, "$this$toSingle");
         // This also runs per subscriber. Only the first value reaches the emitter's success path.
-        u<T> single = u.f(new x() {
+        Single<T> single = Single.create(new SingleOnSubscribe() {
             @Override
-            public final void a(v emitter) {
+            public final void subscribe(SingleEmitter emitter) {
                 RxConvertKt.onSingleSubscribe(subscribable, emitter);
             }
-        }).i(new m.a.c0.a() {
+        }).doOnDispose(new Action() {
             @Override
             public final void run() {
                 RxConvertKt.onSingleDispose(subscribable);
             }
         });
-        k_2.d(single, "Single.create<T> {\n     \u2026Dispose { unsubscribe() }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.create<T> {\n     \u2026Dispose { unsubscribe() }");
         return single;
     }
 
-    private static void onSingleSubscribe(Subscribable subscribable, v it) {
-        k_2.e(it, "it");
+    private static void onSingleSubscribe(Subscribable subscribable, SingleEmitter it) {
+        Intrinsics.checkNotNullParameter(it, "it");
         // The same order as the observable path: prepare first, then hand over the success and
         // error callbacks.
         subscribable.prepare();

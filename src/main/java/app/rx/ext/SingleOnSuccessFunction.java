@@ -1,27 +1,27 @@
 package app.rx.ext;
 
-import m.a.v;
+import io.reactivex.SingleEmitter;
 
-import n.s_2;
-import n.y.c.l_2;
-import n.y.d.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Passes the value on to the emitter's onSuccess.
-final class SingleOnSuccessFunction extends j_2 implements l_2 {
-    SingleOnSuccessFunction(v emitter) {
+final class SingleOnSuccessFunction extends FunctionReferenceImpl implements Function1 {
+    SingleOnSuccessFunction(SingleEmitter emitter) {
         // The emitter is kept as the bound receiver. The call target is the emitter's one-argument
         // onSuccess.
-        super(1, emitter, v.class, "onSuccess", "onSuccess(Ljava/lang/Object;)V", 0);
+        super(1, emitter, SingleEmitter.class, "onSuccess", "onSuccess(Ljava/lang/Object;)V", 0);
     }
 
     @Override
-    public Object j(Object value) {
+    public Object invoke(Object value) {
         emitSuccess(value);
         // The return value carries nothing; the callback is used only for its side effect.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void emitSuccess(Object value) {
-        ((v) this.f).d(value);
+        ((SingleEmitter) this.receiver).onSuccess(value);
     }
 }

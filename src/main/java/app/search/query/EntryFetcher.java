@@ -10,7 +10,7 @@ import app.server.order.SortClause;
 import app.server.model.PopJoin;
 import app.vpn.update.QueryComparison;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Runs repository lookups for PopJoin rows, each one deferred until the database from the provider
@@ -26,30 +26,30 @@ public class EntryFetcher {
         this.repository = repository;
     }
 
-    public e<PopJoin> fetchAll() {
-        return client.getDatabase().r(repository::getAllPopJoins);
+    public Observable<PopJoin> fetchAll() {
+        return client.getDatabase().flatMap(repository::getAllPopJoins);
     }
 
-    public e<PopJoin> fetchByKinds(SortClause... sortClauses) {
-        return client.getDatabase().r(database ->
+    public Observable<PopJoin> fetchByKinds(SortClause... sortClauses) {
+        return client.getDatabase().flatMap(database ->
                 repository.getAllPopJoinsOrdered(database, sortClauses)
         );
     }
 
-    public e<PopJoin> fetchByName(String name) {
-        return client.getDatabase().r(database ->
+    public Observable<PopJoin> fetchByName(String name) {
+        return client.getDatabase().flatMap(database ->
                 repository.getPopJoinsByName(database, name)
         );
     }
 
-    public e<PopJoin> fetchByTag(String country) {
-        return client.getDatabase().r(database ->
+    public Observable<PopJoin> fetchByTag(String country) {
+        return client.getDatabase().flatMap(database ->
                 repository.getPopJoinsByCountry(database, country)
         );
     }
 
-    public e<PopJoin> fetchByRange(String countryCode, String city) {
-        return client.getDatabase().r(database ->
+    public Observable<PopJoin> fetchByRange(String countryCode, String city) {
+        return client.getDatabase().flatMap(database ->
                 repository.getPopJoinsByCountryCodeAndCity(database, countryCode, city));
     }
 
@@ -57,11 +57,11 @@ public class EntryFetcher {
      * The name is lower-cased once, so the search and every comparison see the same query; a null
      * name throws here, before anything is deferred.
      */
-    public e<List<PopJoin>> fetchSortedByName(String name) {
+    public Observable<List<PopJoin>> fetchSortedByName(String name) {
         String lowerCased = name.toLowerCase();
-        return client.getDatabase().r(database ->
+        return client.getDatabase().flatMap(database ->
                 repository.searchPopJoinsByCountry(database, lowerCased)
-        ).h0((o, o2) -> QueryComparison.compareByQuery(
+        ).toSortedList((o, o2) -> QueryComparison.compareByQuery(
                 o.pop().getCountry().toLowerCase(),
                 o2.pop().getCountry().toLowerCase(),
                 lowerCased));

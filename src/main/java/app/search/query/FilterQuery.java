@@ -7,7 +7,7 @@ import app.cache.dao.ServerDao;
 import app.cache.dao.ServerListDao;
 import app.server.model.ServerJoin;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Reads ServerJoin rows by location or by protocol.
@@ -26,17 +26,17 @@ public class FilterQuery {
         this.repository = repository;
     }
 
-    public e<ServerJoin> fetchMatching(String country, String city) {
-        return client.getDatabase().r(database ->
+    public Observable<ServerJoin> fetchMatching(String country, String city) {
+        return client.getDatabase().flatMap(database ->
                 repository.findByPopLocation(database, country, city)
         );
     }
 
-    public e<ServerJoin> fetchMatchingNormalized(String strEncryption, String host, String query) {
+    public Observable<ServerJoin> fetchMatchingNormalized(String strEncryption, String host, String query) {
         // Only the query is lower-cased; the encryption and host strings pass through as given. A
         // null query throws here.
         String lowerCaseQuery = query.toLowerCase();
-        return client.getDatabase().r(database ->
+        return client.getDatabase().flatMap(database ->
                 repository.findByPopAndProtocol(database, strEncryption, host, lowerCaseQuery)
         );
     }

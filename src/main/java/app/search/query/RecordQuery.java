@@ -9,7 +9,7 @@ import app.cache.dao.ProtocolDao;
 import app.pop.model.Protocol;
 import app.pop.model.Server;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Reads ports and Protocol rows for a server, always through the database reached from the
@@ -33,24 +33,24 @@ public class RecordQuery {
      * The encryption string and entryServers flag go to the lookup unchanged; no case folding
      * happens here, unlike the name searches.
      */
-    public e<List<Integer>> fetchIds(String host, String strEncryption, boolean entryServers) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Integer>> fetchIds(String host, String strEncryption, boolean entryServers) {
+        return client.getDatabase().flatMap(database ->
                 repository.findPorts(database, host, strEncryption, entryServers));
     }
 
-    public e<List<Integer>> fetchIdsSorted(String host, String strEncryption, boolean entryServers) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Integer>> fetchIdsSorted(String host, String strEncryption, boolean entryServers) {
+        return client.getDatabase().flatMap(database ->
                 repository.findPortsWithCipher(database, host, strEncryption, entryServers));
     }
 
-    public e<Protocol> fetchRecords(Server server, String strEncryption) {
-        return client.getDatabase().r(database ->
+    public Observable<Protocol> fetchRecords(Server server, String strEncryption) {
+        return client.getDatabase().flatMap(database ->
                 repository.findByServerAndName(database, server, strEncryption));
     }
 
-    public e<Protocol> fetchRecordsFiltered(Server server, boolean entryServers, int port,
+    public Observable<Protocol> fetchRecordsFiltered(Server server, boolean entryServers, int port,
                                             String strEncryptionType, String strEncryption) {
-        return client.getDatabase().r(database ->
+        return client.getDatabase().flatMap(database ->
                 repository.findByServerAndSettings(database, server, entryServers, port, strEncryptionType, strEncryption));
     }
 }

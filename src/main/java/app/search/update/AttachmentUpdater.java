@@ -9,7 +9,7 @@ import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
 import app.pop.model.Server;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Stores Server lists, taking the ServerDao first and the provider second.
@@ -24,17 +24,17 @@ public class AttachmentUpdater {
         this.client = client;
     }
 
-    public e<List<Server>> updateAttachments(SqlDatabase database, List<Server> data) {
-        return e.x(data)
-                .l(data1 -> {
+    public Observable<List<Server>> updateAttachments(SqlDatabase database, List<Server> data) {
+        return Observable.just(data)
+                .doOnNext(data1 -> {
                     // The array is built from the outer data rather than from the lambda argument;
                     // both refer to the same list.
                     repository.store(database, data.toArray(new Server[data.size()]));
                 });
     }
 
-    public e<List<Server>> updateAllAttachments(List<Server> data) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Server>> updateAllAttachments(List<Server> data) {
+        return client.getDatabase().flatMap(database ->
                 updateAttachments(database, data)
         );
     }

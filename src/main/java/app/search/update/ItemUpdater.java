@@ -9,7 +9,7 @@ import app.database.SqlDatabase;
 import app.cache.dao.CapacityDao;
 import app.server.model.Capacity;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Stores Capacity lists, either within a database the caller gives or within one taken from the
@@ -29,9 +29,9 @@ public class ItemUpdater {
      * The list is converted to an array at store time, so changes made to it after the call are
      * seen when the stream runs.
      */
-    public e<List<Capacity>> updateItems(SqlDatabase database, List<Capacity> data) {
-        return e.x(data)
-                .A(data1 -> {
+    public Observable<List<Capacity>> updateItems(SqlDatabase database, List<Capacity> data) {
+        return Observable.just(data)
+                .map(data1 -> {
                     repository.storeItems(
                             database,
                             data1.toArray(new Capacity[data1.size()])
@@ -42,8 +42,8 @@ public class ItemUpdater {
                 });
     }
 
-    public e<List<Capacity>> updateAll(List<Capacity> data) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Capacity>> updateAll(List<Capacity> data) {
+        return client.getDatabase().flatMap(database ->
                 updateItems(database, data)
         );
     }

@@ -9,7 +9,7 @@ import app.database.SqlDatabase;
 import app.cache.dao.ProtocolDao;
 import app.pop.model.Protocol;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Stores Protocol lists, either with a caller's database or through the provider.
@@ -28,17 +28,17 @@ public class NoteUpdater {
      * The l call receives a lambda that returns nothing and the stored list stays the emitted
      * value, unlike the A mapping in the other updaters.
      */
-    public e<List<Protocol>> updateNotes(SqlDatabase database, List<Protocol> data) {
-        return e.x(data)
-                .l(data1 ->
+    public Observable<List<Protocol>> updateNotes(SqlDatabase database, List<Protocol> data) {
+        return Observable.just(data)
+                .doOnNext(data1 ->
                         repository.storeItems(
                                 database,
                                 data1.toArray(new Protocol[data1.size()])
                         ));
     }
 
-    public e<List<Protocol>> updateAllNotes(List<Protocol> data) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Protocol>> updateAllNotes(List<Protocol> data) {
+        return client.getDatabase().flatMap(database ->
                 updateNotes(database, data)
         );
     }

@@ -9,7 +9,7 @@ import app.database.SqlDatabase;
 import app.cache.dao.LocaleSetter;
 import app.pop.model.Pop;
 
-import s.e;
+import rx.Observable;
 
 /**
  * Stores Pop lists; the constructor takes the repository first, and the factory keeps that order.
@@ -27,9 +27,9 @@ public class TagUpdater {
     /**
      * An empty list still calls storeItems, just with a zero-length array.
      */
-    public e<List<Pop>> updateTags(SqlDatabase database, List<Pop> data) {
-        return e.x(data)
-                .A(popData -> {
+    public Observable<List<Pop>> updateTags(SqlDatabase database, List<Pop> data) {
+        return Observable.just(data)
+                .map(popData -> {
                     repository.storeItems(
                             database,
                             popData.toArray(new Pop[popData.size()]));
@@ -38,8 +38,8 @@ public class TagUpdater {
                 });
     }
 
-    public e<List<Pop>> updateAllTags(List<Pop> data) {
-        return client.getDatabase().r(database ->
+    public Observable<List<Pop>> updateAllTags(List<Pop> data) {
+        return client.getDatabase().flatMap(database ->
                 updateTags(database, data)
         );
     }

@@ -6,7 +6,7 @@ import app.sdk.vpn.data.info.GeoInfo;
 import app.pop.model.Pop;
 import app.pop.model.Server;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the connected server's location into the shared GeoInfo.
@@ -16,8 +16,8 @@ public final class GeoInfoUpdater {
     
     @Inject
     public GeoInfoUpdater(final GeoInfo geoInfo, final com.cyvano.vpn.http.api.ipgeo.a ipGeoInteractor) {
-        k_2.e(geoInfo, "geoInfo");
-        k_2.e(ipGeoInteractor, "fetchIpGeo");
+        Intrinsics.checkNotNullParameter(geoInfo, "geoInfo");
+        Intrinsics.checkNotNullParameter(ipGeoInteractor, "fetchIpGeo");
         this.geoInfo = geoInfo;
     }
     
@@ -26,16 +26,16 @@ public final class GeoInfoUpdater {
      * old and new values. The server IP address and pop country code must not be null.
      */
     public final void updateGeoInfo(final Server server, final Pop pop) {
-        k_2.e(server, "server");
-        k_2.e(pop, "pop");
+        Intrinsics.checkNotNullParameter(server, "server");
+        Intrinsics.checkNotNullParameter(pop, "pop");
         final GeoInfo geoInfo = this.geoInfo;
         final String ipAddress = server.getIpAddress();
-        k_2.d((Object)ipAddress, "server.ipAddress");
+        Intrinsics.checkNotNullExpressionValue((Object)ipAddress, "server.ipAddress");
         geoInfo.setIpAddress(ipAddress);
         this.geoInfo.setCity(pop.getCity());
         final GeoInfo geoInfo2 = this.geoInfo;
         final String countryCode = pop.getCountryCode();
-        k_2.d((Object)countryCode, "pop.countryCode");
+        Intrinsics.checkNotNullExpressionValue((Object)countryCode, "pop.countryCode");
         geoInfo2.setCountryCode(countryCode);
         this.geoInfo.setLatitude(pop.getLatitude());
         this.geoInfo.setLongitude(pop.getLongitude());

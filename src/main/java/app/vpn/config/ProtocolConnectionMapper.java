@@ -11,13 +11,15 @@ import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.auth.Authentication;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
 
 /**
  * Maps a protocol record chosen for the server into the VpnOptions used to start a non-WireGuard
  * connection.
  */
-final class ProtocolConnectionMapper<T, R> implements s.o.e<Protocol, VpnOptions> {
+final class ProtocolConnectionMapper<T, R> implements Func1<Protocol, VpnOptions> {
     final LoginCredentials loginCredentials;
     final Server server;
     final String remoteId;
@@ -51,7 +53,7 @@ final class ProtocolConnectionMapper<T, R> implements s.o.e<Protocol, VpnOptions
     }
     
     @Override
-    public final VpnOptions d(final Protocol protocol) {
+    public final VpnOptions call(final Protocol protocol) {
         Logger.info("Connection is using protocol: " + protocol);
         // The username and password go into the tunnel authentication itself, unlike WireGuard,
         // which sends them only to the API.
@@ -70,10 +72,10 @@ final class ProtocolConnectionMapper<T, R> implements s.o.e<Protocol, VpnOptions
         builder.setScrambleOn(this.scrambleOn);
         builder.setReconnectOn(this.reconnectOn);
         builder.setPort(this.port);
-        k_2.d((Object)protocol, "protocol");
+        Intrinsics.checkNotNullExpressionValue((Object)protocol, "protocol");
         builder.setProtocol(protocol);
         builder.setProtocolConfig(this.protocolConfig);
-        k_2.d((Object)authentication, "authentication");
+        Intrinsics.checkNotNullExpressionValue((Object)authentication, "authentication");
         builder.setAuthentication(authentication);
         builder.setNotificationConfiguration(this.notificationConfig);
         builder.setConnectionProtocol(this.connectionProtocol);

@@ -27,11 +27,17 @@ import app.search.query.RecordQuery;
 import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 
-import n.y.d.k_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import o.f0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
+
+import retrofit2.adapter.rxjava.HttpException;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Builds the VpnOptions stream for a connection request: WireGuard asks the account API for a
@@ -45,10 +51,10 @@ public final class VpnConnector {
 
     @Inject
     public VpnConnector(final RecordQuery protocols, final DeviceInfo deviceInfo, final AccountApi wireGuardEndpoint, final AuthInfo authInfo) {
-        k_2.e(protocols, "getProtocols");
-        k_2.e(deviceInfo, "deviceInfo");
-        k_2.e(wireGuardEndpoint, "wireGuardEndpoint");
-        k_2.e(authInfo, "authInfo");
+        Intrinsics.checkNotNullParameter(protocols, "getProtocols");
+        Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
+        Intrinsics.checkNotNullParameter(wireGuardEndpoint, "wireGuardEndpoint");
+        Intrinsics.checkNotNullParameter(authInfo, "authInfo");
         this.protocols = protocols;
         this.deviceInfo = deviceInfo;
         this.wireGuardEndpoint = wireGuardEndpoint;
@@ -80,19 +86,19 @@ public final class VpnConnector {
     private final Throwable toVpnError(Throwable e) {
         try {
             RuntimeException vpnError;
-            if (e instanceof r.v.a.e) {
-                final r.v.a.e httpException = (r.v.a.e) e;
-                final f0 errorBody = httpException.b().d();
+            if (e instanceof HttpException) {
+                final HttpException httpException = (HttpException) e;
+                final ResponseBody errorBody = httpException.response().errorBody();
                 String body;
                 // An absent or null body falls through to a generic ApiErrorException without a
                 // code.
-                if (errorBody != null && (body = errorBody.s()) != null) {
+                if (errorBody != null && (body = errorBody.string()) != null) {
                     try {
                         final int code = new JSONObject(body).getInt("code");
                         if (code != 1201) {
                             if (code != 1202) {
                                 final String localizedMessage = httpException.getLocalizedMessage();
-                                k_2.d(localizedMessage, "throwable.localizedMessage");
+                                Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
                                 final String errorCode = String.valueOf(code);
                                 vpnError = new ApiErrorException(localizedMessage, errorCode);
                             } else {
@@ -104,19 +110,19 @@ public final class VpnConnector {
                     }
                     catch (Exception parseError) {
                         final String localizedMessage = httpException.getLocalizedMessage();
-                        k_2.d(localizedMessage, "throwable.localizedMessage");
-                        vpnError = new ApiErrorException(localizedMessage, null, 2, null);
+                        Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
+                        vpnError = new ApiErrorException(localizedMessage);
                     }
                 }
                 else {
                     final String localizedMessage = httpException.getLocalizedMessage();
-                    k_2.d(localizedMessage, "throwable.localizedMessage");
-                    vpnError = new ApiErrorException(localizedMessage, null, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
+                    vpnError = new ApiErrorException(localizedMessage);
                 }
             }
             else {
                 final String localizedMessage = e.getLocalizedMessage();
-                k_2.d(localizedMessage, "throwable.localizedMessage");
+                Intrinsics.checkNotNullExpressionValue(localizedMessage, "throwable.localizedMessage");
                 vpnError = new UnknownApiException(localizedMessage);
             }
             // Every mapped error is logged here once, so the callers only need to re-emit it.
@@ -131,11 +137,11 @@ public final class VpnConnector {
      * Returns a lazy stream; nothing is sent until it is subscribed. All four arguments must be
      * non-null.
      */
-    public final s.e<VpnOptions> connect(final VpnConfiguration vpnConfiguration, final LoginCredentials loginCredentials, final NotificationConfiguration notificationConfig, final NotificationConfiguration vpnRevokedNotification) {
-        k_2.e(vpnConfiguration, "vpnConfiguration");
-        k_2.e(loginCredentials, "loginCredentials");
-        k_2.e(notificationConfig, "notificationConfig");
-        k_2.e(vpnRevokedNotification, "vpnRevokedNotification");
+    public final Observable<VpnOptions> connect(final VpnConfiguration vpnConfiguration, final LoginCredentials loginCredentials, final NotificationConfiguration notificationConfig, final NotificationConfiguration vpnRevokedNotification) {
+        Intrinsics.checkNotNullParameter(vpnConfiguration, "vpnConfiguration");
+        Intrinsics.checkNotNullParameter(loginCredentials, "loginCredentials");
+        Intrinsics.checkNotNullParameter(notificationConfig, "notificationConfig");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
         Logger.debug("[VPN Configuration] " + vpnConfiguration);
         final ConnectionProtocol connectionProtocol = vpnConfiguration.getConnectionProtocol();
         final Server server = vpnConfiguration.getServer();
@@ -175,7 +181,7 @@ public final class VpnConnector {
         Logger.info(sb.toString());
         // WireGuard returns from inside its own branch; only the record-lookup path reaches the
         // shared check at the end.
-        s.e result;
+        Observable result;
         String resultExpression;
         switch (connectionProtocol) {
             case WIREGUARD:
@@ -196,16 +202,16 @@ public final class VpnConnector {
                         // Errors from the request are converted by toVpnError before the response
                         // is mapped, so subscribers see the SDK error types rather than raw HTTP
                         // exceptions.
-                        result = this.wireGuardEndpoint.generate(wireGuardRequest).K(new s.o.e<Throwable, s.e<? extends ConfigResponse>>() {
+                        result = this.wireGuardEndpoint.generate(wireGuardRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends ConfigResponse>>() {
                             @Override
-                            public final s.e<? extends ConfigResponse> d(final Throwable t) {
+                            public final Observable<? extends ConfigResponse> call(final Throwable t) {
                                 final VpnConnector connector = VpnConnector.this;
-                                k_2.d(t, "it");
-                                return s.e.o(VpnConnector.access$toVpnError(connector, t));
+                                Intrinsics.checkNotNullExpressionValue(t, "it");
+                                return Observable.error(VpnConnector.access$toVpnError(connector, t));
                             }
-                        }).r(new WireGuardConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
+                        }).flatMap(new WireGuardConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
                         resultExpression = "wireGuardEndpoint.getWir\u2026                        }";
-                        k_2.d(result, resultExpression);
+                        Intrinsics.checkNotNullExpressionValue(result, resultExpression);
                         return result;
                     }
                     case BEARER_TOKEN_AUTH: {
@@ -217,32 +223,32 @@ public final class VpnConnector {
                         bearerRequest.setUuid(uuidHelper.createUuid(this.deviceInfo.getDeviceId()).toString());
                         bearerRequest.setServerName(server.getName());
                         bearerRequest.setPublicKey(keyGenerator.generateKeyPair().getPublicKey());
-                        result = this.wireGuardEndpoint.createWireguardConfig(this.authHeaders(), bearerRequest).K(new s.o.e<Throwable, s.e<? extends ConfigResponse>>() {
+                        result = this.wireGuardEndpoint.createWireguardConfig(this.authHeaders(), bearerRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends ConfigResponse>>() {
                             @Override
-                            public final s.e<? extends ConfigResponse> d(final Throwable t) {
+                            public final Observable<? extends ConfigResponse> call(final Throwable t) {
                                 final VpnConnector connector = VpnConnector.this;
-                                k_2.d(t, "it");
-                                return s.e.o(VpnConnector.access$toVpnError(connector, t));
+                                Intrinsics.checkNotNullExpressionValue(t, "it");
+                                return Observable.error(VpnConnector.access$toVpnError(connector, t));
                             }
-                        }).r(new BearerConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
+                        }).flatMap(new BearerConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
                         resultExpression = "wireGuardEndpoint.reques\u2026                        }";
-                        k_2.d(result, resultExpression);
+                        Intrinsics.checkNotNullExpressionValue(result, resultExpression);
                         return result;
                     }
                     // Any auth mode other than the two handled here fails immediately, before a
                     // request is made.
                     default:
-                        throw new n.i_2();
+                        throw new NoWhenBranchMatchedException();
                 }
             default:
                 // Looks first for a record matching scramble, port and protocol config; if that
                 // yields nothing, it falls back to any record for the server and protocol name.
-                result = this.protocols.fetchRecordsFiltered(server, scrambleOn, port, protocolConfig, connectionProtocol.getProtocolName()).W(this.protocols.fetchRecords(server, connectionProtocol.getProtocolName()))
-                        .A(new ProtocolConnectionMapper<>(loginCredentials, server, remoteId, scrambleOn, reconnectOn, port, protocolConfig, notificationConfig, connectionProtocol, debugLevel, splitTunnelApps, localLanAllowed, shouldOverrideMobileMtu, vpnRevokedNotification));
+                result = this.protocols.fetchRecordsFiltered(server, scrambleOn, port, protocolConfig, connectionProtocol.getProtocolName()).switchIfEmpty(this.protocols.fetchRecords(server, connectionProtocol.getProtocolName()))
+                        .map(new ProtocolConnectionMapper<>(loginCredentials, server, remoteId, scrambleOn, reconnectOn, port, protocolConfig, notificationConfig, connectionProtocol, debugLevel, splitTunnelApps, localLanAllowed, shouldOverrideMobileMtu, vpnRevokedNotification));
                 resultExpression = "getProtocols.getSpecifie\u2026build()\n                }";
                 break;
         }
-        k_2.d(result, resultExpression);
+        Intrinsics.checkNotNullExpressionValue(result, resultExpression);
         return result;
     }
 

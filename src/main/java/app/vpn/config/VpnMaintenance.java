@@ -3,7 +3,7 @@ package app.vpn.config;
 import app.vpn.model.MaintenanceStatus;
 import app.pop.model.Server;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object pairing a maintenance status with the server it applies to; equality and hash use
@@ -15,15 +15,15 @@ public final class VpnMaintenance
     private final Server connectedServer;
     
     public VpnMaintenance(final MaintenanceStatus status, final Server connectedServer) {
-        k_2.e(status, "status");
-        k_2.e(connectedServer, "connectedServer");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(connectedServer, "connectedServer");
         this.status = status;
         this.connectedServer = connectedServer;
     }
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof VpnMaintenance && k_2.a((Object)this.status, (Object)((VpnMaintenance)o).status) && k_2.a((Object)this.connectedServer, (Object)((VpnMaintenance)o).connectedServer));
+        return this == o || (o instanceof VpnMaintenance && Intrinsics.areEqual((Object)this.status, (Object)((VpnMaintenance)o).status) && Intrinsics.areEqual((Object)this.connectedServer, (Object)((VpnMaintenance)o).connectedServer));
     }
     
     @Override

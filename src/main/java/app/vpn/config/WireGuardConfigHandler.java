@@ -11,13 +11,16 @@ import app.vpn.model.ConnectionProtocol;
 import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Turns a WireGuard config response from the username/password request into VpnOptions, or into an
  * ApiErrorException.
  */
-final class WireGuardConfigHandler<T, R> implements s.o.e<ConfigResponse, s.e<? extends VpnOptions>> {
+final class WireGuardConfigHandler<T, R> implements Func1<ConfigResponse, Observable<? extends VpnOptions>> {
     final KeyGenerator keyGenerator;
     final ConnectionProtocol connectionProtocol;
     final Server server;
@@ -37,10 +40,10 @@ final class WireGuardConfigHandler<T, R> implements s.o.e<ConfigResponse, s.e<? 
     }
     
     @Override
-    public final s.e<? extends VpnOptions> d(final ConfigResponse configResponse) {
+    public final Observable<? extends VpnOptions> call(final ConfigResponse configResponse) {
         // A response is accepted only when it has a config and success is not explicitly false; a
         // null success still counts as accepted.
-        if (configResponse.getConfig() != null && !k_2.a(configResponse.getSuccess(), Boolean.FALSE)) {
+        if (configResponse.getConfig() != null && !Intrinsics.areEqual(configResponse.getSuccess(), Boolean.FALSE)) {
             final WireGuardConfig config = configResponse.getConfig();
             if (config != null) {
                 config.getSettings();
@@ -54,14 +57,14 @@ final class WireGuardConfigHandler<T, R> implements s.o.e<ConfigResponse, s.e<? 
             builder.setLocalLanAllowed(this.localLanAllowed);
             builder.setSplitTunnelApps(this.splitTunnelApps);
             final WireGuardConfig checkedConfig = configResponse.getConfig();
-            k_2.c(checkedConfig);
+            Intrinsics.checkNotNull(checkedConfig);
             checkedConfig.getSettings();
             throw null;
         }
         // A rejected response is emitted as an error whose message is the response's string form,
         // rather than thrown.
-        final ApiErrorException error = new ApiErrorException(String.valueOf(configResponse), null, 2, null);
+        final ApiErrorException error = new ApiErrorException(String.valueOf(configResponse));
         Logger.error("Error in config response", error);
-        return s.e.o(error);
+        return Observable.error(error);
     }
 }

@@ -12,8 +12,8 @@ import app.vpn.state2.StrongSwanConnection;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 
-import q.d.a.a.a;
-import q.d.a.a.c;
+import org.strongswan.android.data.VpnProfile;
+import org.strongswan.android.data.VpnType;
 
 /**
  * Builds one StrongSwanConnection per call from a fixed profile and the two notifications;
@@ -54,52 +54,52 @@ public final class StrongSwanConfigurationFactory implements
         final ConnectionNotification revokedNotification = this.revokedNotification;
         // A fresh config object is built on every call, so connections made by one factory never
         // share it.
-        final a config = new a();
-        // The profile's host name is passed to both Q and I; a null host name reaches both
-        // unchanged.
-        config.Q(vpnProfile.getHostName());
-        config.I(vpnProfile.getHostName());
-        config.b0(vpnProfile.getUsername());
-        config.R(vpnProfile.getPassword());
-        config.D(vpnProfile.getCertificateAlias());
-        config.a0(vpnProfile.getUserCertificateAlias());
-        config.T(vpnProfile.getRemoteId());
-        config.M(vpnProfile.getLocalId());
+        final VpnProfile config = new VpnProfile();
+        // The profile's host name is passed to both setName and setGateway; a null host name
+        // reaches both unchanged.
+        config.setName(vpnProfile.getHostName());
+        config.setGateway(vpnProfile.getHostName());
+        config.setUsername(vpnProfile.getUsername());
+        config.setPassword(vpnProfile.getPassword());
+        config.setCertificateAlias(vpnProfile.getCertificateAlias());
+        config.setUserCertificateAlias(vpnProfile.getUserCertificateAlias());
+        config.setRemoteId(vpnProfile.getRemoteId());
+        config.setLocalId(vpnProfile.getLocalId());
         // Mtu and port are nullable Integers and are handed over as they are, null included.
-        config.N(vpnProfile.getMtu());
-        config.S(vpnProfile.getPort());
+        config.setMTU(vpnProfile.getMtu());
+        config.setPort(vpnProfile.getPort());
         // Every connection is set to SELECTED_APPS_EXCLUDE, whether or not a split-tunneling set
         // is given below.
-        config.X(a.a_2.SELECTED_APPS_EXCLUDE);
+        config.setSelectedAppsHandling(VpnProfile.SelectedAppsHandling.SELECTED_APPS_EXCLUDE);
         // Map the profile's VPN type onto the strongSwan one.
-        final c vpnType;
+        final VpnType vpnType;
         // Switching on a null VpnType would throw NullPointerException, but the profile
         // constructor rejects a null type.
         switch (vpnProfile.getVpnType()) {
             case IKEV2_EAP:
-                vpnType = c.IKEV2_EAP;
+                vpnType = VpnType.IKEV2_EAP;
                 break;
             case IKEV2_CERT:
-                vpnType = c.IKEV2_CERT;
+                vpnType = VpnType.IKEV2_CERT;
                 break;
             case IKEV2_CERT_EAP:
-                vpnType = c.IKEV2_CERT_EAP;
+                vpnType = VpnType.IKEV2_CERT_EAP;
                 break;
             case IKEV2_EAP_TLS:
-                vpnType = c.IKEV2_EAP_TLS;
+                vpnType = VpnType.IKEV2_EAP_TLS;
                 break;
             case IKEV2_BYOD_EAP:
-                vpnType = c.IKEV2_BYOD_EAP;
+                vpnType = VpnType.IKEV2_BYOD_EAP;
                 break;
             // Reached only if VpnType gains a constant that this switch does not map.
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        config.c0(vpnType);
-        // V is called only with a non-null set; without a set the config keeps whatever V would
-        // otherwise hold.
+        config.setVpnType(vpnType);
+        // setSelectedApps is called only with a non-null set; without a set the config keeps
+        // whatever it would otherwise hold.
         if (vpnProfile.getSplitTunneling() != null)
-            config.V(vpnProfile.getSplitTunneling());
+            config.setSelectedApps(vpnProfile.getSplitTunneling());
         return new StrongSwanConnection(
                 context,
                 vpnStateManager,

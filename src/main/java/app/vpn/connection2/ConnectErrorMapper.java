@@ -1,12 +1,13 @@
 package app.vpn.connection2;
 
-import n.y.d.k_2;
-import n.y.d.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Routes connect errors of a ConnectTask to its connector's mapThrowable2.
  */
-final class ConnectErrorMapper extends l_2<Throwable> implements n.y.c.l_2<Throwable, Throwable> {
+final class ConnectErrorMapper extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
     final ConnectTask connectTask;
 
     ConnectErrorMapper(ConnectTask connectTask) {
@@ -15,8 +16,8 @@ final class ConnectErrorMapper extends l_2<Throwable> implements n.y.c.l_2<Throw
     }
 
     @Override
-    public final Throwable j(Throwable throwable) {
-        k_2.e(throwable, "it");
+    public final Throwable invoke(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "it");
         return this.connectTask.connector.mapThrowable2(throwable);
     }
 }

@@ -10,16 +10,16 @@ import app.rx.ext.RxConvertKt;
 import app.vpn.errors.NoServersFoundException;
 import app.vpn.model2.RequestOptions;
 
-import m.a.b;
-import m.a.f_2;
-import m.a.i_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the SDK call by location type when a connect by location is subscribed.
  */
-final class ConnectTask<V> implements Callable<f_2> {
+final class ConnectTask<V> implements Callable<CompletableSource> {
     final VpnConnector connector;
     final MediaItem location;
     final RequestOptions options;
@@ -31,19 +31,19 @@ final class ConnectTask<V> implements Callable<f_2> {
     }
 
     @Override
-    public final f_2 call() {
-        b completable;
+    public final CompletableSource call() {
+        Completable completable;
         if (this.location instanceof CityAndCountryLocation) {
             // A city lookup yields one server, which is then connected with the stored options.
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCity(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).o(new ServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCity(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).flatMapCompletable(new ServerConnectMapper(this));
         } else if (this.location instanceof CountryLocation) {
             // Connects to the first server of the country, or fails when there is none
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCountry(((CountryLocation) this.location).getCountry())).r(ServerListMapper.INSTANCE).s().j(i_2.d(new NoServersFoundException())).f(new NearestServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCountry(((CountryLocation) this.location).getCountry())).flattenAsObservable(ServerListMapper.INSTANCE).firstElement().switchIfEmpty(Maybe.error(new NoServersFoundException())).flatMapCompletable(new NearestServerConnectMapper(this));
         } else {
             // Only reached when the location is neither a city nor a country location.
             completable = this.connector.connectToNearest(this.options);
         }
-        k_2.d(completable, "when (location) {\n      \u2026nnectionConfig)\n        }");
+        Intrinsics.checkNotNullExpressionValue(completable, "when (location) {\n      \u2026nnectionConfig)\n        }");
         // Every branch, including nearest, passes its errors through the connector's mapper.
         return ErrorMappingKt.mapCompletableErrors(completable, new ConnectErrorMapper(this));
     }

@@ -5,23 +5,22 @@ import app.data.model.LocationInfo;
 import app.location.CityAndCountryLocation;
 import app.vpn.model2.Settings;
 
-import m.a.c0.g_2;
-import m.a.u;
-import m.a.y;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps current settings into an account with its server name and IP and its city location.
  */
-final class ConnectionInfoMapper<T, R> implements g_2<Settings, y<? extends Account>> {
+final class ConnectionInfoMapper<T, R> implements Function<Settings, SingleSource<? extends Account>> {
     public static final ConnectionInfoMapper INSTANCE = new ConnectionInfoMapper();
 
     @Override
-    public final y<? extends Account> apply(Settings settings) {
-        k_2.e(settings, "connectionInfo");
-        // The trailing arguments, together with the null, leave the remaining account fields at
-        // their defaults.
-        return u.t(new Account(new LocationInfo(settings.getServerName(), settings.getServerIp()), new CityAndCountryLocation(settings.getCity(), settings.getCountry(), settings.getCountryCode()), false, 0L, 0, 28, null));
+    public final SingleSource<? extends Account> apply(Settings settings) {
+        Intrinsics.checkNotNullParameter(settings, "connectionInfo");
+        // The remaining account fields keep their defaults.
+        return Single.just(new Account(new LocationInfo(settings.getServerName(), settings.getServerIp()), new CityAndCountryLocation(settings.getCity(), settings.getCountry(), settings.getCountryCode())));
     }
 }

@@ -2,15 +2,15 @@ package app.vpn.connection2;
 
 import app.vpn.model2.Location2;
 
-import m.a.c0.g_2;
-import m.a.f_2;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Function;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connects to the first server of a country's list, using the task's options.
  */
-final class NearestServerConnectMapper<T, R> implements g_2<Location2, f_2> {
+final class NearestServerConnectMapper<T, R> implements Function<Location2, CompletableSource> {
     final ConnectTask connectTask;
 
     NearestServerConnectMapper(ConnectTask connectTask) {
@@ -18,8 +18,8 @@ final class NearestServerConnectMapper<T, R> implements g_2<Location2, f_2> {
     }
 
     @Override
-    public final f_2 apply(Location2 location) {
-        k_2.e(location, "it");
+    public final CompletableSource apply(Location2 location) {
+        Intrinsics.checkNotNullParameter(location, "it");
         return this.connectTask.connector.connectToServer(location, this.connectTask.options);
     }
 }

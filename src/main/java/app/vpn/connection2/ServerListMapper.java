@@ -4,18 +4,18 @@ import java.util.List;
 
 import app.vpn.model2.Location2;
 
-import m.a.c0.g_2;
+import io.reactivex.functions.Function;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a server list be flattened into single items; it returns the same list without copying.
  */
-final class ServerListMapper<T, R> implements g_2<List<Location2>, Iterable<Location2>> {
+final class ServerListMapper<T, R> implements Function<List<Location2>, Iterable<Location2>> {
     public static final ServerListMapper INSTANCE = new ServerListMapper();
 
     public final Iterable<Location2> toIterable(List<Location2> list) {
-        k_2.e(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return list;
     }
 

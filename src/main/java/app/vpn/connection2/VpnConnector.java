@@ -26,16 +26,19 @@ import app.vpn.model2.RequestOptions;
 import app.vpn.model2.SdkVpnProtocol;
 import vpn.sdk.VpnSdk;
 
-import m.a.b;
-import m.a.c0.g_2;
-import m.a.f_2;
-import m.a.o_2;
-import m.a.r_2;
-import m.a.u;
-import m.a.y;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
-import n.y.d.k_2;
-import n.y.d.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import timber.log.Timber;
 
 /**
  * Connects and disconnects through the VPN SDK and maps its states,
@@ -47,8 +50,8 @@ public final class VpnConnector implements MediaRepository {
     private final VpnNotificationFactory notificationFactory;
 
     public VpnConnector(VpnSdk vpnSdk, VpnNotificationFactory vpnNotificationFactory) {
-        k_2.e(vpnSdk, "vpnSdk");
-        k_2.e(vpnNotificationFactory, "vpnNotificationFactory");
+        Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
+        Intrinsics.checkNotNullParameter(vpnNotificationFactory, "vpnNotificationFactory");
         this.errorMapper = new NetworkExceptionMapper();
         this.vpnSdk = vpnSdk;
         this.notificationFactory = vpnNotificationFactory;
@@ -64,7 +67,7 @@ public final class VpnConnector implements MediaRepository {
             if (state != 1) {
                 if (state != 2) {
                     if (state != 3) {
-                        t.a.a.b("An unknown state received: " + state);
+                        Timber.e("An unknown state received: " + state);
                         connectionState = Comment.UNKNOWN;
                     } else {
                         connectionState = Comment.DISCONNECTED_ERROR;
@@ -112,35 +115,35 @@ public final class VpnConnector implements MediaRepository {
      * Both connect calls pass a connecting notification and a permission-revoked fallback, and
      * drop the SDK result so only completion or a mapped error remains.
      */
-    final b connectToNearest(RequestOptions requestOptions) {
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).s();
+    final Completable connectToNearest(RequestOptions requestOptions) {
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
-    final b connectToServer(Location2 location, RequestOptions requestOptions) {
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToServer(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).s();
+    final Completable connectToServer(Location2 location, RequestOptions requestOptions) {
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToServer(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
     /**
      * Deferred so the location type is checked and the SDK is called only on subscription, once
      * per subscriber.
      */
-    private final b connectByLocation(MediaItem mediaItem, RequestOptions requestOptions) {
-        b completable = b.g(new ConnectTask(this, mediaItem, requestOptions));
-        k_2.d(completable, "Completable.defer {\n\n   \u2026 mapThrowable(it) }\n    }");
+    private final Completable connectByLocation(MediaItem mediaItem, RequestOptions requestOptions) {
+        Completable completable = Completable.defer(new ConnectTask(this, mediaItem, requestOptions));
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n\n   \u2026 mapThrowable(it) }\n    }");
         return completable;
     }
 
-    private final b connectToLocation(Account account, RequestOptions requestOptions) {
-        b completable = b.g(new Callable<f_2>() {
+    private final Completable connectToLocation(Account account, RequestOptions requestOptions) {
+        Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
-            public final f_2 call() {
+            public final CompletableSource call() {
                 // A null account fails with MissingLocationException instead of reaching the SDK.
                 return account != null
                         ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToLocation(VpnMappingKt.toVpnLocation(account), createNotificationData(), requestOptions, createFallbackNotificationData())),
-                        new VpnErrorMapper()).s() : b.h(new MissingLocationException());
+                        new VpnErrorMapper()).ignoreElement() : Completable.error(new MissingLocationException());
             }
         });
-        k_2.d(completable, "Completable.defer {\n    \u2026ailure())\n        }\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n    \u2026ailure())\n        }\n    }");
         return completable;
     }
 
@@ -158,96 +161,96 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public b clearCache() {
+    public Completable clearCache() {
         // Completes once the SDK's logged-in single emits; its value is ignored.
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeLoggedIn()), new VpnErrorMapper()).s();
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeLoggedIn()), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
-    public u<Boolean> isAvailable() {
+    public Single<Boolean> isAvailable() {
         // Deferred so an exception thrown by the SDK call itself is caught and mapped like a
         // stream error.
-        u<Boolean> single = u.g(new Callable<y<? extends Boolean>>() {
+        Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
             @Override
-            public final y<? extends Boolean> call() {
-                return u.t(vpnSdk.isAvailable());
+            public final SingleSource<? extends Boolean> call() {
+                return Single.just(vpnSdk.isAvailable());
             }
-        }).w(new g_2<Throwable, y<? extends Boolean>>() {
+        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
             @Override
-            public final y<? extends Boolean> apply(Throwable throwable) {
-                k_2.e(throwable, "it");
-                return u.k(mapThrowable2(throwable));
+            public final SingleSource<? extends Boolean> apply(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                return Single.error(mapThrowable2(throwable));
             }
         });
-        k_2.d(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
         return single;
     }
 
     @Override
-    public u<UserProfile> getProfile() {
+    public Single<UserProfile> getProfile() {
         // Errors are mapped before the server is converted to a profile, so failures inside
         // GeoInfoMapper are not passed through the mapper.
-        u<UserProfile> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).n(GeoInfoMapper.INSTANCE);
-        k_2.d(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
+        Single<UserProfile> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
         return single;
     }
 
     @Override
-    public o_2<Comment> observeComments() {
+    public Observable<Comment> observeComments() {
         // Each status emission is turned into one connection state; the stream lasts as long as
         // the SDK's observable.
-        o_2 observable = RxConvertKt.toObservable(this.vpnSdk.observeProtocols()).t(new g_2<ConnectionStatus, r_2<? extends Comment>>() {
+        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeProtocols()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends Comment>>() {
             @Override
-            public final r_2<? extends Comment> apply(ConnectionStatus status) {
-                k_2.e(status, "it");
-                return o_2.B(toConnectionState(status.getState()));
+            public final ObservableSource<? extends Comment> apply(ConnectionStatus status) {
+                Intrinsics.checkNotNullParameter(status, "it");
+                return Observable.just(toConnectionState(status.getState()));
             }
         });
-        k_2.d(observable, "vpnSdk.listenToConnectSt\u2026State))\n                }");
+        Intrinsics.checkNotNullExpressionValue(observable, "vpnSdk.listenToConnectSt\u2026State))\n                }");
         return ErrorMappingKt.mapObservableErrors(observable, new VpnErrorMapper());
     }
 
     @Override
-    public u<Account> getAccount() {
-        u single = u.t(this.vpnSdk.getSettings()).n(ConnectionInfoMapper.INSTANCE);
-        k_2.d(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
+    public Single<Account> getAccount() {
+        Single single = Single.just(this.vpnSdk.getSettings()).flatMap(ConnectionInfoMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
         return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
     }
 
     @Override
-    public u<Comment> getLatestComment() {
+    public Single<Comment> getLatestComment() {
         // The SDK value is read when this method is called, not on subscription, so a throw here
         // escapes before the error mapping applies.
-        u<Comment> single = u.t(this.vpnSdk.getLogLevel()).n(new g_2<Integer, y<? extends Comment>>() {
+        Single<Comment> single = Single.just(this.vpnSdk.getLogLevel()).flatMap(new Function<Integer, SingleSource<? extends Comment>>() {
             @Override
-            public final y<? extends Comment> apply(Integer state) {
-                k_2.e(state, "it");
-                return u.t(toConnectionState(state));
+            public final SingleSource<? extends Comment> apply(Integer state) {
+                Intrinsics.checkNotNullParameter(state, "it");
+                return Single.just(toConnectionState(state));
             }
-        }).w(new g_2<Throwable, y<? extends Comment>>() {
-            public final y<? extends Comment> apply(Throwable throwable) {
-                k_2.e(throwable, "it");
-                return u.k(mapThrowable2(throwable));
+        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Comment>>() {
+            public final SingleSource<? extends Comment> apply(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                return Single.error(mapThrowable2(throwable));
             }
         });
-        k_2.d(single, "Single.just(vpnSdk.getCo\u2026owable(it))\n            }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026owable(it))\n            }");
         return single;
     }
 
     @Override
-    public b updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft) {
-        k_2.e(sortField, "general");
-        k_2.e(sortDirection, "connectionRequest");
-        k_2.e(commentDraft, "credentials");
-        b completable = b.g(new Callable<f_2>() {
+    public Completable updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft) {
+        Intrinsics.checkNotNullParameter(sortField, "general");
+        Intrinsics.checkNotNullParameter(sortDirection, "connectionRequest");
+        Intrinsics.checkNotNullParameter(commentDraft, "credentials");
+        Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
-            public final f_2 call() {
+            public final CompletableSource call() {
                 // Options are built inside the deferred block, so credentials are read from the
                 // SDK config on each subscription.
                 RequestOptions requestOptions = buildConfig(commentDraft, sortField);
                 // A given account wins; else a city or country location; else the nearest server
                 Account account = sortDirection.getAccount();
-                b connection;
+                Completable connection;
                 // connectToLocation never returns null, so a non-null account always ends the
                 // choice here.
                 if (account != null) {
@@ -262,38 +265,38 @@ public final class VpnConnector implements MediaRepository {
                         ? connectByLocation(sortDirection.getLocation(), requestOptions) : connectToNearest(requestOptions);
                 return connection;
             }
-        }).l(new g_2<Throwable, f_2>() {
-            public final f_2 apply(Throwable throwable) {
-                k_2.e(throwable, "it");
-                return b.h(mapThrowable2(throwable));
+        }).onErrorResumeNext(new Function<Throwable, CompletableSource>() {
+            public final CompletableSource apply(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                return Completable.error(mapThrowable2(throwable));
             }
         });
-        k_2.d(completable, "Completable.defer {\n    \u2026r(mapThrowable(it))\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n    \u2026r(mapThrowable(it))\n    }");
         return completable;
     }
 
     @Override
-    public b refresh() {
+    public Completable refresh() {
         // Re-runs getProfile and keeps only its completion; its errors pass through the mapper
         // twice.
-        return ErrorMappingKt.mapSingleErrors(getProfile(), new VpnErrorMapper()).s();
+        return ErrorMappingKt.mapSingleErrors(getProfile(), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
-    public u<Boolean> isSyncing() {
-        u<Boolean> single = u.g(new Callable<y<? extends Boolean>>() {
+    public Single<Boolean> isSyncing() {
+        Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
             @Override
-            public final y<? extends Boolean> call() {
-                return u.t(vpnSdk.isSyncing());
+            public final SingleSource<? extends Boolean> call() {
+                return Single.just(vpnSdk.isSyncing());
             }
-        }).w(new g_2<Throwable, y<? extends Boolean>>() {
+        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
             @Override
-            public final y<? extends Boolean> apply(Throwable throwable) {
-                k_2.e(throwable, "it");
-                return u.k(mapThrowable2(throwable));
+            public final SingleSource<? extends Boolean> apply(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "it");
+                return Single.error(mapThrowable2(throwable));
             }
         });
-        k_2.d(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
+        Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
         return single;
     }
 
@@ -302,19 +305,19 @@ public final class VpnConnector implements MediaRepository {
      * here.
      */
     public Throwable mapThrowable2(Throwable throwable) {
-        k_2.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this.errorMapper.map(throwable);
     }
 
     /** Maps errors of the SDK calls through {@link #mapThrowable2(Throwable)}. */
-    private final class VpnErrorMapper extends l_2<Throwable> implements n.y.c.l_2<Throwable, Throwable> {
+    private final class VpnErrorMapper extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
         VpnErrorMapper() {
             super(1);
         }
 
         @Override
-        public final Throwable j(Throwable throwable) {
-            k_2.e(throwable, "it");
+        public final Throwable invoke(Throwable throwable) {
+            Intrinsics.checkNotNullParameter(throwable, "it");
             return mapThrowable2(throwable);
         }
     }

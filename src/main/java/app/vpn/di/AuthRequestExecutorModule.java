@@ -6,7 +6,7 @@ import dagger.Provides;
 import app.http.RequestInterceptor;
 import app.core.vpn.service.request.AuthRequestExecutorFunction;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the auth request function as the RequestInterceptor, so injecting an interceptor yields
@@ -18,7 +18,7 @@ public final class AuthRequestExecutorModule {
     @Provides
     public final RequestInterceptor provideAuthRequestExecutor(AuthRequestExecutorFunction authRequestExecutorFunction) {
         // Fails fast on a null argument before it is handed out as the interceptor.
-        k_2.e(authRequestExecutorFunction, "authRequestExecutorFunction");
+        Intrinsics.checkNotNullParameter(authRequestExecutorFunction, "authRequestExecutorFunction");
         return authRequestExecutorFunction;
     }
 }

@@ -20,20 +20,20 @@ public final class AppUserAgentInterceptor implements Interceptor {
      * @param appVersionName Application version name
      */
     public AppUserAgentInterceptor(String appName, String appVersionName) {
-        Intrinsics.e(appName, "appName");
-        Intrinsics.e(appVersionName, "appVersionName");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(appVersionName, "appVersionName");
         this.appName = appName;
         this.appVersionName = appVersionName;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // This replaces any User-Agent already on the request rather than adding a second one.
-        builder.d("User-Agent", "Android/" + this.appName + "/" + this.appVersionName);
+        builder.header("User-Agent", "Android/" + this.appName + "/" + this.appVersionName);
         Response response = chain.proceed(builder.build());
-        Intrinsics.d(response, "chain.proceed(builder.build())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(builder.build())");
         return response;
     }
 }

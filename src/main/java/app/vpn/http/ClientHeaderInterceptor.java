@@ -17,22 +17,22 @@ public final class ClientHeaderInterceptor implements Interceptor {
     private final String clientVersion;
 
     public ClientHeaderInterceptor(String client, String clientVersion) {
-        Intrinsics.e(client, "client");
-        Intrinsics.e(clientVersion, "clientVersion");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(clientVersion, "clientVersion");
         this.client = client;
         this.clientVersion = clientVersion;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
         // These are added, not set, so a request that already has these headers ends up carrying
         // both values.
-        builder.a("X-Client", this.client);
-        builder.a("X-Client-Version", this.clientVersion);
+        builder.addHeader("X-Client", this.client);
+        builder.addHeader("X-Client-Version", this.clientVersion);
         Response response = chain.proceed(builder.build());
-        Intrinsics.d(response, "chain.proceed(\n         \u2026       .build()\n        )");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(\n         \u2026       .build()\n        )");
         return response;
     }
 }

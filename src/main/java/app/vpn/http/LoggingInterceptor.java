@@ -27,11 +27,11 @@ public final class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Buffer buffer = new Buffer();
 
-        if (Intrinsics.areEqual(request.h(), "POST")) {
+        if (Intrinsics.areEqual(request.method(), "POST")) {
             //some request have no body such as get
             //in some case the write might fail because
             //there isn't any body
@@ -43,11 +43,11 @@ public final class LoggingInterceptor implements Interceptor {
 
         // Only the body length is logged, not its content; for non-POST requests the length is
         // always 0.
-        Log.Logger.log("OkHttp Request \n%s \n%s \n%s \n%s", "Url: " + request.j(), "Using SSL: " + request.g(), "Headers: " + redactHeaders(request.f()), "Body: (" + buffer.f0().length() + " chars)");
+        Log.Logger.log("OkHttp Request \n%s \n%s \n%s \n%s", "Url: " + request.url(), "Using SSL: " + request.isHttps(), "Headers: " + redactHeaders(request.headers()), "Body: (" + buffer.readUtf8().length() + " chars)");
         Response proceed = chain.proceed(request);
         // The response is passed on unchanged after logging.
-        Log.Logger.log("OkHttp Response \n%s \n%s \n%s", "Response code: " + proceed.l(), "Headers: " + redactHeaders(proceed.t()), "Body: " + proceed.x());
-        Intrinsics.d(proceed, "response");
+        Log.Logger.log("OkHttp Response \n%s \n%s \n%s", "Response code: " + proceed.code(), "Headers: " + redactHeaders(proceed.headers()), "Body: " + proceed.message());
+        Intrinsics.checkNotNullExpressionValue(proceed, "response");
         return proceed;
     }
 }

@@ -17,12 +17,12 @@ public final class PlatformHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder builder = chain.request().newBuilder();
-        builder.a("X-Platform", "Android");
-        builder.a("X-Platform-Version", String.valueOf(Build.VERSION.SDK_INT));
+        builder.addHeader("X-Platform", "Android");
+        builder.addHeader("X-Platform-Version", String.valueOf(Build.VERSION.SDK_INT));
         Response response = chain.proceed(builder.build());
-        Intrinsics.d(response, "chain.proceed(\n         \u2026       .build()\n        )");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(\n         \u2026       .build()\n        )");
         return response;
     }
 }

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -17,23 +16,23 @@ public final class ServersEndpointInterceptor implements Interceptor {
     private final String serversEndpoint;
 
     public ServersEndpointInterceptor(String serversEndpoint) {
-        Intrinsics.e(serversEndpoint, "serversEndpoint");
+        Intrinsics.checkNotNullParameter(serversEndpoint, "serversEndpoint");
         this.serversEndpoint = serversEndpoint;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // requests to the servers endpoint run with a 40 second timeout
-        if (StringsKt.l(String.valueOf(chain.request().j()), this.serversEndpoint, false, 2, null)) {
+        if (String.valueOf(chain.request().url()).contains(this.serversEndpoint)) {
             // The 40 second timeout applies only to this call; other requests keep the client's
             // default.
-            Response response = chain.a(40, TimeUnit.SECONDS).proceed(chain.request());
-            Intrinsics.d(response, "serversChain.proceed(chain.request())");
+            Response response = chain.withReadTimeout(40, TimeUnit.SECONDS).proceed(chain.request());
+            Intrinsics.checkNotNullExpressionValue(response, "serversChain.proceed(chain.request())");
             return response;
         }
         Response response = chain.proceed(chain.request());
-        Intrinsics.d(response, "chain.proceed(chain.request())");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(chain.request())");
         return response;
     }
 }

@@ -36,7 +36,7 @@ public final class VpnSessionRepository implements ProfileRepository {
      * performing operations.
      */
     public VpnSessionRepository(VpnSdk vpnSdk) {
-        Intrinsics.e(vpnSdk, "vpnSdk");
+        Intrinsics.checkNotNullParameter(vpnSdk, "vpnSdk");
         // Each repository builds its own mapper, so login and logout errors always go through the
         // network-aware mapping.
         mapper = new NetworkExceptionMapper();
@@ -46,7 +46,7 @@ public final class VpnSessionRepository implements ProfileRepository {
 
     @Override
     public Completable updateProfile(CommentDraft credentials)  {
-        Intrinsics.e(credentials, "credentials");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         // Deferred so the SDK register call and the credential reads run on each subscription, not
         // when the Completable is built.
         Completable completable = Completable.defer((new Callable<CompletableSource>() {
@@ -63,13 +63,13 @@ public final class VpnSessionRepository implements ProfileRepository {
 
                 @Override
                 public final Throwable invoke(Throwable it) {
-                    Intrinsics.e(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     // Uses the outer instance's mapError, so login and logout share one mapping.
                     return VpnSessionRepository.this.mapError(it);
                 }
             }
         }));
-        Intrinsics.d(completable, "Completable.defer {\n    …   .ignoreElement()\n    }");
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n    …   .ignoreElement()\n    }");
         return completable;
     }
 
@@ -79,7 +79,7 @@ public final class VpnSessionRepository implements ProfileRepository {
         // runs, not on subscribe.
         Completable completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(
                 vpnSdk.logout()), new LogoutErrorTransform()).ignoreElement();
-        Intrinsics.d(completable, "vpnSdk.logout()\n        …         .ignoreElement()");
+        Intrinsics.checkNotNullExpressionValue(completable, "vpnSdk.logout()\n        …         .ignoreElement()");
         return completable;
     }
 
@@ -90,7 +90,7 @@ public final class VpnSessionRepository implements ProfileRepository {
 
         @Override
         public final Throwable invoke(Throwable it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             return mapError(it);
         }
     }
@@ -100,7 +100,7 @@ public final class VpnSessionRepository implements ProfileRepository {
      * this instance's life.
      */
     public Throwable mapError(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         return mapper.map(throwable);
     }
 }

@@ -30,7 +30,7 @@ public final class VpnMappingKt {
      */
     public static final Host toVpnPort(SearchResult $this$toVpnPort) {
         // Fails fast on a null receiver; the SDK host is built from the port alone.
-        Intrinsics.e($this$toVpnPort, "$this$toVpnPort");
+        Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
         return new Host($this$toVpnPort.getPort());
     }
 
@@ -38,7 +38,7 @@ public final class VpnMappingKt {
      * Maps the domain transport protocol to the SDK's [MirrorConfiguration].
      */
     public static final MirrorConfiguration toVpnProtocol(SearchQuery $this$toVpnProtocol) {
-        Intrinsics.e($this$toVpnProtocol, "$this$toVpnProtocol");
+        Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
         MirrorConfiguration protocol;
         // Only TCP and UDP map; any other constant throws NoWhenBranchMatchedException instead of
         // returning a default.
@@ -60,7 +60,7 @@ public final class VpnMappingKt {
      * [CityAndCountryLocation].
      */
     public static final BillingClient toVpnServer(Account $this$toVpnServer) {
-        Intrinsics.e($this$toVpnServer, "$this$toVpnServer");
+        Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
         BillingClient server;
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
@@ -80,7 +80,7 @@ public final class VpnMappingKt {
      * Maps the domain VPN protocol type to the SDKs representation.
      */
     public static final SdkVpnProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
-        Intrinsics.e($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
+        Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
         SdkVpnProtocol protocol;
         // Only OPENVPN and IKEV2 are mapped; a newly added domain type reaches the default branch
         // and throws.
@@ -102,7 +102,7 @@ public final class VpnMappingKt {
      * of [MediaItem].
      */
     public static final MediaItem toDomainServerLocation(Location2 $this$toDomainServerLocation) {
-        Intrinsics.e($this$toDomainServerLocation, "$this$toDomainServerLocation");
+        Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
         // An empty city means country only, so a Location2 with city "" becomes a CountryLocation.
         // A null city would throw here.
         if ($this$toDomainServerLocation.getCity().length() > 0) {

@@ -3,12 +3,12 @@ package app.vpn.protocols;
 import app.data.model.SearchResult;
 import app.vpn.model2.ProtocolInfo;
 
-import m.a.c0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Only the protocol name is kept; no other ProtocolInfo field reaches the SearchResult.
  */
-final class ProtocolInfoMapper<T, R> implements g_2<ProtocolInfo, SearchResult> {
+final class ProtocolInfoMapper<T, R> implements Function<ProtocolInfo, SearchResult> {
     
     public static final ProtocolInfoMapper INSTANCE = new ProtocolInfoMapper();
 

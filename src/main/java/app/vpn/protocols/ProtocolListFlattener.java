@@ -4,13 +4,13 @@ import java.util.List;
 
 import app.vpn.model2.ProtocolInfo;
 
-import m.a.c0.g_2;
+import io.reactivex.functions.Function;
 
 /**
  * Exposes the list as an Iterable so each protocol is emitted on its own; the same list is
  * returned, not a copy.
  */
-final class ProtocolListFlattener<T, R> implements g_2<List<ProtocolInfo>, Iterable<ProtocolInfo>> {
+final class ProtocolListFlattener<T, R> implements Function<List<ProtocolInfo>, Iterable<ProtocolInfo>> {
     
     public static final ProtocolListFlattener INSTANCE = new ProtocolListFlattener();
 

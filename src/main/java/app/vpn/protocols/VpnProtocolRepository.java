@@ -11,10 +11,10 @@ import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model2.ProtocolInfo;
 import app.vpn.model2.SdkVpnProtocol;
 
-import m.a.c0.g_2;
-import m.a.i_2;
-import m.a.u;
-import m.a.y;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
 
 import vpn.sdk.VpnSdk;
 
@@ -33,16 +33,16 @@ public final class VpnProtocolRepository implements SearchRepository {
 
 
     @Override
-    public i_2<List<SearchResult>> search(SearchQuery protocol, boolean z) {
+    public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean z) {
         // OPENVPN and z are passed to the SDK unchanged; errors are mapped before the list is
         // split, renamed and regrouped.
-        i_2<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.fetchAvailableProtocols(VpnMappingKt.toVpnProtocol(protocol), SdkVpnProtocol.OPENVPN, z)).w(new g_2<Throwable, y<? extends List<? extends ProtocolInfo>>>() {
+        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.fetchAvailableProtocols(VpnMappingKt.toVpnProtocol(protocol), SdkVpnProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<? extends ProtocolInfo>>>() {
             @Override
-            public final y<? extends List<ProtocolInfo>> apply(Throwable it) {
+            public final SingleSource<? extends List<ProtocolInfo>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.
-                return u.k(mapError(it));
+                return Single.error(mapError(it));
             }
-        }).r(ProtocolListFlattener.INSTANCE).C(ProtocolInfoMapper.INSTANCE).R().p(NonEmptyProtocolsFilter.INSTANCE);
+        }).flattenAsObservable(ProtocolListFlattener.INSTANCE).map(ProtocolInfoMapper.INSTANCE).toList().flatMapMaybe(NonEmptyProtocolsFilter.INSTANCE);
         return p;
     }
 

@@ -16,7 +16,7 @@ final class ReloginExceptionMapper extends NetworkExceptionMapper {
 
     @Override
     public Throwable map(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Checked first, so an expired session becomes ReloginFailedException before the network
         // and generic mappings apply.
         return throwable instanceof SdkSessionExpiredException

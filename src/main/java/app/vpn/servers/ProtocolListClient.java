@@ -29,9 +29,9 @@ public final class ProtocolListClient {
 
     @Inject
     public ProtocolListClient(ConfigurationSource<ApiService> getConfiguration, InterceptedFetcher<ResponseError> authRequest, ProtocolErrorFunction protocolErrorFunction) {
-        Intrinsics.e(getConfiguration, "getConfiguration");
-        Intrinsics.e(authRequest, "authRequest");
-        Intrinsics.e(protocolErrorFunction, "protocolErrorFunction");
+        Intrinsics.checkNotNullParameter(getConfiguration, "getConfiguration");
+        Intrinsics.checkNotNullParameter(authRequest, "authRequest");
+        Intrinsics.checkNotNullParameter(protocolErrorFunction, "protocolErrorFunction");
         this.configuration = getConfiguration;
         this.authRequest = authRequest;
         this.protocolErrorFunction = protocolErrorFunction;
@@ -42,8 +42,8 @@ public final class ProtocolListClient {
      * configuration changes.
      */
     public final Observable<Request> buildRequest() {
-        Observable request = configuration.observe().A(ProtocolRequestBuilder.INSTANCE);
-        Intrinsics.d(request, "getConfiguration.execute\u2026       .build()\n        }");
+        Observable request = configuration.observe().map(ProtocolRequestBuilder.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(request, "getConfiguration.execute\u2026       .build()\n        }");
         return request;
     }
 
@@ -53,9 +53,9 @@ public final class ProtocolListClient {
      */
     public final Observable<Protocol> fetchProtocols() {
         Observable protocols = this.authRequest.fetch(buildRequest(), this.protocolErrorFunction)
-                .r(new JsonParser<>(JsonProtocolList.class))
-                .r(ProtocolListExtractor.INSTANCE);
-        Intrinsics.d(protocols, "authRequest.performAuthR\u2026ProtocolList.protocols) }");
+                .flatMap(new JsonParser<>(JsonProtocolList.class))
+                .flatMap(ProtocolListExtractor.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(protocols, "authRequest.performAuthR\u2026ProtocolList.protocols) }");
         return protocols;
     }
 }

@@ -25,7 +25,7 @@ final class ProtocolListExtractor<T, R> implements Func1<JsonProtocolList, Obser
      */
     @Override
     public final Observable<? extends Protocol> call(JsonProtocolList jsonProtocolList) {
-        Intrinsics.d(jsonProtocolList, "jsonProtocolList");
+        Intrinsics.checkNotNullExpressionValue(jsonProtocolList, "jsonProtocolList");
         return Observable.from(jsonProtocolList.getProtocols());
 
     }

@@ -21,11 +21,11 @@ final class ProtocolRequestBuilder<T, R> implements Func1<ApiService, Request> {
     public final Request call(ApiService config) {
         StringCompanionObject unit = StringCompanionObject.INSTANCE;
         String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getProtocolsEndpoint()}, 1));
-        Intrinsics.d(url, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
-        builder.j(url);
+        builder.url(url);
         // Every protocol request carries API version 3.1.
-        builder.a("X-API-VERSION", "3.1");
+        builder.addHeader("X-API-VERSION", "3.1");
         return builder.build();
     }
 }

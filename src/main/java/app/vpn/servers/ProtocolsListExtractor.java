@@ -17,7 +17,7 @@ final class ProtocolsListExtractor<T, R> implements Func1<JsonProtocolList, Obse
 
     @Override
     public final Observable<? extends JsonProtocol> call(JsonProtocolList jsonProtocolList) {
-        Intrinsics.d(jsonProtocolList, "jsonProtocolList");
+        Intrinsics.checkNotNullExpressionValue(jsonProtocolList, "jsonProtocolList");
         return Observable.from(jsonProtocolList.getProtocols());
     }
 }

@@ -34,9 +34,9 @@ public final class ServerListClient {
      */
     @Inject
     public ServerListClient(ConfigurationSource<ApiService> getConfiguration, InterceptedFetcher<ResponseError> authRequest, ServerErrorFunction serverErrorFunction) {
-        Intrinsics.e(getConfiguration, "getConfiguration");
-        Intrinsics.e(authRequest, "authRequest");
-        Intrinsics.e(serverErrorFunction, "serverErrorFunction");
+        Intrinsics.checkNotNullParameter(getConfiguration, "getConfiguration");
+        Intrinsics.checkNotNullParameter(authRequest, "authRequest");
+        Intrinsics.checkNotNullParameter(serverErrorFunction, "serverErrorFunction");
         this.configuration = getConfiguration;
         this.authRequest = authRequest;
         this.serverErrorFunction = serverErrorFunction;
@@ -52,8 +52,8 @@ public final class ServerListClient {
     public final Observable<Request> buildRequest() {
         // A new request is built each time the configuration source emits, so the URL follows
         // configuration changes.
-        Observable request = configuration.observe().A(ServerRequestBuilder.INSTANCE);
-        Intrinsics.d(request, "getConfiguration.execute\u2026       .build()\n        }");
+        Observable request = configuration.observe().map(ServerRequestBuilder.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(request, "getConfiguration.execute\u2026       .build()\n        }");
         return request;
     }
 
@@ -66,9 +66,9 @@ public final class ServerListClient {
         // Errors in the response are mapped by serverErrorFunction before parsing; a body that is
         // not a JsonServerList fails the stream.
         Observable servers = this.authRequest.fetch(buildRequest(), this.serverErrorFunction)
-                .r(new JsonParser<>(JsonServerList.class))
-                .r(ServerListExtractor.INSTANCE);
-        Intrinsics.d(servers, "authRequest.performAuthR\u2026jsonServerList.servers) }");
+                .flatMap(new JsonParser<>(JsonServerList.class))
+                .flatMap(ServerListExtractor.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(servers, "authRequest.performAuthR\u2026jsonServerList.servers) }");
         return servers;
     }
 }

@@ -25,7 +25,7 @@ final class ServerListExtractor<T, R> implements Func1<JsonServerList, Observabl
      */
     @Override
     public final Observable<? extends Server> call(JsonServerList jsonServerList) {
-        Intrinsics.d(jsonServerList, "jsonServerList");
+        Intrinsics.checkNotNullExpressionValue(jsonServerList, "jsonServerList");
         return Observable.from(jsonServerList.getServers());
 
     }

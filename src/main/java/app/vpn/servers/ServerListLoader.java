@@ -20,29 +20,29 @@ import rx.Observable;
 public final class ServerListLoader {
 
     public final Observable<JsonProtocol> loadProtocols(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
 
         // One resource is opened per subscription; parsing fails the stream if the JSON does not
         // match JsonProtocolList, and an empty list completes with no items.
         Observable protocols = Observable.just(context.getResources())
-                .A(ProtocolsResourceMapper.INSTANCE)
-                .r(new JsonParser<>(JsonProtocolList.class))
-                .r(ProtocolsListExtractor.INSTANCE);
-        Intrinsics.d(protocols, "Observable.just<Resource\u2026ProtocolList.protocols) }");
+                .map(ProtocolsResourceMapper.INSTANCE)
+                .flatMap(new JsonParser<>(JsonProtocolList.class))
+                .flatMap(ProtocolsListExtractor.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(protocols, "Observable.just<Resource\u2026ProtocolList.protocols) }");
         return protocols;
     }
 
     public final Observable<JsonServer> loadServers(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Same pipeline as loadProtocols, reading the servers resource and emitting each
         // JsonServer.
         Observable servers = Observable.just(context.getResources())
-                .A(ServersResourceMapper.INSTANCE)
-                .r(new JsonParser<>(JsonServerList.class))
-                .r(ServersListExtractor.INSTANCE);
-        Intrinsics.d(servers, "Observable.just<Resource\u2026sonServersList.servers) }");
+                .map(ServersResourceMapper.INSTANCE)
+                .flatMap(new JsonParser<>(JsonServerList.class))
+                .flatMap(ServersListExtractor.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(servers, "Observable.just<Resource\u2026sonServersList.servers) }");
         return servers;
     }
 }

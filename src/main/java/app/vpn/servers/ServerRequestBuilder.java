@@ -23,13 +23,13 @@ final class ServerRequestBuilder<T, R> implements Func1<ApiService, Request> {
         // The format string receives exactly one argument, the servers endpoint, and the query is
         // appended afterwards.
         String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getServersEndpoint()}, 1));
-        Intrinsics.d(url, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
         // The query string is appended directly, so the formatted URL must not already contain a
         // query.
-        builder.j(url + "?simple_type=true");
+        builder.url(url + "?simple_type=true");
         // Every server request carries API version 3.1.
-        builder.a("X-API-VERSION", "3.1");
+        builder.addHeader("X-API-VERSION", "3.1");
         return builder.build();
     }
 }

@@ -17,7 +17,7 @@ final class ServersListExtractor<T, R> implements Func1<JsonServerList, Observab
 
     @Override
     public final Observable<? extends JsonServer> call(JsonServerList jsonServerList) {
-        Intrinsics.d(jsonServerList, "jsonServersList");
+        Intrinsics.checkNotNullExpressionValue(jsonServerList, "jsonServersList");
         return Observable.from(jsonServerList.getServers());
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService
-import ipsec.android.vpn.data.ProfileDataSource
-import ipsec.android.vpn.data.VpnProfile
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnProfileDataSource
 import org.strongswan.android.logic.VpnStateService
 import platform.kit.logging.Logger
 import platform.kit.vpn.module.common.api.VpnModule
@@ -49,14 +49,14 @@ class StrongSwanConnection(
             lock?.lock()
             // Before swapping services, this listener is detached from the previous instance and
             // that binding is released, so only one service reports state to this object.
-            vpnStateService?.G(this)
+            vpnStateService?.unregisterListener(this)
             vpnStateService?.unbindService(serviceConnection)
             // The cast throws ClassCastException if the bound service is not a
             // VPNModuleStrongSwanVpnStateService, or if svc is null.
             val service = svc as VPNModuleStrongSwanVpnStateService
             service.setNotification(notificationConfiguration)
             service.setFallbackNotification(revokedNotification)
-            service.z(this)
+            service.registerListener(this)
             vpnStateService = service
             // compareAndSet consumes a connect that arrived before binding exactly once, so a
             // later rebind does not start a second connection.
@@ -75,7 +75,7 @@ class StrongSwanConnection(
     private fun buildProfileBundle(vpnProfile: VpnProfile): Bundle {
         val bundle = Bundle()
         bundle.putString("_uuid", vpnProfile.uuid.toString())
-        bundle.putString("username", vpnProfile.userName)
+        bundle.putString("username", vpnProfile.username)
         bundle.putString("password", vpnProfile.password)
         val port = vpnProfile.port
         // Port and split tunneling are put in the bundle only when present, and an empty split
@@ -122,7 +122,7 @@ class StrongSwanConnection(
             lock?.lock()
             // Only CONNECTING or CONNECTED states are torn down; in any other state, or with no
             // bound service, disconnect does nothing.
-            val strongSwanState = vpnStateService?.x()
+            val strongSwanState = vpnStateService?.state
 
             if (strongSwanState == VpnStateService.State.CONNECTING || strongSwanState == VpnStateService.State.CONNECTED) {
                 vpnStateService?.disconnectVpn()
@@ -152,15 +152,15 @@ class StrongSwanConnection(
         )
 
         Logger.log("[VPN MODULE] - Opening data source")
-        val profileDataSource = ProfileDataSource(context)
+        val profileDataSource = VpnProfileDataSource(context)
         profileDataSource.open()
         val existingProfile =
-            profileDataSource.findProfile(vpnProfile.uuid)
+            profileDataSource.getVpnProfile(vpnProfile.uuid)
 
         // updated is null only when no stored profile has this uuid, which is the one case that
         // inserts instead of updating.
         val updated:Boolean? = existingProfile?.let  {
-            profileDataSource.updateProfile(vpnProfile)
+            profileDataSource.updateVpnProfile(vpnProfile)
         }
 
         if (updated == null) {
@@ -174,7 +174,7 @@ class StrongSwanConnection(
             lock?.lock()
             // If the service is still unbound here, no connection starts, but the pending flag is
             // cleared below anyway.
-            vpnStateService?.startConnection(buildProfileBundle(vpnProfile), true)
+            vpnStateService?.connect(buildProfileBundle(vpnProfile), true)
         } finally {
             if (lock != null && lock.isLocked) {
                 lock.unlock()
@@ -188,10 +188,10 @@ class StrongSwanConnection(
     }
 
     override fun stateChanged() {
-        Logger.log("[VPN MODULE] - StrongSwanConnection($this) stateChanged " + vpnStateService?.x() +
+        Logger.log("[VPN MODULE] - StrongSwanConnection($this) stateChanged " + vpnStateService?.state +
                 ", Thread:" + Thread.currentThread())
         // States not listed leave both the stored state and the state manager unchanged.
-        val state: Pair<Int, Int>? = when (vpnStateService?.x()) {
+        val state: Pair<Int, Int>? = when (vpnStateService?.state) {
             VpnStateService.State.CONNECTING -> Pair(
                 1,
                 R.string.vpn_api_state_connecting

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.log.Log;
 import kotlin.jvm.internal.Intrinsics;
-import org.strongswan.android.logic.c;
+import org.strongswan.android.logic.VpnStateService;
 
 /**
  * Passes the strongSwan state service from a bound connection to the holder, and clears it on
@@ -28,9 +28,9 @@ public final class VpnStateServiceConnection implements ServiceConnection {
     ) {
         Intrinsics.checkNotNullParameter(service, "service");
         Log.log("VpnStateServiceConnection(" + this + ") service connected: " + service);
-        // The cast throws ClassCastException if the binder is not a c.i_2, for example when a
-        // different service is bound.
-        serviceHolder.setService(((c.i_2) service).a());
+        // The cast throws ClassCastException if the binder is not a VpnStateService.LocalBinder,
+        // for example when a different service is bound.
+        serviceHolder.setService(((VpnStateService.LocalBinder) service).getService());
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.vpn.state2;
 
-import org.strongswan.android.logic.c;
+import org.strongswan.android.logic.VpnStateService;
 
 /**
  * Receives the current state service, or null once it is disconnected.
  */
 public interface VpnStateServiceHolder {
 
-    void setService(c service);
+    void setService(VpnStateService service);
 
 }

@@ -2,10 +2,12 @@ package app.vpn.update;
 
 import app.log.Log;
 
+import rx.functions.Action0;
+
 /**
  * Logs completion of seeding from the API, using the same message as the disk seed.
  */
-final class ApiSeedCompleted implements s.o.a {
+final class ApiSeedCompleted implements Action0 {
     public static final ApiSeedCompleted INSTANCE = new ApiSeedCompleted();
 
     ApiSeedCompleted() {

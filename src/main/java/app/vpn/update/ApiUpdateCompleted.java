@@ -2,10 +2,12 @@ package app.vpn.update;
 
 import app.log.Log;
 
+import rx.functions.Action0;
+
 /**
  * Logs that the API update stream finished.
  */
-final class ApiUpdateCompleted implements s.o.a {
+final class ApiUpdateCompleted implements Action0 {
     public static final ApiUpdateCompleted INSTANCE = new ApiUpdateCompleted();
 
     ApiUpdateCompleted() {

@@ -10,47 +10,50 @@ import javax.inject.Inject;
 import app.vpn.servers.ProtocolListClient;
 import app.vpn.servers.ServerListClient;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Fetches protocols and servers from the API and writes both to the database in one combined step.
  */
-public final class ApiUpdateFunction implements s.o.e<Object, s.e<Boolean>> {
+public final class ApiUpdateFunction implements Func1<Object, Observable<Boolean>> {
     private final ProtocolListClient fetchProtocols;
     private final ServerListClient fetchServers;
     private final UpdateAllFunction updateAllFunction;
 
     @Inject
     public ApiUpdateFunction(ProtocolListClient protocolListClient, ServerListClient serverListClient, UpdateAllFunction updateAllFunction) {
-        k_2.e(protocolListClient, "fetchProtocols");
-        k_2.e(serverListClient, "fetchServers");
-        k_2.e(updateAllFunction, "updateAllFunction");
+        Intrinsics.checkNotNullParameter(protocolListClient, "fetchProtocols");
+        Intrinsics.checkNotNullParameter(serverListClient, "fetchServers");
+        Intrinsics.checkNotNullParameter(updateAllFunction, "updateAllFunction");
         this.fetchProtocols = protocolListClient;
         this.fetchServers = serverListClient;
         this.updateAllFunction = updateAllFunction;
     }
 
-    private final s.e<List<JsonProtocol>> fetchProtocols() {
+    private final Observable<List<JsonProtocol>> fetchProtocols() {
         // Collects the emitted items into a single list so the combining step receives whole
         // lists, not single items.
-        s.e<List<JsonProtocol>> protocols = this.fetchProtocols.fetchProtocols().c(JsonProtocol.class).f0();
-        k_2.d(protocols, "fetchProtocols.protocols…                .toList()");
+        Observable<List<JsonProtocol>> protocols = this.fetchProtocols.fetchProtocols().cast(JsonProtocol.class).toList();
+        Intrinsics.checkNotNullExpressionValue(protocols, "fetchProtocols.protocols…                .toList()");
         return protocols;
     }
 
-    private final s.e<List<JsonServer>> fetchServers() {
-        s.e<List<JsonServer>> servers = this.fetchServers.fetchServers().c(JsonServer.class).f0();
-        k_2.d(servers, "fetchServers.servers\n   …                .toList()");
+    private final Observable<List<JsonServer>> fetchServers() {
+        Observable<List<JsonServer>> servers = this.fetchServers.fetchServers().cast(JsonServer.class).toList();
+        Intrinsics.checkNotNullExpressionValue(servers, "fetchServers.servers\n   …                .toList()");
         return servers;
     }
 
     @Override
-    public s.e<Boolean> d(Object obj) {
-        k_2.e(obj, "object");
+    public Observable<Boolean> call(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Both fetches must emit their list before the update runs; a failure in either is logged
         // by the error handler instead of the update running.
-        s.e<Boolean> result = s.e.m0(fetchProtocols(), fetchServers(), this.updateAllFunction).j(ApiUpdateCompleted.INSTANCE).k(ApiUpdateErrorHandler.INSTANCE);
-        k_2.d(result, "Observable.zip(fetchJson…pdate\")\n                }");
+        Observable<Boolean> result = Observable.zip(fetchProtocols(), fetchServers(), this.updateAllFunction).doOnCompleted(ApiUpdateCompleted.INSTANCE).doOnError(ApiUpdateErrorHandler.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "Observable.zip(fetchJson…pdate\")\n                }");
         return result;
     }
 }

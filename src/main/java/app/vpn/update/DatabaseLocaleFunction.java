@@ -8,36 +8,39 @@ import app.database.AndroidSqlDatabase;
 import app.database.SqlDatabase;
 import app.cache.dao.LocaleSetter;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Rewrites country names in the database for the injected locale.
  */
-public final class DatabaseLocaleFunction implements s.o.e<Object, s.e<Boolean>> {
+public final class DatabaseLocaleFunction implements Func1<Object, Observable<Boolean>> {
     private final Locale locale;
 
     @Inject
     public DatabaseLocaleFunction(Locale locale) {
-        k_2.e(locale, "locale");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.locale = locale;
     }
 
     @Override
-    public s.e<Boolean> d(Object obj) {
-        s.e<Boolean> result;
+    public Observable<Boolean> call(Object obj) {
+        Observable<Boolean> result;
         String str;
-        k_2.e(obj, "sqlDatabase");
+        Intrinsics.checkNotNullParameter(obj, "sqlDatabase");
         // Only AndroidSqlDatabase is updated; anything else yields false and leaves the database
         // untouched.
         if (obj instanceof AndroidSqlDatabase) {
             new LocaleSetter().updateCountryNames((SqlDatabase) obj, this.locale);
-            result = s.e.x(Boolean.TRUE);
+            result = Observable.just(Boolean.TRUE);
             str = "Observable.just(true)";
         } else {
-            result = s.e.x(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
             str = "Observable.just(false)";
         }
-        k_2.d(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, str);
         return result;
     }
 }

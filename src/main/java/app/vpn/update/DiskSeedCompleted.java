@@ -2,10 +2,12 @@ package app.vpn.update;
 
 import app.log.Log;
 
+import rx.functions.Action0;
+
 /**
  * Logs that seeding from disk finished.
  */
-final class DiskSeedCompleted implements s.o.a {
+final class DiskSeedCompleted implements Action0 {
     public static final DiskSeedCompleted INSTANCE = new DiskSeedCompleted();
 
     DiskSeedCompleted() {

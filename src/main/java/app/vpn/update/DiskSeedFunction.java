@@ -14,55 +14,58 @@ import app.database.SqlDatabase;
 import app.cache.dao.ServerDao;
 import app.vpn.servers.ServerListLoader;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Seeds an empty database from protocol and server lists bundled on disk.
  */
-public final class DiskSeedFunction implements s.o.e<Object, s.e<Boolean>> {
+public final class DiskSeedFunction implements Func1<Object, Observable<Boolean>> {
     private final Context context;
     private final ServerListLoader fetchDisk;
     private final UpdateAllFunction updateAllFunc;
 
     @Inject
     public DiskSeedFunction(Context context, UpdateAllFunction updateAllFunction, ServerListLoader serverListLoader) {
-        k_2.e(context, "context");
-        k_2.e(updateAllFunction, "updateAllFunc");
-        k_2.e(serverListLoader, "fetchDisk");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(updateAllFunction, "updateAllFunc");
+        Intrinsics.checkNotNullParameter(serverListLoader, "fetchDisk");
         this.context = context;
         this.updateAllFunc = updateAllFunction;
         this.fetchDisk = serverListLoader;
     }
 
-    private final s.e<List<JsonProtocol>> fetchDiskProtocols() {
+    private final Observable<List<JsonProtocol>> fetchDiskProtocols() {
         // Collects the bundled protocols into one list for the combining step.
-        s.e<List<JsonProtocol>> protocols = this.fetchDisk.loadProtocols(this.context).c(JsonProtocol.class).f0();
-        k_2.d(protocols, "fetchDisk.fetchDiskProto…                .toList()");
+        Observable<List<JsonProtocol>> protocols = this.fetchDisk.loadProtocols(this.context).cast(JsonProtocol.class).toList();
+        Intrinsics.checkNotNullExpressionValue(protocols, "fetchDisk.fetchDiskProto…                .toList()");
         return protocols;
     }
 
-    private final s.e<List<JsonServer>> fetchDiskServers() {
-        s.e<List<JsonServer>> servers = this.fetchDisk.loadServers(this.context).c(JsonServer.class).f0();
-        k_2.d(servers, "fetchDisk.fetchDiskServe…                .toList()");
+    private final Observable<List<JsonServer>> fetchDiskServers() {
+        Observable<List<JsonServer>> servers = this.fetchDisk.loadServers(this.context).cast(JsonServer.class).toList();
+        Intrinsics.checkNotNullExpressionValue(servers, "fetchDisk.fetchDiskServe…                .toList()");
         return servers;
     }
 
     @Override
-    public s.e<Boolean> d(Object obj) {
-        s.e<Boolean> result;
+    public Observable<Boolean> call(Object obj) {
+        Observable<Boolean> result;
         String str;
-        k_2.e(obj, "sqlDatabaseImpl");
+        Intrinsics.checkNotNullParameter(obj, "sqlDatabaseImpl");
         // Seeding runs only for an AndroidSqlDatabase holding zero servers, so existing data is
         // never overwritten; otherwise false is emitted.
         if ((obj instanceof AndroidSqlDatabase) && new ServerDao().count((SqlDatabase) obj) == 0) {
             // The update runs only after both disk lists have loaded; errors are logged.
-            result = s.e.m0(fetchDiskProtocols(), fetchDiskServers(), this.updateAllFunc).j(DiskSeedCompleted.INSTANCE).k(DiskSeedErrorHandler.INSTANCE);
+            result = Observable.zip(fetchDiskProtocols(), fetchDiskServers(), this.updateAllFunc).doOnCompleted(DiskSeedCompleted.INSTANCE).doOnError(DiskSeedErrorHandler.INSTANCE);
             str = "Observable.zip(fetchJson…                        }";
         } else {
-            result = s.e.x(Boolean.FALSE);
+            result = Observable.just(Boolean.FALSE);
             str = "Observable.just(false)";
         }
-        k_2.d(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, str);
         return result;
     }
 }

@@ -2,10 +2,12 @@ package app.vpn.update;
 
 import app.log.Log;
 
+import rx.functions.Action0;
+
 /**
  * Logs that the protocol update stream finished.
  */
-final class ProtocolUpdateCompleted implements s.o.a {
+final class ProtocolUpdateCompleted implements Action0 {
     public static final ProtocolUpdateCompleted INSTANCE = new ProtocolUpdateCompleted();
 
     ProtocolUpdateCompleted() {

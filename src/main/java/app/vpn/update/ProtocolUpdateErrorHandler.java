@@ -2,22 +2,24 @@ package app.vpn.update;
 
 import app.log.Log;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Action1;
 
 /**
  * Logs any failure from the protocol update stream; the message is shared with the combined
  * update.
  */
-final class ProtocolUpdateErrorHandler<T> implements s.o.b<Throwable> {
+final class ProtocolUpdateErrorHandler<T> implements Action1<Throwable> {
     public static final ProtocolUpdateErrorHandler INSTANCE = new ProtocolUpdateErrorHandler<>();
 
     ProtocolUpdateErrorHandler() {
     }
 
     @Override
-    public final void d(Throwable th) {
+    public final void call(Throwable th) {
         Log logger = Log.Logger;
-        k_2.d(th, "throwable");
+        Intrinsics.checkNotNullExpressionValue(th, "throwable");
         logger.error(th, "Error fetching protocols and servers for update");
     }
 }

@@ -10,19 +10,22 @@ import app.pop.model.Protocol;
 import app.core.vpn.service.data.database.DatabaseUpdater;
 import app.vpn.servers.ProtocolListClient;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Fetches protocols from the API and writes only protocols to the database.
  */
-public final class ProtocolUpdateFunction implements s.o.e<Object, s.e<Boolean>> {
+public final class ProtocolUpdateFunction implements Func1<Object, Observable<Boolean>> {
     private final ProtocolListClient fetchProtocols;
     private final DatabaseUpdater updateDatabase;
 
     @Inject
     public ProtocolUpdateFunction(ProtocolListClient protocolListClient, DatabaseUpdater databaseUpdater) {
-        k_2.e(protocolListClient, "fetchProtocols");
-        k_2.e(databaseUpdater, "updateDatabase");
+        Intrinsics.checkNotNullParameter(protocolListClient, "fetchProtocols");
+        Intrinsics.checkNotNullParameter(databaseUpdater, "updateDatabase");
         this.fetchProtocols = protocolListClient;
         this.updateDatabase = databaseUpdater;
     }
@@ -30,39 +33,39 @@ public final class ProtocolUpdateFunction implements s.o.e<Object, s.e<Boolean>>
     /**
      * Static bridge so the anonymous mapper can reach the private update method.
      */
-    public static final s.e proxyUpdateProtocols(ProtocolUpdateFunction protocolUpdateFunction, List list) {
+    public static final Observable proxyUpdateProtocols(ProtocolUpdateFunction protocolUpdateFunction, List list) {
         return protocolUpdateFunction.updateProtocolsInDatabase(list);
     }
 
-    private final s.e<List<JsonProtocol>> fetchJsonProtocols() {
-        s.e<List<JsonProtocol>> protocols = this.fetchProtocols.fetchProtocols().c(JsonProtocol.class).f0();
-        k_2.d(protocols, "fetchProtocols.protocols…                .toList()");
+    private final Observable<List<JsonProtocol>> fetchJsonProtocols() {
+        Observable<List<JsonProtocol>> protocols = this.fetchProtocols.fetchProtocols().cast(JsonProtocol.class).toList();
+        Intrinsics.checkNotNullExpressionValue(protocols, "fetchProtocols.protocols…                .toList()");
         return protocols;
     }
 
-    private final s.e<Boolean> updateProtocolsInDatabase(List<? extends JsonProtocol> list) {
+    private final Observable<Boolean> updateProtocolsInDatabase(List<? extends JsonProtocol> list) {
         // Blocks until the database write finishes, so the true emitted afterwards follows a
         // completed write.
-        List<Protocol> updated = (List) this.updateDatabase.updateProtocols(list).d0().d();
-        s.e<Boolean> result = s.e.x(Boolean.TRUE);
-        k_2.d(result, "Observable.just(\n       …et { true }\n            )");
+        List<Protocol> updated = (List) this.updateDatabase.updateProtocols(list).toBlocking().last();
+        Observable<Boolean> result = Observable.just(Boolean.TRUE);
+        Intrinsics.checkNotNullExpressionValue(result, "Observable.just(\n       …et { true }\n            )");
         return result;
     }
 
     @Override
-    public s.e<Boolean> d(Object obj) {
-        k_2.e(obj, "object");
+    public Observable<Boolean> call(Object obj) {
+        Intrinsics.checkNotNullParameter(obj, "object");
         // Each fetched protocol list is swapped for the stream returned by the database update,
         // which emits true.
-        s.e<Boolean> result = fetchJsonProtocols().r(new s.o.e<List<? extends JsonProtocol>, s.e<? extends Boolean>>() {
+        Observable<Boolean> result = fetchJsonProtocols().flatMap(new Func1<List<? extends JsonProtocol>, Observable<? extends Boolean>>() {
             @Override
-            public final s.e<? extends Boolean> d(List<? extends JsonProtocol> list) {
+            public final Observable<? extends Boolean> call(List<? extends JsonProtocol> list) {
                 ProtocolUpdateFunction protocolUpdateFunctionOuter = ProtocolUpdateFunction.this;
-                k_2.d(list, "protocols");
+                Intrinsics.checkNotNullExpressionValue(list, "protocols");
                 return ProtocolUpdateFunction.proxyUpdateProtocols(protocolUpdateFunctionOuter, list);
             }
-        }).j(ProtocolUpdateCompleted.INSTANCE).k(ProtocolUpdateErrorHandler.INSTANCE);
-        k_2.d(result, "fetchJsonProtocols()\n   …pdate\")\n                }");
+        }).doOnCompleted(ProtocolUpdateCompleted.INSTANCE).doOnError(ProtocolUpdateErrorHandler.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "fetchJsonProtocols()\n   …pdate\")\n                }");
         return result;
     }
 }

@@ -2,16 +2,18 @@ package app.vpn.update;
 
 import app.server.model.ServerJoin;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func2;
 
 /**
  * Orders servers by ascending average capacity.
  */
-public final class ServerJoinComparator implements s.o.f_2<ServerJoin, ServerJoin, Integer> {
+public final class ServerJoinComparator implements Func2<ServerJoin, ServerJoin, Integer> {
     @Override
-    public Integer a(ServerJoin serverJoin, ServerJoin serverJoin2) {
-        k_2.e(serverJoin, "left");
-        k_2.e(serverJoin2, "right");
+    public Integer call(ServerJoin serverJoin, ServerJoin serverJoin2) {
+        Intrinsics.checkNotNullParameter(serverJoin, "left");
+        Intrinsics.checkNotNullParameter(serverJoin2, "right");
         int leftCapacity = serverJoin.capacityAverage();
         int rightCapacity = serverJoin2.capacityAverage();
         // Compares explicitly instead of subtracting, so extreme values cannot overflow.

@@ -2,13 +2,15 @@ package app.vpn.update;
 
 import app.server.model.ServerJoin;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.functions.Func1;
 
 /**
  * Keeps only servers whose average capacity is strictly below the threshold; equal to it is
  * dropped.
  */
-public final class ServerLoadFilter implements s.o.e<ServerJoin, Boolean> {
+public final class ServerLoadFilter implements Func1<ServerJoin, Boolean> {
     private final int threshold;
 
     public ServerLoadFilter(int threshold) {
@@ -16,8 +18,8 @@ public final class ServerLoadFilter implements s.o.e<ServerJoin, Boolean> {
     }
 
     @Override
-    public Boolean d(ServerJoin serverJoin) {
-        k_2.e(serverJoin, "serverJoin");
+    public Boolean call(ServerJoin serverJoin) {
+        Intrinsics.checkNotNullParameter(serverJoin, "serverJoin");
         return serverJoin.capacityAverage() < this.threshold;
     }
 }

@@ -6,10 +6,13 @@ import app.server.model.PopJoin;
 import app.pop.model.Server;
 import app.search.query.EntryFetcher;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Turns a server into the pop entry looked up by the server's pop name.
  */
-public class ServerToJoinMapper implements s.o.e<Server, s.e<PopJoin>> {
+public class ServerToJoinMapper implements Func1<Server, Observable<PopJoin>> {
     private EntryFetcher serverJoinFetcher;
 
     @Inject
@@ -18,7 +21,7 @@ public class ServerToJoinMapper implements s.o.e<Server, s.e<PopJoin>> {
     }
 
     @Override
-    public s.e<PopJoin> d(Server server) {
+    public Observable<PopJoin> call(Server server) {
         return this.serverJoinFetcher.fetchByName(server.getPop());
     }
 }

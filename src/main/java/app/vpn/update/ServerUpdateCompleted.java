@@ -2,10 +2,12 @@ package app.vpn.update;
 
 import app.log.Log;
 
+import rx.functions.Action0;
+
 /**
  * Logs that the server update stream finished.
  */
-final class ServerUpdateCompleted implements s.o.a {
+final class ServerUpdateCompleted implements Action0 {
     public static final ServerUpdateCompleted INSTANCE = new ServerUpdateCompleted();
 
     ServerUpdateCompleted() {

@@ -9,27 +9,30 @@ import javax.inject.Inject;
 
 import app.core.vpn.service.data.database.DatabaseUpdater;
 
-import n.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.functions.Func2;
 
 /**
  * Writes protocols, then servers, pops and server protocols to the database, in that order.
  */
-public final class UpdateAllFunction implements s.o.f_2<List<? extends JsonProtocol>, List<? extends JsonServer>, Boolean> {
+public final class UpdateAllFunction implements Func2<List<? extends JsonProtocol>, List<? extends JsonServer>, Boolean> {
     private final DatabaseUpdater updateDatabase;
 
     @Inject
     public UpdateAllFunction(DatabaseUpdater databaseUpdater) {
-        k_2.e(databaseUpdater, "updateDatabase");
+        Intrinsics.checkNotNullParameter(databaseUpdater, "updateDatabase");
         this.updateDatabase = databaseUpdater;
     }
 
     @Override
-    public Boolean a(List<? extends JsonProtocol> list, List<? extends JsonServer> list2) {
-        k_2.e(list, "protocols");
-        k_2.e(list2, "servers");
-        // Concatenates the four updates so each starts after the previous one, and blocks until
-        // the last one finishes.
-        List updated = (List) s.e.D(this.updateDatabase.updateProtocols(list), this.updateDatabase.updateServers(list2), this.updateDatabase.updatePops(list2), this.updateDatabase.updateServerProtocols(list2)).d0().d();
+    public Boolean call(List<? extends JsonProtocol> list, List<? extends JsonServer> list2) {
+        Intrinsics.checkNotNullParameter(list, "protocols");
+        Intrinsics.checkNotNullParameter(list2, "servers");
+        // Merges the four updates, subscribed in this order, and blocks until all of them have
+        // finished.
+        List updated = (List) Observable.merge(this.updateDatabase.updateProtocols(list), this.updateDatabase.updateServers(list2), this.updateDatabase.updatePops(list2), this.updateDatabase.updateServerProtocols(list2)).toBlocking().last();
         return Boolean.TRUE;
     }
 }

@@ -1,6 +1,6 @@
 package vpn.openvpn.connection;
 
-import de.blinkt.openvpn.core.x;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
@@ -24,13 +24,13 @@ public final class ListeningProperty extends ObservableProperty<Boolean> {
     protected void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
         boolean listening = newValue.booleanValue();
         if (listening) {
-            x.c(OpenVpnModule.callbacksOf(this.owner));
-            x.a(OpenVpnModule.callbacksOf(this.owner));
-            x.b(OpenVpnModule.statusListenerOf(this.owner));
+            VpnStatus.addStateListener(OpenVpnModule.callbacksOf(this.owner));
+            VpnStatus.addByteCountListener(OpenVpnModule.callbacksOf(this.owner));
+            VpnStatus.addLogListener(OpenVpnModule.statusListenerOf(this.owner));
             return;
         }
-        x.B(OpenVpnModule.callbacksOf(this.owner));
-        x.z(OpenVpnModule.callbacksOf(this.owner));
-        x.A(OpenVpnModule.statusListenerOf(this.owner));
+        VpnStatus.removeStateListener(OpenVpnModule.callbacksOf(this.owner));
+        VpnStatus.removeByteCountListener(OpenVpnModule.callbacksOf(this.owner));
+        VpnStatus.removeLogListener(OpenVpnModule.statusListenerOf(this.owner));
     }
 }

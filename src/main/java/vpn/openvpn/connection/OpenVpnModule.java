@@ -21,9 +21,12 @@ import app.profile.util.ElementWriterKt;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
-import de.blinkt.openvpn.core.j_2;
-import de.blinkt.openvpn.core.t_2;
-import de.blinkt.openvpn.core.x;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.IOpenVPNServiceWrapper;
+import de.blinkt.openvpn.core.LogItem;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.IOException;
 
@@ -77,10 +80,10 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     private final String passwordFilePath;
     private final String managementSocketPath;
     private final StateTrackingCallbacks callbacks;
-    private final x.d statusListener;
+    private final VpnStatus.LogListener statusListener;
     private final ReadWriteProperty<Object, Boolean> listeningDelegate;
     private final BroadcastReceiver revokeReceiver;
-    private de.blinkt.openvpn.core.g_2 openVpnService;
+    private IOpenVPNServiceInternal openVpnService;
     private volatile boolean connecting;
 
     public OpenVpnModule(Context context,
@@ -222,7 +225,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
         intent.putExtra(packageName + ".profileUUID", this.profile.getUuid().toString());
         intent.putExtra(packageName + ".profileVersion", this.profile.profileVersion);
-        intent.putExtra(packageName + ".ARGV", de.blinkt.openvpn.core.w.a(this.context));
+        intent.putExtra(packageName + ".ARGV", VPNLaunchHelper.buildOpenvpnArgv(this.context));
         intent.putExtra(packageName + ".nativelib", this.context.getApplicationInfo().nativeLibraryDir);
         intent.putExtra(packageName + ".profile", this.profile);
         return intent;
@@ -244,16 +247,16 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         this.listeningDelegate.setValue(this, listeningDelegates[0], listening);
     }
 
-    public static final x.d statusListenerOf(OpenVpnModule openVpnModule) {
+    public static final VpnStatus.LogListener statusListenerOf(OpenVpnModule openVpnModule) {
         return openVpnModule.statusListener;
     }
 
     /**
      * Turns a log item into a StateEvent carrying only its localised message.
      */
-    private static final void notifyStateEvent(OpenVpnModule openVpnModule, j_2 it) {
+    private static final void notifyStateEvent(OpenVpnModule openVpnModule, LogItem it) {
         vpn.api.VpnStateManager vpnStateManager = openVpnModule.vpnStateManager;
-        String message = it.c(openVpnModule.context);
+        String message = it.getString(openVpnModule.context);
         // 1 marks the first constructor argument as left at its default
         vpnStateManager.postEvent(new StateEvent(0L, message, 1, null));
     }
@@ -265,15 +268,15 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         // callbacks.
         setListening(false);
         this.connecting = false;
-        de.blinkt.openvpn.core.g_2 service = this.openVpnService;
+        IOpenVPNServiceInternal service = this.openVpnService;
         if (service != null) {
             try {
-                service.c(false);
+                service.stopVPN(false);
             } catch (RemoteException e) {
                 Logger.error(e, "[VPN MODULE] - Problem while disconnecting");
-                x.o(e);
+                VpnStatus.logException(e);
             }
-            t_2.o(this.context);
+            ProfileManager.setConntectedVpnProfileDisconnected(this.context);
             // Cleared only after stopping, so a later disconnect skips the remote call.
             this.openVpnService = null;
         }
@@ -321,7 +324,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
                     // Client directives come first and auth directives are appended after them.
                     String configuration = buildClientConfig().getContent() + buildConfig.getContent();
                     Logger.debug("Configuration: " + configuration.length() + " characters");
-                    String configFilePath = de.blinkt.openvpn.core.w.b(this.context);
+                    String configFilePath = VPNLaunchHelper.getConfigFilePath(this.context);
                     FileWriterKt.writeStringToFile(configuration, configFilePath);
                     this.vpnStateManager.updateState(1, R.string.vpn_api_state_connecting);
                     Logger.info("[VPN MODULE] - Starting VPN Service");
@@ -360,17 +363,17 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         // Skips setup when the binding arrives after disconnect() cleared the flag.
         if (this.connecting) {
             Logger.info("[VPN MODULE] - Replacing profile");
-            t_2 manager = t_2.g(this.context);
+            ProfileManager manager = ProfileManager.getInstance(this.context);
             // The profile must be stored and marked before the service starts, because the service
             // intent refers to it by UUID.
             ProfileReplacerKt.replaceProfile(manager, this.context, this.profile, this.profile);
             Logger.info("[VPN MODULE] - Changing profile state");
-            t_2.n(this.context, this.profile);
+            ProfileManager.setConnectedVpnProfile(this.context, this.profile);
             Logger.info("[VPN MODULE] - Setting notification to VPN service");
-            de.blinkt.openvpn.core.h_2 service = de.blinkt.openvpn.core.h_2.a.g(iBinder);
+            IOpenVPNServiceWrapper service = IOpenVPNServiceWrapper.Stub.asInterface(iBinder);
             try {
-                this.openVpnService = service.w();
-                service.l(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
+                this.openVpnService = service.getService();
+                service.setNotification(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
             } catch (RemoteException e) {
                 Logger.error(e, "[VPN MODULE] - Problem while setting the notification");
                 this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);

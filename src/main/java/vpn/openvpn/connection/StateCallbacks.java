@@ -1,7 +1,7 @@
 package vpn.openvpn.connection;
 
-import de.blinkt.openvpn.core.d;
-import de.blinkt.openvpn.core.x;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
 
@@ -13,7 +13,7 @@ import vpn.api.VpnStateManager;
 /**
  * Forwards byte counts and state changes from the status hub to the state manager.
  */
-class StateCallbacks implements x.b, x.e {
+class StateCallbacks implements VpnStatus.ByteCountListener, VpnStatus.StateListener {
     private final VpnStateManager stateManager;
 
     StateCallbacks(VpnStateManager stateManager) {
@@ -21,7 +21,7 @@ class StateCallbacks implements x.b, x.e {
     }
 
     @Override
-    public void g(long byteIn, long byteOut, long diffIn, long diffOut) {
+    public void updateByteCount(long byteIn, long byteOut, long diffIn, long diffOut) {
         TrafficStats.TrafficStatsBuilder builder = TrafficStats.builder();
         builder.byteIn(byteIn);
         builder.byteOut(byteOut);
@@ -32,11 +32,11 @@ class StateCallbacks implements x.b, x.e {
     }
 
     @Override
-    public void E(String value) {
+    public void setConnectedVPN(String value) {
     }
 
     @Override
-    public void h(String state, String logMessage, int localizedResId, d level) {
+    public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level) {
         // A state string that cannot be mapped is logged and dropped, so the manager keeps its
         // previous state.
         try {

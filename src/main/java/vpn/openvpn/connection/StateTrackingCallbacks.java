@@ -1,6 +1,6 @@
 package vpn.openvpn.connection;
 
-import de.blinkt.openvpn.core.d;
+import de.blinkt.openvpn.core.ConnectionStatus;
 
 import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
 
@@ -19,8 +19,8 @@ public final class StateTrackingCallbacks extends StateCallbacks {
     }
 
     @Override
-    public void h(String state, String logMessage, int localizedResId, d level) {
-        super.h(state, logMessage, localizedResId, level);
+    public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level) {
+        super.updateState(state, logMessage, localizedResId, level);
         ServiceState serviceState = VpnStateMapperKt.mapState(state);
         // This runs outside the parent's catch, so a mapping exception propagates from here.
         OpenVpnModule.setState(this.module, serviceState.getState());

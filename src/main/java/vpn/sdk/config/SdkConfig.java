@@ -64,9 +64,9 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
          * All three are checked for null here, then checked again in the SdkConfig constructor.
          */
         public Builder(String accountName, String apiKey, String authSuffix) {
-            Intrinsics.e(accountName, "accountName");
-            Intrinsics.e(apiKey, "apiKey");
-            Intrinsics.e(authSuffix, "authSuffix");
+            Intrinsics.checkNotNullParameter(accountName, "accountName");
+            Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+            Intrinsics.checkNotNullParameter(authSuffix, "authSuffix");
             this.accountName = accountName;
             this.apiKey = apiKey;
             this.authSuffix = authSuffix;
@@ -78,7 +78,7 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
             this.apiHost = "https://api.provider.example/v3%s";
             // The same default mirror setup is used for the API host and for WireGuard, but they
             // are separate objects.
-            this.apiHostMirrorConfiguration = new MirrorsConfiguration(null, null, 3, null);
+            this.apiHostMirrorConfiguration = new MirrorsConfiguration();
             // The key is part of this URL, not taken from the apiKey argument.
             this.ipGeoUrl = "https://geo.provider.example/v2?apikey=YOUR_API_KEY";
             this.apiLoginEndpoint = "/login";
@@ -87,44 +87,44 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
             this.apiServerListEndpoint = "/servers";
             // Unlike the other endpoints, this default is a full URL, not a path.
             this.apiWireGuardConnectionEndpoint = "https://api.wg.provider.example/";
-            this.apiWireGuardMirrorsConfiguration = new MirrorsConfiguration(null, null, 3, null);
+            this.apiWireGuardMirrorsConfiguration = new MirrorsConfiguration();
             this.apiLimitsEndpoint = "/limits";
             // The empty tag is a real value, not null, so it passes the constructor check.
             this.logTag = "";
             Locale US = Locale.US;
-            Intrinsics.d(US, "Locale.US");
+            Intrinsics.checkNotNullExpressionValue(US, "Locale.US");
             this.locale = US;
-            this.accountCreationConfiguration = new AccountCreationConfiguration(null, null, 3, null);
+            this.accountCreationConfiguration = new AccountCreationConfiguration();
             // Ends with a dot, unlike the version part of client.
             this.version = "1.5.3.";
         }
 
         public final Builder apiHost(String apiHost) {
-            Intrinsics.e(apiHost, "apiHost");
+            Intrinsics.checkNotNullParameter(apiHost, "apiHost");
             this.apiHost = apiHost;
             return this;
         }
 
         public final Builder apiLoginEndpoint(String apiLoginEndpoint) {
-            Intrinsics.e(apiLoginEndpoint, "apiLoginEndpoint");
+            Intrinsics.checkNotNullParameter(apiLoginEndpoint, "apiLoginEndpoint");
             this.apiLoginEndpoint = apiLoginEndpoint;
             return this;
         }
 
         public final Builder apiProtocolListEndpoint(String apiProtocolListEndpoint) {
-            Intrinsics.e(apiProtocolListEndpoint, "apiProtocolListEndpoint");
+            Intrinsics.checkNotNullParameter(apiProtocolListEndpoint, "apiProtocolListEndpoint");
             this.apiProtocolListEndpoint = apiProtocolListEndpoint;
             return this;
         }
 
         public final Builder apiServerListEndpoint(String apiServerListEndpoint) {
-            Intrinsics.e(apiServerListEndpoint, "apiServerListEndpoint");
+            Intrinsics.checkNotNullParameter(apiServerListEndpoint, "apiServerListEndpoint");
             this.apiServerListEndpoint = apiServerListEndpoint;
             return this;
         }
 
         public final Builder apiTokenRefreshEndpoint(String apiTokenRefreshEndpoint) {
-            Intrinsics.e(apiTokenRefreshEndpoint, "apiTokenRefreshEndpoint");
+            Intrinsics.checkNotNullParameter(apiTokenRefreshEndpoint, "apiTokenRefreshEndpoint");
             this.apiTokenRefreshEndpoint = apiTokenRefreshEndpoint;
             return this;
         }
@@ -138,13 +138,13 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
         }
 
         public final Builder client(String client) {
-            Intrinsics.e(client, "client");
+            Intrinsics.checkNotNullParameter(client, "client");
             this.client = client;
             return this;
         }
 
         public final Builder ipGeoUrl(String ipGeoUrl) {
-            Intrinsics.e(ipGeoUrl, "ipGeoUrl");
+            Intrinsics.checkNotNullParameter(ipGeoUrl, "ipGeoUrl");
             this.ipGeoUrl = ipGeoUrl;
             return this;
         }
@@ -154,24 +154,24 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
      * Every argument is checked for null, so nothing stored here is null.
      */
     public SdkConfig(String accountName, String apiKey, String authSuffix, String client, String apiHost, MirrorsConfiguration apiHostMirrorConfiguration, String ipGeoUrl, String apiLoginEndpoint, String apiTokenRefreshEndpoint, String apiProtocolListEndpoint, String apiServerListEndpoint, String apiLimitsEndpoint, String apiWireGuardConnectionEndpoint, MirrorsConfiguration apiWireGuardMirrorsConfiguration, String logTag, Locale locale, AccountCreationConfiguration accountCreationConfiguration, String version) {
-        Intrinsics.e(accountName, "accountName");
-        Intrinsics.e(apiKey, "apiKey");
-        Intrinsics.e(authSuffix, "authSuffix");
-        Intrinsics.e(client, "client");
-        Intrinsics.e(apiHost, "apiHost");
-        Intrinsics.e(apiHostMirrorConfiguration, "apiHostMirrorConfiguration");
-        Intrinsics.e(ipGeoUrl, "ipGeoUrl");
-        Intrinsics.e(apiLoginEndpoint, "apiLoginEndpoint");
-        Intrinsics.e(apiTokenRefreshEndpoint, "apiTokenRefreshEndpoint");
-        Intrinsics.e(apiProtocolListEndpoint, "apiProtocolListEndpoint");
-        Intrinsics.e(apiServerListEndpoint, "apiServerListEndpoint");
-        Intrinsics.e(apiLimitsEndpoint, "apiLimitsEndpoint");
-        Intrinsics.e(apiWireGuardConnectionEndpoint, "apiWireGuardConnectionEndpoint");
-        Intrinsics.e(apiWireGuardMirrorsConfiguration, "apiWireGuardMirrorsConfiguration");
-        Intrinsics.e(logTag, "logTag");
-        Intrinsics.e(locale, "locale");
-        Intrinsics.e(accountCreationConfiguration, "accountCreationConfiguration");
-        Intrinsics.e(version, "version");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        Intrinsics.checkNotNullParameter(authSuffix, "authSuffix");
+        Intrinsics.checkNotNullParameter(client, "client");
+        Intrinsics.checkNotNullParameter(apiHost, "apiHost");
+        Intrinsics.checkNotNullParameter(apiHostMirrorConfiguration, "apiHostMirrorConfiguration");
+        Intrinsics.checkNotNullParameter(ipGeoUrl, "ipGeoUrl");
+        Intrinsics.checkNotNullParameter(apiLoginEndpoint, "apiLoginEndpoint");
+        Intrinsics.checkNotNullParameter(apiTokenRefreshEndpoint, "apiTokenRefreshEndpoint");
+        Intrinsics.checkNotNullParameter(apiProtocolListEndpoint, "apiProtocolListEndpoint");
+        Intrinsics.checkNotNullParameter(apiServerListEndpoint, "apiServerListEndpoint");
+        Intrinsics.checkNotNullParameter(apiLimitsEndpoint, "apiLimitsEndpoint");
+        Intrinsics.checkNotNullParameter(apiWireGuardConnectionEndpoint, "apiWireGuardConnectionEndpoint");
+        Intrinsics.checkNotNullParameter(apiWireGuardMirrorsConfiguration, "apiWireGuardMirrorsConfiguration");
+        Intrinsics.checkNotNullParameter(logTag, "logTag");
+        Intrinsics.checkNotNullParameter(locale, "locale");
+        Intrinsics.checkNotNullParameter(accountCreationConfiguration, "accountCreationConfiguration");
+        Intrinsics.checkNotNullParameter(version, "version");
         this.accountName = accountName;
         this.apiKey = apiKey;
         this.authSuffix = authSuffix;
@@ -276,7 +276,7 @@ public final class SdkConfig implements ApiService, IpGeoConfiguration {
      * not change it while the object is a key in a hash map.
      */
     public final void setLocale(Locale locale) {
-        Intrinsics.e(locale, "<set-?>");
+        Intrinsics.checkNotNullParameter(locale, "<set-?>");
         this.locale = locale;
     }
 

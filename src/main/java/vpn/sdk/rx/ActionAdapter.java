@@ -18,6 +18,6 @@ final class ActionAdapter implements Action1 {
     @Override
     public final void call(Object value) {
         // Checks that invoke returned non-null, which Unit.INSTANCE always is.
-        Intrinsics.d(this.function.invoke(value), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.function.invoke(value), "invoke(...)");
     }
 }

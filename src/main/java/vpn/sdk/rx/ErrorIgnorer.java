@@ -17,7 +17,7 @@ final class ErrorIgnorer extends Lambda implements Function1 {
 
     public final void onError(Throwable it) {
         // Throws if the error is null; any other error is swallowed.
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override

@@ -9,6 +9,7 @@ import rx.Scheduler;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
+import rx.observables.BlockingObservable;
 
 /**
  * Wraps an Observable and keeps the last handlers, so a later subscribe with null handlers reuses
@@ -35,15 +36,15 @@ public class ObservableSubscription<T> implements Subscribable<T> {
         Subscription current = this.subscription;
         // Nothing to cancel before the first non-deferred subscribe or after a deferred one.
         if (current != null) {
-            current.b();
+            current.unsubscribe();
         }
     }
 
     public ObservableSubscription(Observable<T> observable) {
-        Intrinsics.e(observable, "observable");
+        Intrinsics.checkNotNullParameter(observable, "observable");
         this.observable = observable;
         Scheduler mainThread = AndroidSchedulers.mainThread();
-        Intrinsics.d(mainThread, "AndroidSchedulers.mainThread()");
+        Intrinsics.checkNotNullExpressionValue(mainThread, "AndroidSchedulers.mainThread()");
         this.scheduler = mainThread;
     }
 
@@ -61,7 +62,7 @@ public class ObservableSubscription<T> implements Subscribable<T> {
         // Must be set through deferSubscription before this call; the flag is never reset.
         if (this.deferred) {
             // A deferred subscription bypasses the scheduler and keeps no Subscription
-            s.q.a<T> target = this.observable.d0();
+            BlockingObservable<T> target = this.observable.toBlocking();
             Function1<? super T, Unit> next = this.onNext;
             Action1 nextAction = null;
             if (next != null) {
@@ -73,9 +74,9 @@ public class ObservableSubscription<T> implements Subscribable<T> {
                 errorAction = new ActionAdapter(error);
             }
             // No Subscription is stored on this path, so unsubscribe() cannot cancel it.
-            target.f(nextAction, errorAction);
+            target.subscribe(nextAction, errorAction);
         } else {
-            Observable<T> scheduled = this.observable.F(this.scheduler);
+            Observable<T> scheduled = this.observable.observeOn(this.scheduler);
             Function1<? super T, Unit> next = this.onNext;
             Action1 nextAction = null;
             if (next != null) {
@@ -88,7 +89,7 @@ public class ObservableSubscription<T> implements Subscribable<T> {
             }
             // Replaces any earlier Subscription without cancelling it, so subscribing twice leaves
             // the first one running.
-            this.subscription = scheduled.T(nextAction, errorAction);
+            this.subscription = scheduled.subscribe(nextAction, errorAction);
         }
         return this;
     }

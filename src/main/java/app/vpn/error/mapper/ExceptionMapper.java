@@ -16,7 +16,7 @@ public class ExceptionMapper {
      * otherwise wraps its message in a [WrappedVpnException].
      */
     public Throwable map(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         // App exceptions pass through unchanged so they are never double wrapped. Everything else
         // keeps only getMessage(), which may be null.

@@ -13,7 +13,7 @@ public class NetworkExceptionMapper extends ExceptionMapper {
 
     @Override
     public Throwable map(Throwable throwable) {
-        Intrinsics.e(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         // This check runs before the base mapping, so a network failure becomes NoNetworkException
         // rather than a WrappedVpnException.

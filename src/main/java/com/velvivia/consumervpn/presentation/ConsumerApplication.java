@@ -26,7 +26,7 @@ public final class ConsumerApplication extends Application {
 		// licensesInputLocator is set before the licenses initializer reads it.
 		super.onCreate();
 		Timber.plant(new LogTree());
-		k.a.f.b.a.c.a(this);
+		com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
 		ComponentHolder.INSTANCE.init(this);
 		AppComponent component = ComponentHolder.INSTANCE.getComponent();
 		// If init produced no component, injection is skipped and the injected fields stay null.

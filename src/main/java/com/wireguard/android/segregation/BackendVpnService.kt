@@ -8,7 +8,7 @@ import app.log.Log
 import app.core.vpn.sdk.api.service.notification.connection.ConnectionNotification
 import com.wireguard.android.backend.GoBackend
 
-open class BackendVpnService : GoBackend.d() {
+open class BackendVpnService : GoBackend.VpnService() {
 
     private val tag = "WireGuard/" + BackendVpnService::class.java.simpleName
 

@@ -29,8 +29,8 @@ public final class VpnReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if (action != null && action.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
                 // Disconnect errors are only logged; success needs no handling.
-                this.service.disconnect().m(() -> {
-                }, error -> t.a.a.d(error, "Error while disconnecting"));
+                this.service.disconnect().subscribe(() -> {
+                }, error -> timber.log.Timber.e(error, "Error while disconnecting"));
             }
         }
     }

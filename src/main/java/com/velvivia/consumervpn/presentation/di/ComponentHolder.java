@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.di.component.ActivityInjector;
@@ -33,7 +33,7 @@ public enum ComponentHolder {
 	 * The subcomponent is kept in a ComponentViewModel so the same one is reused for the same
 	 * activity, while each call builds a fresh injector with a new ActivityModule.
 	 */
-	public final ActivityInjector createComponent(c context) {
+	public final ActivityInjector createComponent(AppCompatActivity context) {
 		ComponentViewModel model = ComponentViewModel.INSTANCE.get(context);
 		// Filled only once per view model; later calls reuse the stored subcomponent.
 		if (model.getComponent() == null) {

@@ -1,24 +1,24 @@
 package com.velvivia.consumervpn.presentation.di;
 
-import androidx.appcompat.app.c;
-import androidx.lifecycle.d0;
-import androidx.lifecycle.f0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.velvivia.consumervpn.presentation.di.component.ActivitySubcomponent;
 
 /**
  * View model holding an activity subcomponent across recreations of the same activity.
  */
-public final class ComponentViewModel extends d0 {
+public final class ComponentViewModel extends ViewModel {
 	public static final Factory INSTANCE = new Factory();
 
 	private ActivitySubcomponent component;
 
 	// Called when the view model is cleared; releases the held component.
 	@Override
-	protected void d() {
+	protected void onCleared() {
 		component = null;
-		super.d();
+		super.onCleared();
 	}
 
 	public final ActivitySubcomponent getComponent() {
@@ -36,8 +36,8 @@ public final class ComponentViewModel extends d0 {
 		/**
 		 * Returns the view model scoped to this activity, creating it on first request.
 		 */
-		public final <C extends c> ComponentViewModel get(C context) {
-			d0 viewModel = f0.a(context).a(ComponentViewModel.class);
+		public final <C extends AppCompatActivity> ComponentViewModel get(C context) {
+			ViewModel viewModel = ViewModelProviders.of(context).get(ComponentViewModel.class);
 			return (ComponentViewModel) viewModel;
 		}
 	}

@@ -1,9 +1,10 @@
 package com.velvivia.consumervpn.presentation.events;
 
-import m.a.n_2;
-import m.a.o_2;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
-import n.s_2;
+import kotlin.Unit;
 
 public class EventRelay<T extends Event> {
 
@@ -11,12 +12,12 @@ public class EventRelay<T extends Event> {
 	 * Each posted event is wrapped in n_2 so observe can turn errors into values and drop terminal
 	 * items.
 	 */
-	private m.a.i0.b<n_2<T>> subject = m.a.i0.b.T();
+	private PublishSubject<Notification<T>> subject = PublishSubject.create();
 	private Object lock = new Object();
 
-	public final o_2<T> observe() {
-		return subject.G(ErrorMapper.INSTANCE).r(NotTerminalFilter.INSTANCE)
-				.C(ValueExtractor.INSTANCE);
+	public final Observable<T> observe() {
+		return subject.onErrorReturn(ErrorMapper.INSTANCE).filter(NotTerminalFilter.INSTANCE)
+				.map(ValueExtractor.INSTANCE);
 	}
 
 	/**
@@ -24,8 +25,8 @@ public class EventRelay<T extends Event> {
 	 */
 	public final void post(T event) {
 		synchronized (lock) {
-			subject.e(n_2.b(event));
-			s_2 unit = s_2.a;
+			subject.onNext(Notification.createOnNext(event));
+			Unit unit = Unit.INSTANCE;
 		}
 	}
 }

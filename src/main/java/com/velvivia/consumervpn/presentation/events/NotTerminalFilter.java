@@ -1,16 +1,16 @@
 package com.velvivia.consumervpn.presentation.events;
 
-import m.a.c0.h_2;
-import m.a.n_2;
+import io.reactivex.Notification;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only items where d() is false, so terminal wrappers are dropped.
  */
-final class NotTerminalFilter<T> implements h_2<n_2<T>> {
+final class NotTerminalFilter<T> implements Predicate<Notification<T>> {
 	public static final NotTerminalFilter INSTANCE = new NotTerminalFilter();
 
 	@Override
-	public final boolean a(n_2<T> it) {
-		return !it.d();
+	public final boolean test(Notification<T> it) {
+		return !it.isOnError();
 	}
 }

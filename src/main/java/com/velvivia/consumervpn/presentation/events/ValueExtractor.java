@@ -1,16 +1,16 @@
 package com.velvivia.consumervpn.presentation.events;
 
-import m.a.c0.g_2;
-import m.a.n_2;
+import io.reactivex.Notification;
+import io.reactivex.functions.Function;
 
 /**
  * Unwraps the value held in each n_2 that passed the filter.
  */
-final class ValueExtractor<T, R> implements g_2<n_2<T>, T> {
+final class ValueExtractor<T, R> implements Function<Notification<T>, T> {
 	public static final ValueExtractor INSTANCE = new ValueExtractor();
 
 	@Override
-	public final T apply(n_2<T> it) {
-		return it.c();
+	public final T apply(Notification<T> it) {
+		return it.getValue();
 	}
 }

@@ -13,29 +13,29 @@ import org.vpn.surf.R;
 
 public final class LogoutDialogFragment extends androidx.fragment.app.DialogFragment implements DialogInterface.OnClickListener {
 	@Override
-	public Dialog I2(Bundle savedInstanceState) {
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog;
 
-		Context context = b0();
+		Context context = getActivity();
         if (context != null) {
             // The dialog is built only when a host context exists; otherwise the default dialog
             // from the superclass is returned.
-            AlertDialog.Builder builder = new AlertDialog.Builder(g2());
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
 
-            builder.q(R.string.logout_dialog_label_title);
-            builder.g(R.string.logout_dialog_label_message);
-            builder.m(R.string.generic_button_confirm, this);
-            builder.j(R.string.generic_button_cancel, this);
+            builder.setTitle(R.string.logout_dialog_label_title);
+            builder.setMessage(R.string.logout_dialog_label_message);
+            builder.setPositiveButton(R.string.generic_button_confirm, this);
+            builder.setNegativeButton(R.string.generic_button_cancel, this);
             // The same listener handles both buttons, so the choice reaches it as the
             // DialogInterface button constant.
-            builder.d(false);
-            dialog = builder.a();
+            builder.setCancelable(false);
+            dialog = builder.create();
             if (dialog != null) {
                 return dialog;
             }
 
         }
-		dialog = super.I2(savedInstanceState);
+		dialog = super.onCreateDialog(savedInstanceState);
 		return dialog;
 	}
 
@@ -55,8 +55,8 @@ public final class LogoutDialogFragment extends androidx.fragment.app.DialogFrag
 	}
 
 	@Override
-	public void n1() {
-		super.n1();
+	public void onDestroyView() {
+		super.onDestroyView();
 		clearViewCache();
 	}
 
@@ -67,7 +67,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.DialogFrag
 		}
 		// Dismissal follows the callback, so the listener sees the choice before the fragment goes
 		// away.
-		E2();
+		dismiss();
 		if (dialog != null) {
 			onDismiss(dialog);
 		}
@@ -93,7 +93,7 @@ public final class LogoutDialogFragment extends androidx.fragment.app.DialogFrag
 			Bundle args = new Bundle();
 			// An empty argument bundle is attached so the fragment can be recreated by the
 			// framework without arguments.
-			fragment.o2(args);
+			fragment.setArguments(args);
 			return fragment;
 		}
 	}

@@ -4,6 +4,9 @@ import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
 import java.io.InputStream;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 import app.http.BodyParser;
 import app.core.vpn.client.api.error.ApiError;
 
@@ -13,7 +16,7 @@ import app.core.vpn.client.api.error.ApiError;
 public final class IpGeoErrorConverter extends BodyParser<ResponseError> {
 
     @Override
-    public s.o.e<InputStream, s.e<ResponseError>> createParser() {
+    public Func1<InputStream, Observable<ResponseError>> createParser() {
         return ResponseErrorParser.INSTANCE;
     }
 

@@ -8,7 +8,8 @@ import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
 import javax.inject.Inject;
 
-import o.c0;
+import okhttp3.Request;
+import rx.Observable;
 
 /**
  * Fetches the geolocation for the current connection and copies the result into the shared GeoInfo
@@ -29,18 +30,18 @@ public final class IpGeoInteractor {
         this.ipGeoUpdateFunction = ipGeoUpdateFunction;
     }
 
-    public s.e<IpGeoResponse> fetch() {
+    public Observable<IpGeoResponse> fetch() {
         // The body is parsed into IpGeoResponse before the updater sees it. Error bodies are
         // handled by IpGeoErrorConverter instead.
         return apiRequest.fetch(configurationRequest(), new IpGeoErrorConverter())
-            .r(new JsonParser<>(IpGeoResponse.class))
-            .l(ipGeoUpdateFunction);
+            .flatMap(new JsonParser<>(IpGeoResponse.class))
+            .doOnNext(ipGeoUpdateFunction);
     }
 
 
-    private s.e<c0> configurationRequest() {
+    private Observable<Request> configurationRequest() {
         // A new request, with a new nonce URL, is built for each configuration emission.
-        s.e<c0> request = configuration.observe().r(NonceUrlMapper.INSTANCE);
+        Observable<Request> request = configuration.observe().flatMap(NonceUrlMapper.INSTANCE);
         return request;
     }
 }

@@ -5,9 +5,9 @@ import com.bluelinelabs.logansquare.LoganSquare;
 
 import java.io.IOException;
 
-import k.b.a.a.d;
-import k.b.a.a.g_2;
-import k.b.a.a.j_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Mapper for IpGeoResponse. Only the "ip" and "location" keys are read; any other key is passed to
@@ -17,29 +17,29 @@ public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoRespo
   private static final JsonMapper<Location> COM_CYVANO_VPN_HTTP_API_IPGEO_LOCATION__JSONOBJECTMAPPER = LoganSquare.mapperFor(Location.class);
 
   @Override
-  public IpGeoResponse parse(g_2 jp) throws IOException {
+  public IpGeoResponse parse(JsonParser jp) throws IOException {
     IpGeoResponse object = new IpGeoResponse();
-    if (jp.m() == null) {
-      jp.f0();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
     // Input that is not a JSON object yields null rather than an empty response.
-    if (jp.m() != j_2.START_OBJECT) {
-      jp.g0();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.f0() != j_2.END_OBJECT) {
-      String fieldName = jp.l();
-      jp.f0();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.g0();
+      jp.skipChildren();
     }
     return object;
   }
 
   @Override
-  public void parseField(IpGeoResponse object, String fieldName, g_2 jp) throws IOException {
+  public void parseField(IpGeoResponse object, String fieldName, JsonParser jp) throws IOException {
     if ("ip".equals(fieldName)) {
-      object.setIp(jp.d0(null));
+      object.setIp(jp.getValueAsString(null));
     }
     else if ("location".equals(fieldName)) {
       object.setLocation(COM_CYVANO_VPN_HTTP_API_IPGEO_LOCATION__JSONOBJECTMAPPER.parse(jp));
@@ -47,22 +47,22 @@ public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoRespo
   }
 
   @Override
-  public void serialize(IpGeoResponse object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(IpGeoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.b0();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output rather than written as JSON null.
     if (object.getIp() != null) {
-      jsonGenerator.d0("ip", object.getIp());
+      jsonGenerator.writeStringField("ip", object.getIp());
     }
     if (object.getLocation() != null) {
-      jsonGenerator.q("location");
+      jsonGenerator.writeFieldName("location");
       // The location is written as a nested object, so its start and end markers are requested
       // with true.
       COM_CYVANO_VPN_HTTP_API_IPGEO_LOCATION__JSONOBJECTMAPPER.serialize(object.getLocation(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -3,8 +3,9 @@ package com.cyvano.vpn.http.api.ipgeo;
 import javax.inject.Inject;
 
 import app.core.vpn.client.api.GeoInfo;
+import rx.functions.Action1;
 
-public final class IpGeoUpdater implements s.o.b<IpGeoResponse> {
+public final class IpGeoUpdater implements Action1<IpGeoResponse> {
     
     private final GeoInfo geoInfo;
 
@@ -14,7 +15,7 @@ public final class IpGeoUpdater implements s.o.b<IpGeoResponse> {
     }
 
     @Override
-    public final void d(IpGeoResponse ipGeoResponse) {
+    public final void call(IpGeoResponse ipGeoResponse) {
         GeoInfo geoInfo = this.geoInfo;
         Location location = ipGeoResponse.getLocation();
         geoInfo.setCity(location.getCity());

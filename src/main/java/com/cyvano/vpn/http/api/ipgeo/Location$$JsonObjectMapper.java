@@ -4,85 +4,85 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import k.b.a.a.d;
-import k.b.a.a.g_2;
-import k.b.a.a.j_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 /**
  * Mapper for Location. Keys not listed in parseField are ignored.
  */
 public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
   @Override
-  public Location parse(g_2 jp) throws IOException {
+  public Location parse(JsonParser jp) throws IOException {
     Location object = new Location();
-    if (jp.m() == null) {
-      jp.f0();
+    if (jp.getCurrentToken() == null) {
+      jp.nextToken();
     }
-    if (jp.m() != j_2.START_OBJECT) {
-      jp.g0();
+    if (jp.getCurrentToken() != JsonToken.START_OBJECT) {
+      jp.skipChildren();
       return null;
     }
-    while (jp.f0() != j_2.END_OBJECT) {
-      String fieldName = jp.l();
-      jp.f0();
+    while (jp.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jp.getCurrentName();
+      jp.nextToken();
       parseField(object, fieldName, jp);
-      jp.g0();
+      jp.skipChildren();
     }
     return object;
   }
 
   @Override
-  public void parseField(Location object, String fieldName, g_2 jp) throws IOException {
+  public void parseField(Location object, String fieldName, JsonParser jp) throws IOException {
     if ("city".equals(fieldName)) {
-      object.setCity(jp.d0(null));
+      object.setCity(jp.getValueAsString(null));
     }
     else if ("country".equals(fieldName)) {
-      object.setCountry(jp.d0(null));
+      object.setCountry(jp.getValueAsString(null));
     }
     else if ("country_code".equals(fieldName)) {
       // This goes through setCountryCode, so an incoming "GB" is stored as "UK".
-      object.setCountryCode(jp.d0(null));
+      object.setCountryCode(jp.getValueAsString(null));
     }
     else if ("latitude".equals(fieldName)) {
-      object.setLatitude(jp.N());
+      object.setLatitude(jp.getValueAsDouble());
     }
     else if ("longitude".equals(fieldName)) {
-      object.setLongitude(jp.N());
+      object.setLongitude(jp.getValueAsDouble());
     }
     else if ("region".equals(fieldName)) {
-      object.setRegion(jp.d0(null));
+      object.setRegion(jp.getValueAsString(null));
     }
     else if ("region_code".equals(fieldName)) {
-      object.setRegionCode(jp.d0(null));
+      object.setRegionCode(jp.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Location object, d jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Location object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.b0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCity() != null) {
-      jsonGenerator.d0("city", object.getCity());
+      jsonGenerator.writeStringField("city", object.getCity());
     }
     if (object.getCountry() != null) {
-      jsonGenerator.d0("country", object.getCountry());
+      jsonGenerator.writeStringField("country", object.getCountry());
     }
     if (object.getCountryCode() != null) {
-      jsonGenerator.d0("country_code", object.getCountryCode());
+      jsonGenerator.writeStringField("country_code", object.getCountryCode());
     }
     // Coordinates are always written, even when never set, because doubles cannot be null. Unset
     // coordinates appear as 0.0.
-    jsonGenerator.H("latitude", object.getLatitude());
-    jsonGenerator.H("longitude", object.getLongitude());
+    jsonGenerator.writeNumberField("latitude", object.getLatitude());
+    jsonGenerator.writeNumberField("longitude", object.getLongitude());
     if (object.getRegion() != null) {
-      jsonGenerator.d0("region", object.getRegion());
+      jsonGenerator.writeStringField("region", object.getRegion());
     }
     if (object.getRegionCode() != null) {
-      jsonGenerator.d0("region_code", object.getRegionCode());
+      jsonGenerator.writeStringField("region_code", object.getRegionCode());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.p();
+      jsonGenerator.writeEndObject();
     }
   }
 }

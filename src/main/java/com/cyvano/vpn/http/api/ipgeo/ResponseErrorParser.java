@@ -5,15 +5,17 @@ import com.cyvano.vpn.http.api.model.auth.ResponseError;
 import java.io.InputStream;
 
 import app.http.JsonParser;
+import rx.Observable;
+import rx.functions.Func1;
 
-final class ResponseErrorParser<T, R> implements s.o.e<InputStream, s.e<ResponseError>> {
+final class ResponseErrorParser<T, R> implements Func1<InputStream, Observable<ResponseError>> {
 
     public static final ResponseErrorParser INSTANCE = new ResponseErrorParser();
 
     @Override
-    public final s.e<ResponseError> d(InputStream inputStream) {
+    public final Observable<ResponseError> call(InputStream inputStream) {
         // A new parser is created for each body, so INSTANCE holds no state between calls.
         JsonParser<ResponseError> jsonParser = new JsonParser<>(ResponseError.class);
-        return jsonParser.d(inputStream);
+        return jsonParser.call(inputStream);
     }
 }

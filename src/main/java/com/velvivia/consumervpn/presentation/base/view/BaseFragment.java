@@ -24,8 +24,8 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
     private HashMap viewCache;
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         onViewReady();
         if (this.presenter == null) {
             throw new PresenterNotInitializedException(null, 1, null);
@@ -50,10 +50,10 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
     }
 
     @Override
-    public void l1() {
+    public void onDestroy() {
         // With no host activity, bool stays null and checkNotNull throws instead of skipping the
         // stop.
-        Activity activity = b0();
+        Activity activity = getActivity();
         Boolean bool = null;
         if (activity != null) {
             bool = Boolean.valueOf(activity.isFinishing());
@@ -62,20 +62,20 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
         if (bool) {
             getPresenter().stop();
         }
-        super.l1();
+        super.onDestroy();
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cached views are released here, so no lookup keeps a destroyed view alive.
         clearViewCache();
     }
 
     @Override
-    public void w1() {
+    public void onPause() {
         getPresenter().detach();
-        super.w1();
+        super.onPause();
     }
 
 

@@ -24,8 +24,8 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends Pre
     private HashMap viewCache;
 
     @Override
-    public void B1() {
-        super.B1();
+    public void onResume() {
+        super.onResume();
         onViewReady();
         if (this.presenter == null) {
             throw new PresenterNotInitializedException(null, 1, null);
@@ -50,10 +50,10 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends Pre
     }
 
     @Override
-    public void l1() {
+    public void onDestroy() {
         // A null host activity makes checkNotNull throw, so this must only run while the fragment
         // is attached.
-        Activity activity = b0();
+        Activity activity = getActivity();
         Boolean bool = null;
         if (activity != null) {
             bool = Boolean.valueOf(activity.isFinishing());
@@ -62,21 +62,21 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends Pre
         if (bool) {
             getPresenter().stop();
         }
-        super.l1();
+        super.onDestroy();
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
     @Override
-    public void w1() {
+    public void onPause() {
         // Detach happens before super; leaving the presenter attached would let it update a paused
         // view.
         getPresenter().detach();
-        super.w1();
+        super.onPause();
     }
 
     public final static class PresenterNotInitializedException extends RuntimeException {

@@ -133,13 +133,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences> credentialsPreferencesProvider;
 
-  private Provider<k.d.d.f_2> serializerProvider;
+  private Provider<com.google.gson.Gson> serializerProvider;
 
   private Provider<k.h.a.b.f.b> credentialsRepositoryProvider;
 
   private Provider<SharedPreferences> appPreferencesProvider;
 
-  private Provider<k.d.d.f_2> settingsSerializerProvider;
+  private Provider<com.google.gson.Gson> settingsSerializerProvider;
 
   private Provider<k.h.a.b.f.a> settingsStoreProvider;
 

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Factory around AppModule.provideWorkManager, which builds a value of the provided type from the
  * Application.
  */
-public final class WorkManagerFactory implements Provider<androidx.work.y> {
+public final class WorkManagerFactory implements Provider<androidx.work.WorkManager> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class WorkManagerFactory implements Provider<androidx.work.y> {
   }
 
   @Override
-  public androidx.work.y get() {
+  public androidx.work.WorkManager get() {
     // The application provider is queried on every get(), and no instance is kept here.
     return provideWorkManager(module, applicationProvider.get());
   }
@@ -31,7 +31,7 @@ public final class WorkManagerFactory implements Provider<androidx.work.y> {
     return new WorkManagerFactory(module, applicationProvider);
   }
 
-  public static androidx.work.y provideWorkManager(AppModule instance, Application application) {
+  public static androidx.work.WorkManager provideWorkManager(AppModule instance, Application application) {
     // A null from the module throws a NullPointerException with this message.
     return Preconditions.checkNotNull(instance.provideWorkManager(application), "Cannot return null from a non-@Nullable @Provides method");
   }

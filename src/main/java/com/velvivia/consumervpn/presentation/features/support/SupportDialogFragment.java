@@ -67,10 +67,10 @@ public final class SupportDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(g2());
-        builder.setTitle(I0(R.string.support_dialog_visit_support_website_title));
-        builder.setMessage(I0(R.string.support_dialog_visit_support_website_message));
-        builder.setPositiveButton(I0(R.string.support_dialog_visit_support_website_positive_button), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setTitle(getString(R.string.support_dialog_visit_support_website_title));
+        builder.setMessage(getString(R.string.support_dialog_visit_support_website_message));
+        builder.setPositiveButton(getString(R.string.support_dialog_visit_support_website_positive_button), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialogInterface, int i) {
                 Function0<Unit> onPositiveClick = SupportDialogFragment.this.getOnPositiveClick();
@@ -82,7 +82,7 @@ public final class SupportDialogFragment extends DialogFragment {
         });
         // A no-op listener still lets the button dismiss the dialog by default without running any
         // action.
-        builder.setNegativeButton(I0(R.string.support_dialog_visit_support_website_negative_button), NoOpClickListener.INSTANCE);
+        builder.setNegativeButton(getString(R.string.support_dialog_visit_support_website_negative_button), NoOpClickListener.INSTANCE);
         AlertDialog dialog = builder.create();
         return dialog;
     }

@@ -4,14 +4,14 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.d;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
 import org.vpn.surf.R;
 
-public final class ExpiredAccountDialogFragment extends d
+public final class ExpiredAccountDialogFragment extends DialogFragment
         implements DialogInterface.OnClickListener {
 
     private HashMap viewCache;
@@ -24,21 +24,21 @@ public final class ExpiredAccountDialogFragment extends d
      * otherwise falls back to the default dialog.
      */
     @Override
-    public Dialog I2(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog;
 
-        if (i0() != null) {
-            b.a builder = new b.a(g2());
-            builder.q(R.string.home_dialog_expired_account_title);
-            builder.g(R.string.home_dialog_expired_account_message);
-            builder.m(R.string.home_dialog_expired_account_retry, this);
-            builder.j(R.string.home_dialog_expired_account_cancel, this);
+        if (getContext() != null) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle(R.string.home_dialog_expired_account_title);
+            builder.setMessage(R.string.home_dialog_expired_account_message);
+            builder.setPositiveButton(R.string.home_dialog_expired_account_retry, this);
+            builder.setNegativeButton(R.string.home_dialog_expired_account_cancel, this);
             // Non-cancelable, so the user must pick one of the two buttons.
-            builder.d(false);
+            builder.setCancelable(false);
 
-            dialog = builder.a();
+            dialog = builder.create();
         } else {
-            dialog = super.I2(savedInstanceState);
+            dialog = super.onCreateDialog(savedInstanceState);
         }
 
         return dialog;
@@ -54,8 +54,8 @@ public final class ExpiredAccountDialogFragment extends d
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -72,7 +72,7 @@ public final class ExpiredAccountDialogFragment extends d
             listener.onOptionSelected(R.string.home_dialog_expired_account_cancel);
 
         // Dismisses the dialog whichever button was pressed.
-        E2();
+        dismiss();
     }
 
     public interface ExpiredAccountListener {

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.b;
-import androidx.fragment.app.d;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.HashMap;
 
 import org.vpn.surf.R;
 
-public final class KillSwitchDialogFragment extends d
+public final class KillSwitchDialogFragment extends DialogFragment
         implements DialogInterface.OnClickListener {
 
     private static final String TAG = "consumer:KillSwitchDialogTag";
@@ -24,25 +24,25 @@ public final class KillSwitchDialogFragment extends d
      * Falls back to the default dialog when there is no context or the builder returns null.
      */
     @Override
-    public Dialog I2(Bundle savedInstanceState) {
-        Context context = i0();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getContext();
         Dialog alertDialog;
 
         if (null != context) {
-            b.a builder = new b.a(context);
-            builder.q(R.string.kill_switch_dialog_label_title);
-            builder.g(R.string.kill_switch_dialog_label_message);
-            builder.m(R.string.kill_switch_dialog_button_take_me_there, this);
-            builder.j(R.string.generic_button_cancel, this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(R.string.kill_switch_dialog_label_title);
+            builder.setMessage(R.string.kill_switch_dialog_label_message);
+            builder.setPositiveButton(R.string.kill_switch_dialog_button_take_me_there, this);
+            builder.setNegativeButton(R.string.generic_button_cancel, this);
             // Non-cancelable, so the user must pick take-me-there or cancel.
-            builder.d(false);
-            alertDialog = builder.a();
+            builder.setCancelable(false);
+            alertDialog = builder.create();
             if (null == alertDialog) {
-                alertDialog = super.I2(savedInstanceState);
+                alertDialog = super.onCreateDialog(savedInstanceState);
                 return alertDialog;
             }
         } else {
-            alertDialog = super.I2(savedInstanceState);
+            alertDialog = super.onCreateDialog(savedInstanceState);
             return alertDialog;
         }
 
@@ -59,8 +59,8 @@ public final class KillSwitchDialogFragment extends d
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -81,7 +81,7 @@ public final class KillSwitchDialogFragment extends d
         }
 
         // Dismisses the dialog, then runs onDismiss directly when an interface is given.
-        E2();
+        dismiss();
         if (null != dialogInterface)
             onDismiss(dialogInterface);
     }

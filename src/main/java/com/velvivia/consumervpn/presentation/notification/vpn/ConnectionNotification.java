@@ -79,18 +79,18 @@ public final class ConnectionNotification implements VpnNotification {
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
 
-        builder.n(false);
-        builder.o(true);
-        builder.v(-1);
+        builder.setLocalOnly(false);
+        builder.setOngoing(true);
+        builder.setVisibility(-1);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification));
         builder.setContentIntent(buildContentIntent());
-        builder.u(true);
-        builder.f(false);
-        builder.p(true);
+        builder.setUsesChronometer(true);
+        builder.setAutoCancel(false);
+        builder.setOnlyAlertOnce(true);
         builder.addAction(0, context.getString(R.string.notification_vpn_action_disconnect), buildDisconnectAction());
         builder.setContentTitle(title);
-        builder.s(true);
+        builder.setShowWhen(true);
         // A when of 0 hides the timestamp; the connected state passes true, so the time shown is
         // when this notification was built.
         builder.setWhen(showTimestamp ? new Date().getTime() : 0);

@@ -41,14 +41,14 @@ public final class PermissionRevokedNotification implements VpnNotification {
     @Override
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        builder.o(false);
-        builder.v(-1);
+        builder.setOngoing(false);
+        builder.setVisibility(-1);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentText(context.getText(R.string.notification_vpn_permission_revoked));
         // The small icon resource is decoded again as the large bitmap on every build.
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification));
-        builder.f(true);
-        builder.p(true);
+        builder.setAutoCancel(true);
+        builder.setOnlyAlertOnce(true);
         // The category is set only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setCategory("event");

@@ -9,30 +9,34 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.profile.model.ExtendedProfile;
 
 import com.cyvano.vpn.module.openvpn.api.service.connectivity.NetworkChangeHandler;
 import com.cyvano.vpn.module.openvpn.api.service.connectivity.NotificationHelper;
 import com.cyvano.vpn.module.openvpn.api.service.connectivity.VpnStopListener;
 
-import de.blinkt.openvpn.core.d;
-import de.blinkt.openvpn.core.g_2;
-import de.blinkt.openvpn.core.h_2;
-import de.blinkt.openvpn.core.m_2;
-import de.blinkt.openvpn.core.n_2;
-import de.blinkt.openvpn.core.x;
+import de.blinkt.openvpn.core.ConnectionStatus;
+import de.blinkt.openvpn.core.IOpenVPNServiceInternal;
+import de.blinkt.openvpn.core.IOpenVPNServiceWrapper;
+import de.blinkt.openvpn.core.OpenVPNManagement;
+import de.blinkt.openvpn.core.OpenVPNService;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * Runs as the OpenVPN service, keeps the notification handed over through IPC, and answers network
  * stop and restart requests.
  */
-public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopListener {
+public final class VPNModuleOpenVPNService extends OpenVPNService implements IOpenVPNServiceWrapper, VpnStopListener {
 
     private final NotificationHelper notificationHelper = new NotificationHelper();
 
-    private g_2 managementBinder;
+    private IOpenVPNServiceInternal managementBinder;
 
     private Notification notification;
 
@@ -41,10 +45,10 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
     /**
      * Binder returned to every client; the two interface calls are forwarded to this service.
      */
-    private final h_2.a ipcBinder = new h_2.a() {
+    private final IOpenVPNServiceWrapper.Stub ipcBinder = new IOpenVPNServiceWrapper.Stub() {
         @Override
-        public void l(int id, Notification notification) throws RemoteException {
-            VPNModuleOpenVPNService.this.l(id, notification);
+        public void setNotification(int id, Notification notification) throws RemoteException {
+            VPNModuleOpenVPNService.this.setNotification(id, notification);
         }
 
         @Override
@@ -59,8 +63,8 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
         }
 
         @Override
-        public g_2 w() throws RemoteException {
-            return VPNModuleOpenVPNService.this.w();
+        public IOpenVPNServiceInternal getService() throws RemoteException {
+            return VPNModuleOpenVPNService.this.getService();
         }
     };
 
@@ -70,12 +74,12 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
     }
 
     @Override
-    protected synchronized void i0(m_2 management) {
+    protected synchronized void registerDeviceStateReceiver(OpenVPNManagement management) {
         // A NetworkChangeHandler is only set up for an ExtendedProfile; any other profile falls
         // back to the base behaviour.
-        ExtendedProfile profile = k instanceof ExtendedProfile ? (ExtendedProfile) k : null;
+        ExtendedProfile profile = mProfile instanceof ExtendedProfile ? (ExtendedProfile) mProfile : null;
         if (profile == null) {
-            super.i0(management);
+            super.registerDeviceStateReceiver(management);
         } else {
             IntentFilter filter = new IntentFilter();
             filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -83,18 +87,19 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
             filter.addAction(Intent.ACTION_SCREEN_ON);
 
             NetworkChangeHandler handler = new NetworkChangeHandler(management, this, profile.getTemporary(), profile.getEnabled());
-            // Stored in p so that n0 can find the handler later and apply its MTU rule.
-            p = handler;
+            // Stored in mDeviceStateReceiver so that setLocalIP can find the handler later and
+            // apply its MTU rule.
+            mDeviceStateReceiver = handler;
             handler.setStopListener(this);
             // The handler receives connectivity and screen on and off broadcasts, so it is told of
             // network and screen changes.
             registerReceiver(handler, filter);
-            x.a(handler);
+            VpnStatus.addByteCountListener(handler);
         }
     }
 
     @Override
-    public void l(int id, Notification notification) throws RemoteException {
+    public void setNotification(int id, Notification notification) throws RemoteException {
         // The notification is only stored here; onStartCommand later uses it to go to the
         // foreground.
         this.notification = notification;
@@ -106,38 +111,38 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
         // Any other reason is ignored.
         switch (reason) {
             case UserRequest: {
-                X().c(false);
+                getManagement().stopVPN(false);
                 break;
             }
             case DifferentNetwork: {
-                X().g();
+                getManagement().reconnect();
                 break;
             }
         }
     }
 
     @Override
-    public void n0(String local, String netmask, int mtu, String mode) {
+    public void setLocalIP(String local, String netmask, int mtu, String mode) {
         // Without a NetworkChangeHandler the given MTU is passed through unchanged.
-        NetworkChangeHandler handler = this.p instanceof NetworkChangeHandler ? (NetworkChangeHandler) p : null;
+        NetworkChangeHandler handler = this.mDeviceStateReceiver instanceof NetworkChangeHandler ? (NetworkChangeHandler) mDeviceStateReceiver : null;
         if (handler != null) {
 
             // On a mobile network with restart on change enabled the MTU is lowered to 1280.
             if (handler.isRestartOnChange() && handler.getNetworkType(this) == ConnectivityManager.TYPE_MOBILE) {
-                t.a.a.e("Overriding mtu to %d", 1280);
+                Timber.i("Overriding mtu to %d", 1280);
                 mtu = 1280;
             } else {
-                t.a.a.e("Using default MTU %d", mtu);
+                Timber.i("Using default MTU %d", mtu);
             }
         }
-        super.n0(local, netmask, mtu, mode);
+        super.setLocalIP(local, netmask, mtu, mode);
     }
 
     @Override
     public void onRestartRequested() {
-        X().c(false);
-        // r0 runs on a new thread so this callback returns at once instead of waiting.
-        new Thread(() -> r0()).start();
+        getManagement().stopVPN(false);
+        // startOpenVPN runs on a new thread so this callback returns at once instead of waiting.
+        new Thread(() -> startOpenVPN()).start();
     }
 
     @Override
@@ -147,7 +152,7 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
         // ipcBinder.
         if (action != null && action.equals("de.blinkt.openvpn.START_SERVICE")) {
             IBinder binder = super.onBind(intent);
-            managementBinder = binder instanceof g_2 ? (g_2) binder : null;
+            managementBinder = binder instanceof IOpenVPNServiceInternal ? (IOpenVPNServiceInternal) binder : null;
         }
         return ipcBinder;
     }
@@ -167,7 +172,7 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
         // the base handling runs.
         Intent broadcastIntent = new Intent("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER");
         broadcastIntent.putExtra("de.blinkt.openvpn.core.VPN_REVOKED", true);
-        g.q.a.a.b(this).d(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
         super.onRevoke();
     }
 
@@ -182,11 +187,11 @@ public final class VPNModuleOpenVPNService extends n_2 implements h_2, VpnStopLi
     }
 
     @Override
-    protected void q0(String title, String content, String channel, long when, d type) {
+    protected void showNotification(String title, String content, String channel, long when, ConnectionStatus type) {
     }
 
     @Override
-    public g_2 w() throws RemoteException {
+    public IOpenVPNServiceInternal getService() throws RemoteException {
         // Throws NullPointerException until onBind has received a START_SERVICE intent whose
         // binder is a g_2, and again after onDestroy.
         return Objects.requireNonNull(managementBinder);

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.log.Log;
 import app.notification.ConnectionNotification;
 
@@ -12,23 +14,24 @@ import java.io.File;
 import java.security.Security;
 import java.util.concurrent.Executors;
 
+import org.strongswan.android.data.VpnProfileDataSource;
 import org.strongswan.android.logic.CharonVpnService;
-import org.strongswan.android.logic.b;
+import org.strongswan.android.logic.TrustedCertificateManager;
+import org.strongswan.android.security.LocalCertificateKeyStoreProvider;
+import org.strongswan.android.security.StrongSwanContext;
+import org.strongswan.android.security.StrongSwanContextProvider;
 
-import q.d.a.b.a;
-import q.d.a.b.c;
-import q.d.a.b.d;
-
-public final class StrongSwanService extends CharonVpnService implements d {
+public final class StrongSwanService extends CharonVpnService implements StrongSwanContextProvider {
 
     public StrongSwanService() {
 
-        // c.b holds this instance; it is set before any of the library setup below runs.
-        c.b = this;
+        // StrongSwanContext.contextProvider holds this instance; it is set before any of the
+        // library setup below runs.
+        StrongSwanContext.contextProvider = this;
 
         // The security provider is registered before the native libraries load and before the
         // background task is queued.
-        Security.addProvider(new a());
+        Security.addProvider(new LocalCertificateKeyStoreProvider());
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // Below API 18 each native library is loaded explicitly
@@ -47,7 +50,7 @@ public final class StrongSwanService extends CharonVpnService implements d {
         // The single-thread executor is never shut down; b.d().e() runs off the constructing
         // thread.
         Executors.newSingleThreadExecutor().submit(() -> {
-          b.d().e();
+          TrustedCertificateManager.getInstance().load();
         });
 
     }
@@ -59,8 +62,8 @@ public final class StrongSwanService extends CharonVpnService implements d {
         mAppDir = getFilesDir().getAbsolutePath();
         mHandler = new Handler();
 
-        mDataSource = new q.d.a.a.b(this);
-        mDataSource.m();
+        mDataSource = new VpnProfileDataSource(this);
+        mDataSource.open();
 
         // The connection thread is only created here, not started.
         mConnectionHandler = new Thread(this);
@@ -75,7 +78,7 @@ public final class StrongSwanService extends CharonVpnService implements d {
     public void onRevoke() {
         Intent i = new Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER");
         i.putExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED", true);
-        g.q.a.a.b(this).d(i);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(i);
         super.onRevoke();
     }
 
@@ -102,7 +105,7 @@ public final class StrongSwanService extends CharonVpnService implements d {
     }
 
     @Override
-    public Context a() {
+    public Context getContext() {
         return this;
     }
 }

@@ -7,17 +7,19 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.log.Log;
 import app.notification.ConnectionNotification;
 
-import org.strongswan.android.logic.c;
+import org.strongswan.android.logic.VpnStateService;
 
 /**
  * Holds the connection notification and the fallback notification, and stops the VPN when
  * permission is revoked.
  */
-public final class VPNModuleStrongSwanVpnStateService extends c {
+public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
 
     private ConnectionNotification notification;
 
@@ -27,7 +29,7 @@ public final class VPNModuleStrongSwanVpnStateService extends c {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED")) {
-                l_2 l = x();
+                State l = getState();
                 // A revoke only acts while connecting or connected; in any other state it is
                 // ignored.
                 switch (l) {
@@ -49,9 +51,9 @@ public final class VPNModuleStrongSwanVpnStateService extends c {
 
     public void disconnectVpn() {
         // Unregistered first so that a revoke arriving during the disconnect is not handled twice.
-        g.q.a.a.b(this).e(revokeReceiver);
-        A();
-        B(h_2.NO_ERROR);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(revokeReceiver);
+        resetRetryTimer();
+        setError(ErrorState.NO_ERROR);
         Intent intent = new Intent(this, StrongSwanService.class);
         intent.setAction("org.strongswan.android.CharonVpnService.DISCONNECT");
         startService(intent);
@@ -73,25 +75,25 @@ public final class VPNModuleStrongSwanVpnStateService extends c {
     }
 
     @Override
-    public void r(Bundle extras, boolean cleared) {
+    public void connect(Bundle extras, boolean cleared) {
         // When no extras are given, the current profile's uuid and password are used.
         if (extras == null) {
             extras = new Bundle();
-            extras.putString("_uuid", i.z().toString());
-            extras.putString("password", i.r());
+            extras.putString("_uuid", mProfile.getUUID().toString());
+            extras.putString("password", mProfile.getPassword());
         }
         Intent intent = new Intent(this, StrongSwanService.class);
         // On a clean start n_4.c() runs; otherwise the start is marked as a retry.
         if (cleared) {
-            n_4.c();
+            mTimeoutProvider.reset();
         } else {
             extras.putBoolean("retry", true);
         }
         intent.putExtras(extras);
-        g.h.e.a.h(this, intent);
+        ContextCompat.startForegroundService(this, intent);
         // Registered on each start so that revocations are only heard while a connection was
         // requested.
-        g.q.a.a.b(this).c(revokeReceiver, new IntentFilter("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(revokeReceiver, new IntentFilter("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER"));
     }
 
 }

@@ -89,7 +89,7 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
         }
         // Elevation is set on every bind, so a recycled row never keeps the raised look of an
         // earlier selected item.
-        ViewCompat.u0(itemView, elevation);
+        ViewCompat.setElevation(itemView, elevation);
         SimpleDraweeView countryFlagImageView = itemView.findViewById(R.id.countryFlagImageView);
         ImageViewExtensions.loadFlag(countryFlagImageView, item.getLocation().getCountryCode());
         TextView cityTextView = itemView.findViewById(R.id.cityTextView);
@@ -104,12 +104,12 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
         countryTextView2.setTypeface(countryFont);
         itemView.setBackground(background);
         // Clicks are rate-limited to 500 ms on the main thread, so a fast double tap reports once.
-        Disposable clicks = RxView.clicks(itemView).O(500, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).J(new Consumer<Unit>() {
+        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 // Reads the item through getItem when clicked, so the callback gets the row bound
                 // at click time.
-                callback.onItemClick(itemView, CityCountryRowViewHolder.this.j(), CityCountryRowViewHolder.this.getItem());
+                callback.onItemClick(itemView, CityCountryRowViewHolder.this.getAdapterPosition(), CityCountryRowViewHolder.this.getItem());
             }
         });
         // Replaces the handle without disposing the old one; onUnbind must run before the next

@@ -72,17 +72,17 @@ public final class CityViewHolder extends ServerItemViewHolder<CityRow> {
             elevation = 0f;
         }
         // Elevation is set on every bind so a recycled row does not keep the earlier look.
-        ViewCompat.u0(itemView, elevation);
+        ViewCompat.setElevation(itemView, elevation);
         TextView cityName = itemView.findViewById(R.id.cityName);
         cityName.setText(item.getLocation().getCity());
         ((TextView) itemView.findViewById(R.id.cityName)).setTextColor(cityColor);
         TextView cityName2 = itemView.findViewById(R.id.cityName);
         cityName2.setTypeface(cityFont);
         // Clicks are rate-limited to 500 ms on the main thread, so rapid taps report once.
-        Disposable clicks = RxView.clicks(itemView).O(500, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).J(new Consumer<Unit>() {
+        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
-                onItemClickListener.onItemClick(itemView, CityViewHolder.this.j(), CityViewHolder.this.getItem());
+                onItemClickListener.onItemClick(itemView, CityViewHolder.this.getAdapterPosition(), CityViewHolder.this.getItem());
             }
         });
         // The old handle is overwritten without disposal, so onUnbind must come between binds.

@@ -83,11 +83,11 @@ public final class CountryViewHolder extends ServerItemViewHolder<CountryRow> {
         // A row that is expanded but not selected is still raised and uses the selected
         // background; its text colour follows selection only.
         if (item.isExpanded() || item.isSelected()) {
-            ViewCompat.u0(itemView, 8f);
+            ViewCompat.setElevation(itemView, 8f);
             background = ContextCompat.getDrawable(itemView.getContext(),
                     R.drawable.bg_row_servers_selected_ripple);
         } else {
-            ViewCompat.u0(itemView, 0f);
+            ViewCompat.setElevation(itemView, 0f);
             background = ContextCompat.getDrawable(itemView.getContext(),
                     R.drawable.bg_row_servers_ripple);
         }
@@ -105,19 +105,19 @@ public final class CountryViewHolder extends ServerItemViewHolder<CountryRow> {
         // Quantity string, so the plural form follows the count, such as 1 city or 5 cities.
         citiesButton2.setText(context.getResources().getQuantityString(R.plurals.row_server_cities_number, cityCount, Integer.valueOf(cityCount)));
         // Clicks on the row are rate-limited to 500 ms on the main thread.
-        Disposable clicks = RxView.clicks(itemView).O(500, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).J(new Consumer<Unit>() {
+        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
-                callback.onItemClick(itemView, CountryViewHolder.this.j(), CountryViewHolder.this.getItem());
+                callback.onItemClick(itemView, CountryViewHolder.this.getAdapterPosition(), CountryViewHolder.this.getItem());
             }
         });
         this.disposable = clicks;
         // The button has its own rate-limited stream and passes the button as the view, so the
         // listener can tell a button tap from a row tap.
-        Disposable citiesClicks = RxView.clicks(materialButton).O(500, TimeUnit.MILLISECONDS).D(AndroidSchedulers.mainThread()).J(new Consumer<Unit>() {
+        Disposable citiesClicks = RxView.clicks(materialButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
-                callback.onItemClick(citiesButton, CountryViewHolder.this.j(), CountryViewHolder.this.getItem());
+                callback.onItemClick(citiesButton, CountryViewHolder.this.getAdapterPosition(), CountryViewHolder.this.getItem());
             }
         });
         this.citiesDisposable = citiesClicks;

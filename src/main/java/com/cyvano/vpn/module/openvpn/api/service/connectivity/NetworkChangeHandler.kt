@@ -5,8 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
-import de.blinkt.openvpn.core.e
-import de.blinkt.openvpn.core.m_2
+import de.blinkt.openvpn.core.DeviceStateReceiver
+import de.blinkt.openvpn.core.OpenVPNManagement
 import timber.log.Timber
 
 /**
@@ -14,18 +14,18 @@ import timber.log.Timber
  * tunnel, stop it, or be passed through unchanged.
  */
 class NetworkChangeHandler(
-    mSocketManager: m_2,
+    mSocketManager: OpenVPNManagement,
     private val delegate: VpnStopListener,
     private val restartOnChange: Boolean,
     private val disconnectOnChange: Boolean,
-) : e(mSocketManager) {
+) : DeviceStateReceiver(mSocketManager) {
 
     private var lastWifiInfo: WifiInfo? = null
     private var isFirstUpdate = true
 
     private fun isSameNetwork(context: Context, networkInfo: NetworkInfo): Boolean {
         // With no active network recorded, any new network counts as different.
-        val activeInfo = l_3 ?: return false
+        val activeInfo = lastConnectedNetwork ?: return false
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val wifiInfo = wifiManager.connectionInfo
         // Captures the previous Wi-Fi info before overwriting it, so the comparison below is
@@ -43,35 +43,35 @@ class NetworkChangeHandler(
     private fun stopOnDifferentNetwork() {
         // A pending disconnect becomes final before the state is forced to disconnected and the
         // delegate is told why.
-        if (h == e.c.PENDINGDISCONNECT) {
-            h = e.c.DISCONNECTED
+        if (network == DeviceStateReceiver.connectState.PENDINGDISCONNECT) {
+            network = DeviceStateReceiver.connectState.DISCONNECTED
         }
         Timber.e("Different type of network, stopping")
 
-        g = e.c.DISCONNECTED
-        e_3.post(k)
+        userpause = DeviceStateReceiver.connectState.DISCONNECTED
+        mDisconnectHandler.post(mDelayDisconnectRunnable)
         delegate.onStopRequested(VpnStopListener.StopReason.DifferentNetwork)
     }
 
-    override fun j(context: Context) {
-        val networkInfo = f(context)
+    override fun networkStateChange(context: Context) {
+        val networkInfo = getCurrentNetworkInfo(context)
 
         // The first update and any non-connected state go straight to the base handling, so
         // startup or a drop never triggers a stop or restart.
         if (isFirstUpdate || networkInfo == null || networkInfo.state != NetworkInfo.State.CONNECTED)
-            super.j(context)
+            super.networkStateChange(context)
         else {
             val isSameNetwork = isSameNetwork(context, networkInfo)
             // A different network is tolerated only when disconnect-on-change is set; otherwise
             // the tunnel is stopped.
             if (isDisconnectOnChange() || isSameNetwork) {
-                val disconnecting = h() == e.c.PENDINGDISCONNECT
+                val disconnecting = getNetworkState() == DeviceStateReceiver.connectState.PENDINGDISCONNECT
                 if (!isSameNetwork && !disconnecting && isRestartOnChange()) {
                     Timber.e("Different type of network, restarting")
                     delegate.onRestartRequested()
                 }
 
-                super.j(context)
+                super.networkStateChange(context)
             } else stopOnDifferentNetwork()
         }
 
@@ -80,7 +80,7 @@ class NetworkChangeHandler(
     }
 
     fun getNetworkType(context: Context): Int {
-        return f(context).type
+        return getCurrentNetworkInfo(context).type
     }
 
     fun isDisconnectOnChange(): Boolean {

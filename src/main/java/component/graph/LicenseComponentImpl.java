@@ -1,8 +1,8 @@
 package component.graph;
 
 import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewActivity;
-import com.vallazo.licenses.presentation.feature.licenseList.LicenseListActivityInjector;
-import com.vallazo.licenses.presentation.feature.licenseList.LicenseListPresenter;
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivityInjector;
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesPresenter;
 import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivity;
 
 import component.module.ActivityModule;
@@ -23,7 +23,7 @@ import dagger.internal.Preconditions;
 import license.interactor.ObtainSoftwareLicensesInteractor;
 import license.repository.SoftwareLicenseeRepository;
 
-import presentation.base.ActivityMembersInjector;
+import app.mvp.presenter.view.ActivityMembersInjector;
 
 /**
  * Only the three modules that supply bindings are kept; ApplicationModule is taken by the builder
@@ -72,7 +72,7 @@ public final class LicenseComponentImpl implements LicenseComponent {
          */
         private final PresentationModule presentationModule = new PresentationModule();
 
-        private LicenseListPresenter licenseListPresenter() {
+        private SoftwareLicensesPresenter licenseListPresenter() {
             // A new presenter on each injection, so two injections of one activity get different
             // presenters.
             return PresentationModuleProvidesLicenseListFactory.proxyProvideLicenseListPresenter(presentationModule,
@@ -106,7 +106,7 @@ public final class LicenseComponentImpl implements LicenseComponent {
                 // The presenter comes from the parent graph; the helper comes from this injector's
                 // activity module.
                 ActivityMembersInjector.injectPresenter(instance, LicenseSubcomponentImpl.this.licenseListPresenter());
-                LicenseListActivityInjector.injectLicenseHelper(instance,
+                SoftwareLicensesActivityInjector.injectFeatureNavigator(instance,
                         ActivityModuleProvidesFactory.proxyProvideLicenseHelper(activityModule));
                 return instance;
             }

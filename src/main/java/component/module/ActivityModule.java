@@ -5,8 +5,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import dagger.Module;
 import dagger.Provides;
 
-import license.helper.LicenseHelper;
-import license.helper.LicenseHelperImpl;
+import app.navigation.LicenseHelper;
+import app.navigation.LicenseHelperImpl;
 
 @Module
 public final class ActivityModule {

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import license.helper.LicenseHelper;
+import app.navigation.LicenseHelper;
 
 public final class ActivityModuleProvidesFactory implements Provider<LicenseHelper> {
   private final ActivityModule module;

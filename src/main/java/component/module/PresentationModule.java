@@ -1,9 +1,9 @@
 package component.module;
 
-import com.vallazo.licenses.presentation.feature.customWebview.WebViewContract;
-import com.vallazo.licenses.presentation.feature.customWebview.WebViewPresenter;
-import com.vallazo.licenses.presentation.feature.licenseList.LicenseListPresenter;
-import com.vallazo.licenses.presentation.feature.licenseList.LicenseListPresenterImpl;
+import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewPresenter;
+import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewPresenterImpl;
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesPresenter;
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesPresenterImpl;
 
 import dagger.Module;
 import dagger.Provides;
@@ -14,17 +14,17 @@ import license.interactor.ObtainSoftwareLicensesInteractor;
 public final class PresentationModule {
 
   @Provides
-  public final WebViewContract provideWebViewContract() {
+  public final CustomWebViewPresenter provideWebViewContract() {
     // Needs no dependencies; a new presenter each time.
-    return new WebViewPresenter();
+    return new CustomWebViewPresenterImpl();
   }
 
   @Provides
-  public final LicenseListPresenter provideLicenseListPresenter(
+  public final SoftwareLicensesPresenter provideLicenseListPresenter(
       ObtainSoftwareLicensesInteractor obtainSoftwareLicensesInteractor) {
     // The presenter gets the interactor that reports missing or empty licenses as
     // NoLicenseStoredException.
-    return new LicenseListPresenterImpl(obtainSoftwareLicensesInteractor);
+    return new SoftwareLicensesPresenterImpl(obtainSoftwareLicensesInteractor);
   }
 
 }

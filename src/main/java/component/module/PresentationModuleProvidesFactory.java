@@ -1,12 +1,12 @@
 package component.module;
 
-import com.vallazo.licenses.presentation.feature.customWebview.WebViewContract;
+import com.vallazo.licenses.presentation.feature.customWebview.CustomWebViewPresenter;
 
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class PresentationModuleProvidesFactory implements Provider<WebViewContract> {
+public final class PresentationModuleProvidesFactory implements Provider<CustomWebViewPresenter> {
   private final PresentationModule module;
 
   public PresentationModuleProvidesFactory(PresentationModule module) {
@@ -14,11 +14,11 @@ public final class PresentationModuleProvidesFactory implements Provider<WebView
   }
 
   @Override
-  public WebViewContract get() {
+  public CustomWebViewPresenter get() {
     return proxyProvideWebViewContract(module);
   }
 
-  public static WebViewContract proxyProvideWebViewContract(PresentationModule instance) {
+  public static CustomWebViewPresenter proxyProvideWebViewContract(PresentationModule instance) {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNull(instance.provideWebViewContract(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,6 +1,6 @@
 package component.module;
 
-import com.vallazo.licenses.presentation.feature.licenseList.LicenseListPresenter;
+import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesPresenter;
 
 import dagger.internal.Preconditions;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import license.interactor.ObtainSoftwareLicensesInteractor;
 
-public final class PresentationModuleProvidesLicenseListFactory implements Provider<LicenseListPresenter> {
+public final class PresentationModuleProvidesLicenseListFactory implements Provider<SoftwareLicensesPresenter> {
   private final PresentationModule module;
 
   private final Provider<ObtainSoftwareLicensesInteractor> obtainSoftwareLicensesInteractorProvider;
@@ -20,12 +20,12 @@ public final class PresentationModuleProvidesLicenseListFactory implements Provi
   }
 
   @Override
-  public LicenseListPresenter get() {
+  public SoftwareLicensesPresenter get() {
     // The interactor provider is read on each get, so each presenter may get its own interactor.
     return proxyProvideLicenseListPresenter(module, obtainSoftwareLicensesInteractorProvider.get());
   }
 
-  public static LicenseListPresenter proxyProvideLicenseListPresenter(PresentationModule instance,
+  public static SoftwareLicensesPresenter proxyProvideLicenseListPresenter(PresentationModule instance,
       ObtainSoftwareLicensesInteractor obtainSoftwareLicensesInteractor) {
     // Static form used by the component, which supplies the interactor directly.
     return Preconditions.checkNotNull(instance.provideLicenseListPresenter(obtainSoftwareLicensesInteractor), "Cannot return null from a non-@Nullable @Provides method");

@@ -17,7 +17,7 @@ public interface Presenter<View> {
 
     void start();
 
-    final class PresenterHelpers {
+    final class DefaultImpls {
         public static <View> void attachView(Presenter<View> presenter, View view) {
             presenter.setView(view);
         }
@@ -25,13 +25,13 @@ public interface Presenter<View> {
         /**
          * Pauses only when a view is set; setView is not called, so the view stays attached.
          */
-        public static <View> void detachIfAttached(Presenter<View> presenter) {
+        public static <View> void destroy(Presenter<View> presenter) {
             if (presenter.getView() != null) {
                 presenter.pause();
             }
         }
 
-        public static <View> void detachView(Presenter<View> presenter) {
+        public static <View> void pause(Presenter<View> presenter) {
             presenter.setView(null);
         }
     }

@@ -32,7 +32,7 @@ public final class CustomWebViewActivity extends PresenterActivity<CustomWebView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_custom_web_view);
-        LicenseComponentHolder.INSTANCE.obtainComponent(this).inject(this);
+        LicenseComponentHolder.INSTANCE.obtainComponent(this).injectWebView(this);
         // Must follow setContentView, because the toolbar is looked up in the inflated layout.
         setSupportActionBar((Toolbar) findCachedViewById(R.id.toolbar));
 

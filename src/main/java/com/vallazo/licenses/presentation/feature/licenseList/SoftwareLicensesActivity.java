@@ -64,7 +64,7 @@ public final class SoftwareLicensesActivity extends PresenterActivity<SoftwareLi
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_software_licenses_list);
-        LicenseComponentHolder.INSTANCE.obtainComponent(this).inject(this);
+        LicenseComponentHolder.INSTANCE.obtainComponent(this).injectLicenses(this);
 
         // All lookups must come after setContentView, or they find nothing in the layout.
         RecyclerView licensesList = (RecyclerView) findCachedViewById(R.id.licensesList);

@@ -7,7 +7,7 @@ import kotlin.reflect.KProperty;
  * Property delegate that redraws the whole adapter after every assignment, without comparing old
  * and new values.
  */
-public final class LicenseListObserver extends ObservableProperty {
+public final class LicenseListObserver extends ObservableProperty<Object> {
     final Object initialList;
     final LicenseListAdapter adapter;
 

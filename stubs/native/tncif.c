@@ -1,0 +1,1 @@
+/* Stand-in for strongSwan Android's native library libtncif: empty, so that System.loadLibrary("tncif") finds it. */

@@ -2,12 +2,12 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 
 /**
- * Base for DAOs: reads rows through fromCursor and writes items inside one transaction per call.
+ * Base for DAOs: reads rows through mapCursor and writes items inside one transaction per call.
  */
 public abstract class BaseDao<T> {
 
@@ -52,7 +52,7 @@ public abstract class BaseDao<T> {
 		return item;
 	}
 
-	protected abstract Observable<T> fromCursor(Cursor cursor);
+	protected abstract Observable<T> mapCursor(Cursor cursor);
 
 	protected abstract void insertItems(SqlDatabase db, T... items);
 

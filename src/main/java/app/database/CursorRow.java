@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;

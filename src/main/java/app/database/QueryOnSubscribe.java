@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 import rx.functions.Func0;
@@ -38,7 +38,7 @@ public final class QueryOnSubscribe<T> implements Func0<Observable<T>> {
 				public Observable<T> call(Cursor cursor) {
 					// The close action is attached to the mapped stream, so the cursor stays open
 					// while rows are read.
-					return dao.fromCursor(cursor).doOnTerminate(new CursorCloser(cursor));
+					return dao.mapCursor(cursor).doOnTerminate(new CursorCloser(cursor));
 				}
 			});
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 /**
  * Opens the database named by the schema and creates or migrates its tables by version.

@@ -2,7 +2,7 @@ package app.database;
 
 import java.util.Locale;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 public abstract class TableDefinition {
 
@@ -13,11 +13,13 @@ public abstract class TableDefinition {
 	protected static String appendColumn(StringBuilder builder, String columnName, String
 		columnTypeAndConstraints) {
 
-		// Adds a comma separator only when the builder already holds text; the builder itself is
-		// not appended to.
+		// Adds a comma separator only when the builder already holds text, then appends the column
+		// to the builder.
 		String prefix = builder.length() == 0 ? "" : ", ";
 
-		return prefix + columnName + " " + columnTypeAndConstraints;
+		String column = prefix + columnName + " " + columnTypeAndConstraints;
+		builder.append(column);
+		return column;
 	}
 
 	protected static void createIndex(SqlDatabase db, String indexName, String databaseName,

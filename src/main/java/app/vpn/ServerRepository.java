@@ -26,7 +26,7 @@ public final class ServerRepository {
      * Copies every field from the server but replaces the maintenance flag.
      */
     private final Server buildServer(Server server, boolean newMaintenance) {
-        final Server.Builder builder = Server.builder();
+        final Server.ServerBuilder builder = Server.builder();
         builder.setExists(server.isExists());
         builder.setIpAddress(server.getIpAddress());
         builder.setName(server.getName());

@@ -9,9 +9,9 @@ import javax.inject.Inject;
 
 import app.server.cursor.ServerCapacityCursor;
 import app.server.model.Capacity;
-import com.app.storage.database.BaseDao;
+import app.database.BaseDao;
 import app.database.SqlDatabase;
-import com.app.util.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 

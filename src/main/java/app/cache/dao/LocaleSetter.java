@@ -14,7 +14,7 @@ import javax.inject.Inject;
 import app.server.cursor.PopCursor;
 import app.pop.model.Pop;
 import app.database.SqlDatabase;
-import com.app.util.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 
@@ -100,7 +100,6 @@ public class LocaleSetter extends SortableDao<Pop> {
     // leave new codes unrenamed.
     final long start = System.currentTimeMillis();
 
-    try {
       // First fetch country codes
       final Cursor cursor = db.rawQuery(
           "SELECT DISTINCT(pop_table_country_code) FROM pop_table", new String[0]);
@@ -115,9 +114,9 @@ public class LocaleSetter extends SortableDao<Pop> {
       final SQLiteStatement updateStatement = db.compileStatement(""
           + "UPDATE pop_table SET pop_table_country = ? WHERE "
           + "pop_table_country_code = ? ;");
-      // The transaction begins only here, so an exception before this line reaches endTransaction
-      // with no open transaction.
+      // The transaction begins only here; the try that ends it starts after it.
       db.beginTransaction();
+    try {
 
       // Update all pops for all countries
       for (String countryCode : countries) {

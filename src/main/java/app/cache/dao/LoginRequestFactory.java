@@ -10,7 +10,7 @@ import app.server.order.SortClause;
 import app.server.order.SqlOrder;
 import app.pop.model.Pop;
 import app.database.SqlDatabase;
-import com.app.util.log.Logger;
+import app.log.Log.Logger;
 
 import rx.Observable;
 

@@ -10,8 +10,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import app.database.BaseDao;
 import app.database.SqlDatabase;
-import app.core.logging.log.Logger;
+import app.log.Log.Logger;
 import app.server.cursor.ProtocolCursor;
 import app.pop.model.Protocol;
 import app.pop.model.Server;
@@ -41,7 +42,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
     }
 
     @Override
-    protected void insertAll(SqlDatabase db, Protocol[] items) {
+    protected void insertItems(SqlDatabase db, Protocol[] items) {
         // REPLACE deletes any row that clashes on a unique or primary key before inserting, so
         // storing the same id again overwrites that row rather than failing.
         final String sql = "REPLACE INTO protocol_table("
@@ -71,9 +72,20 @@ public class ProtocolDao extends BaseDao<Protocol> {
             // finders match it.
             stmt.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
             stmt.bindString(7, item.getScrambleWord());
-            stmt.bindString(8, item.getHostname());
-            stmt.bindString(9, item.getRemoteId());
+            bindNullable(stmt, 8, item.getHostname());
+            bindNullable(stmt, 9, item.getRemoteId());
             stmt.execute();
+        }
+    }
+
+    /**
+     * Hostname and remote id are optional; bindString refuses null, so a null is bound as NULL.
+     */
+    private static void bindNullable(SQLiteStatement stmt, int index, String value) {
+        if (value == null) {
+            stmt.bindNull(index);
+        } else {
+            stmt.bindString(index, value);
         }
     }
 
@@ -83,7 +95,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      */
     public Observable<List<Integer>> findPorts(SqlDatabase db, String name, String protocol, boolean scramble) {
         final String sql = "SELECT * FROM protocol_table "
-                + "WHERE protocol_table_name = ? AND "
+                + "WHERE protocol_table_name = ? COLLATE NOCASE AND "
                 + "protocol_table_protocol = ? AND "
                 + "protocol_table_scramble_enabled = ? "
                 + "GROUP BY protocol_table_port";
@@ -102,7 +114,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      */
     public Observable<List<Integer>> findPortsWithCipher(SqlDatabase db, String server, String protocol, boolean scramble) {
         final String sql = "SELECT * FROM protocol_table "
-                + "WHERE protocol_table_name = ? AND "
+                + "WHERE protocol_table_name = ? COLLATE NOCASE AND "
                 + "protocol_table_protocol = ? AND "
                 + "protocol_table_scramble_enabled = ? AND "
                 + "protocol_table_cipher "
@@ -128,7 +140,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
                 "INNER JOIN server_table " +
                 "ON server_table_name = server_protocol_table_server_name " +
                 "WHERE server_table_name = ? " +
-                "AND protocol_table_name = ? " +
+                "AND protocol_table_name = ? COLLATE NOCASE " +
                 "LIMIT 1";
 
         return queryProtocols(db, sql, server.getName(), protocol);
@@ -148,19 +160,19 @@ public class ProtocolDao extends BaseDao<Protocol> {
                 "AND protocol_table_scramble_enabled = ? " +
                 "AND protocol_table_port = ? " +
                 "AND protocol_table_protocol = ? " +
-                "AND protocol_table_name = ? " +
+                "AND protocol_table_name = ? COLLATE NOCASE " +
                 "LIMIT 1";
 
         return queryProtocols(db, sql, server.getName(), scramble ? "1" : "0", String.valueOf(port), protocol, name);
     }
 
     @Override
-    protected void onStored(SqlDatabase db, Protocol[] items) {
+    protected void onItemsStored(SqlDatabase db, Protocol[] items) {
         Logger.debug("Stored Protocols: %s", items.length);
     }
 
     @Override
-    protected void onUpdated(SqlDatabase db, Protocol item) {
+    protected void onItemStored(SqlDatabase db, Protocol item) {
         Logger.debug("Updated Protocol: %s", item.getName());
     }
 
@@ -169,7 +181,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      * behaviour, and returns the row id from insertWithOnConflict, which is -1 on failure.
      */
     @Override
-    protected long insertOne(final SqlDatabase db, Protocol item) {
+    protected long insertItem(final SqlDatabase db, Protocol item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("protocol_table_id", item.getId());
         contentValues.put("protocol_table_name", item.getName());

@@ -7,8 +7,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import javax.inject.Inject;
 
+import app.database.BaseDao;
 import app.database.SqlDatabase;
-import app.core.logging.log.Logger;
+import app.log.Log.Logger;
 import app.server.cursor.ServerCursor;
 import app.pop.model.Server;
 
@@ -42,7 +43,7 @@ public class ServerDao extends BaseDao<Server> {
      * ServerListDao.insertStatuses.
      */
     @Override
-    protected void insertAll(SqlDatabase db, Server[] items) {
+    protected void insertItems(SqlDatabase db, Server[] items) {
         final String sql = "REPLACE INTO server_table("
                 + "server_table_name, "
                 + "server_table_pop"
@@ -77,18 +78,18 @@ public class ServerDao extends BaseDao<Server> {
     }
 
     @Override
-    protected void onStored(SqlDatabase db, Server[] items) {
+    protected void onItemsStored(SqlDatabase db, Server[] items) {
         Logger.debug("Stored Servers: %s", items.length);
     }
 
     @Override
-    protected void onUpdated(SqlDatabase db, Server item) {
+    protected void onItemStored(SqlDatabase db, Server item) {
         Logger.debug("Updated Server: %s", item.getName());
     }
 
     // Replaces all stored servers and their statuses in one transaction.
     @Override
-    public void store(SqlDatabase db, Server... items) {
+    public void storeItems(SqlDatabase db, Server... items) {
         long startTime = System.currentTimeMillis();
         // The delete and the inserts run as a single transaction. If anything throws before
         // setTransactionSuccessful, endTransaction rolls everything back and the previous server
@@ -96,13 +97,13 @@ public class ServerDao extends BaseDao<Server> {
         db.beginTransaction();
         try {
             deleteAll(db);
-            insertAll(db, items);
+            insertItems(db, items);
             // This creates a temporary ServerListDao around this DAO, only to reuse its status
             // insert inside the same transaction.
             new ServerListDao(this)
                 .insertStatuses(db, items);
             db.setTransactionSuccessful();
-            onStored(db, items);
+            onItemsStored(db, items);
         } finally {
             db.endTransaction();
         }
@@ -112,7 +113,7 @@ public class ServerDao extends BaseDao<Server> {
     }
 
     @Override
-    protected long insertOne(final SqlDatabase db, Server item) {
+    protected long insertItem(final SqlDatabase db, Server item) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("server_table_name", item.getName());
         contentValues.put("server_table_pop", item.getPop());

@@ -5,8 +5,9 @@ import android.database.sqlite.SQLiteStatement;
 
 import javax.inject.Inject;
 
+import app.database.BaseDao;
 import app.database.SqlDatabase;
-import app.core.logging.log.Logger;
+import app.log.Log.Logger;
 import app.server.cursor.ServerJoinCursor;
 import app.server.model.ServerJoin;
 import app.server.order.SortClause;
@@ -40,7 +41,7 @@ public class ServerListDao extends BaseDao<ServerJoin> {
    * Stores only the status rows. The server_table rows are written by store, through serverDao.
    */
   @Override
-  protected void insertAll(SqlDatabase db, ServerJoin[] items) {
+  protected void insertItems(SqlDatabase db, ServerJoin[] items) {
     Server[] servers = new Server[items.length];
     for (int i = 0; i < items.length; i++) {
       servers[i] = items[i].server();
@@ -116,7 +117,7 @@ public class ServerListDao extends BaseDao<ServerJoin> {
             + "WHERE pop_table_country_code = ? "
             + "AND pop_table_city = ? "
             + "GROUP BY server_table_name"
-            + BaseDao.orderBy(sortClauses);
+            + SortableDao.orderBy(sortClauses);
 
     return queryServers(db, selectQuery, countryCode, city);
   }
@@ -166,7 +167,7 @@ public class ServerListDao extends BaseDao<ServerJoin> {
               + "= ? AND pop_table_city "
               + "= ? AND server_protocol_table_protocol_id"
               + " = ? GROUP BY server_table_name"
-              + BaseDao.orderBy(sortClauses);
+              + SortableDao.orderBy(sortClauses);
 
       // "16" is compared against server_protocol_table_protocol_id. The filter applies before
       // grouping, so serverCapacity here averages only that protocol's rows.
@@ -206,9 +207,9 @@ public class ServerListDao extends BaseDao<ServerJoin> {
               + "= server_protocol_table_protocol_id "
               + "WHERE pop_table_country_code = ? "
               + "AND pop_table_city = ? "
-              + "AND protocol_table_name = ?"
+              + "AND protocol_table_name = ? COLLATE NOCASE"
               + " GROUP BY server_table_name"
-              + BaseDao.orderBy(sortClauses);
+              + SortableDao.orderBy(sortClauses);
 
       results = queryServers(db, query, countryCode, city, protocol);
     }
@@ -217,12 +218,12 @@ public class ServerListDao extends BaseDao<ServerJoin> {
   }
 
   @Override
-  protected void onStored(SqlDatabase db, ServerJoin[] items) {
+  protected void onItemsStored(SqlDatabase db, ServerJoin[] items) {
     Logger.debug("Stored Server: %s", items.length);
   }
 
   @Override
-  protected void onUpdated(SqlDatabase db, ServerJoin item) {
+  protected void onItemStored(SqlDatabase db, ServerJoin item) {
     Server sl = item.server();
     Logger.debug("Updated Server: %s", sl.getName());
   }
@@ -232,21 +233,21 @@ public class ServerListDao extends BaseDao<ServerJoin> {
    * ServerDao.store, nothing is deleted first, so existing servers that are not in items remain.
    */
   @Override
-  public void store(SqlDatabase db, ServerJoin... items) {
+  public void storeItems(SqlDatabase db, ServerJoin... items) {
     long startTime = System.currentTimeMillis();
     db.beginTransaction();
 
     try {
-      insertAll(db, items);
+      insertItems(db, items);
       int size = items.length;
       Server[] servers = new Server[size];
       for (int i = 0; i < size; i++) {
         servers[i] = items[i].server();
       }
 
-      serverDao.insertAll(db, servers);
+      serverDao.insertItems(db, servers);
       db.setTransactionSuccessful();
-      onStored(db, items);
+      onItemsStored(db, items);
     } finally {
       db.endTransaction();
     }
@@ -256,7 +257,7 @@ public class ServerListDao extends BaseDao<ServerJoin> {
   }
 
   @Override
-  protected long insertOne(SqlDatabase db, ServerJoin item) {
-    return serverDao.insertOne(db, item.server());
+  protected long insertItem(SqlDatabase db, ServerJoin item) {
+    return serverDao.insertItem(db, item.server());
   }
 }

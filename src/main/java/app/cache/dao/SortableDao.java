@@ -1,7 +1,7 @@
 package app.cache.dao;
 
 import app.server.order.SortClause;
-import com.app.storage.database.BaseDao;
+import app.database.BaseDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -2,7 +2,7 @@ package app.pop.select;
 
 import javax.inject.Inject;
 
-import app.geo.GeoInfo;
+import app.api.GeoInfo;
 import app.pop.model.Pop;
 import app.server.model.PopJoin;
 

@@ -112,7 +112,8 @@ public class PopSelector {
         .toList()
         .flatMap(serverJoins -> pickServers(serverJoins))
       )
-      .take(1);
+      .take(1)
+      .switchIfEmpty(Observable.error(new NoServersException()));
   }
 
   /**
@@ -127,7 +128,8 @@ public class PopSelector {
         .toList()
         .flatMap(serverJoins -> pickServers(serverJoins))
       )
-      .take(1);
+      .take(1)
+      .switchIfEmpty(Observable.error(new NoServersException()));
   }
 
   /**

@@ -16,19 +16,19 @@ public class ProtocolCursor extends CursorRow<Protocol> {
     @Override
     public Protocol createItem() {
         Protocol.ProtocolBuilder builder = Protocol.builder();
-        builder.id(getInteger("protocol_table_id"));
-        builder.name(getString("protocol_table_name"));
-        builder.cipher(getString("protocol_table_cipher"));
-        builder.port(getInteger("protocol_table_port"));
-        builder.protocol(getString("protocol_table_protocol"));
-        builder.scrambleEnabled(getBoolean("protocol_table_scramble_enabled"));
-        builder.scrambleWord(getString("protocol_table_scramble_word"));
+        builder.setId(getInteger("protocol_table_id"));
+        builder.setName(getString("protocol_table_name"));
+        builder.setCipher(getString("protocol_table_cipher"));
+        builder.setPort(getInteger("protocol_table_port"));
+        builder.setProtocol(getString("protocol_table_protocol"));
+        builder.setScrambleEnabled(getBoolean("protocol_table_scramble_enabled"));
+        builder.setScrambleWord(getString("protocol_table_scramble_word"));
         // A null hostname or remote id becomes "", so Protocol always gets a non-null string for
         // both.
         String hostname = getString("protocol_table_hostname") == null ? "" : getString("protocol_table_hostname");
-        builder.hostname(hostname);
+        builder.setHostname(hostname);
         String remoteId = getString("protocol_table_remote_id") == null ? "" : getString("protocol_table_remote_id");
-        builder.remoteId(remoteId);
+        builder.setRemoteId(remoteId);
         return builder.build();
     }
 }

@@ -3,17 +3,17 @@ package app.http;
 import javax.inject.Provider;
 
 /**
- * Raw types here let one factory serve any Configuration subtype; get casts the provided value
- * back to Configuration.
+ * The raw provider field lets one factory serve any Configuration subtype; get casts the provided
+ * value back to T.
  */
-public final class ConfigurationSourceFactory implements Provider<ConfigurationSource> {
+public final class ConfigurationSourceFactory<T extends Configuration> implements Provider<ConfigurationSource<T>> {
   private final Provider provider;
 
   public ConfigurationSourceFactory(Provider provider) {
     this.provider = provider;
   }
 
-  public static <T extends Configuration> ConfigurationSourceFactory create(
+  public static <T extends Configuration> ConfigurationSourceFactory<T> create(
       Provider<T> provider) {
     return new ConfigurationSourceFactory(provider);
   }
@@ -23,9 +23,9 @@ public final class ConfigurationSourceFactory implements Provider<ConfigurationS
   }
 
   @Override
-  public ConfigurationSource get() {
+  public ConfigurationSource<T> get() {
     // Asks the provider for a new value on every call, so each source wraps the value current at
     // that moment.
-    return newInstance((Configuration) provider.get());
+    return newInstance((T) provider.get());
   }
 }

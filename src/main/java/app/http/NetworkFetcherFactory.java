@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a fresh fetcher on every get call, pulling new dependencies from both providers each
  * time.
  */
-public final class NetworkFetcherFactory implements Provider<NetworkFetcher> {
+public final class NetworkFetcherFactory<T> implements Provider<NetworkFetcher<T>> {
   private final Provider<HttpCaller> httpCallerProvider;
 
   private final Provider<ResponseBodyMapper> bodyMapperProvider;
@@ -17,7 +17,7 @@ public final class NetworkFetcherFactory implements Provider<NetworkFetcher> {
     this.bodyMapperProvider = bodyMapperProvider;
   }
 
-  public static NetworkFetcherFactory create(Provider<HttpCaller> httpCallerProvider,
+  public static <T> NetworkFetcherFactory<T> create(Provider<HttpCaller> httpCallerProvider,
       Provider<ResponseBodyMapper> bodyMapperProvider) {
     return new NetworkFetcherFactory(httpCallerProvider, bodyMapperProvider);
   }
@@ -31,7 +31,7 @@ public final class NetworkFetcherFactory implements Provider<NetworkFetcher> {
   }
 
   @Override
-  public NetworkFetcher get() {
+  public NetworkFetcher<T> get() {
     return newInstance(httpCallerProvider.get(), bodyMapperProvider.get());
   }
 }

@@ -76,4 +76,9 @@ public final class AccountPrefs implements ConnectionMonitor {
     public void setSubscriptionEnd(final long value) {
         this.prefs.edit().putLong("vpn:account:subscription_end", value).apply();
     }
+
+    @Override
+    public void setUserId(final long value) {
+        this.prefs.edit().putLong("vpn:account:user_id", value).apply();
+    }
 }

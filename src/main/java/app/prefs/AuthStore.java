@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.api.AuthInfo;
-import app.log.Logger;
+import app.log.Log.Logger;
 
 import com.vallazo.nativencrkeyption.AesCipher;
 import com.vallazo.nativencrkeyption.KeyGenerator;
@@ -89,10 +89,15 @@ public final class AuthStore extends StoreBase implements AuthInfo {
     }
 
     @Override
+    public void setUserId(long value) {
+        this.putValue("vpn:auth:user_id", value);
+    }
+
+    @Override
     public void setUsername(String value) {
         if (value != null) {
             // The stored text is the ciphertext; getUsername() decrypts it with the same key.
-            this.putValue("vpn:auth:username", AesCipher.Companion.encryptDefault$default(AesCipher.Companion, this.context, value, false, 4, null));
+            this.putValue("vpn:auth:username", AesCipher.Companion.encrypt(this.context, value, true));
         } else {
             this.remove2("vpn:auth:username");
         }
@@ -108,7 +113,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
     @Override
     public void setPassword(String value) {
         if (value != null) {
-            this.putValue("vpn:auth:password", AesCipher.Companion.encryptDefault$default(AesCipher.Companion, this.context, value, false, 4, null));
+            this.putValue("vpn:auth:password", AesCipher.Companion.encrypt(this.context, value, true));
         } else {
             this.remove2("vpn:auth:password");
         }
@@ -130,14 +135,14 @@ public final class AuthStore extends StoreBase implements AuthInfo {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
             // Runs only for a store with no saved version, whose values are taken as plain text.
-            editor.putString("vpn:auth:password", AesCipher.Companion.encryptDefault$default(cipher, ctx, value, false, 4, null));
+            editor.putString("vpn:auth:password", cipher.encrypt(ctx, value, true));
         }
 
         value = this.prefs2.getString("vpn:auth:username", null);
         if (value != null) {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
-            editor.putString("vpn:auth:username", AesCipher.Companion.encryptDefault$default(cipher, ctx, value, false, 4, null));
+            editor.putString("vpn:auth:username", cipher.encrypt(ctx, value, true));
         }
 
         editor.commit();
@@ -174,7 +179,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
         if (stored != null) {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
-            return AesCipher.Companion.decryptDefault$default(cipher, ctx, stored, false, 4, null);
+            return cipher.decrypt(ctx, stored, true);
         } else {
             return null;
         }
@@ -196,7 +201,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
         if (stored != null) {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
-            return AesCipher.Companion.decryptDefault$default(cipher, ctx, stored, false, 4, null);
+            return cipher.decrypt(ctx, stored, true);
         } else {
             return null;
         }
@@ -207,7 +212,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
         if (stored != null) {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
-            return AesCipher.Companion.decryptDefault$default(cipher, ctx, stored, false, 4, null);
+            return cipher.decrypt(ctx, stored, true);
         } else {
             return null;
         }
@@ -218,7 +223,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
         if (stored != null) {
             AesCipher.Companion cipher = AesCipher.Companion;
             Context ctx = this.context;
-            return AesCipher.Companion.decryptDefault$default(cipher, ctx, stored, false, 4, null);
+            return cipher.decrypt(ctx, stored, true);
         } else {
             return null;
         }
@@ -226,7 +231,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
 
     public void setUserPassword(String value) {
         if (value != null) {
-            this.putValue("vpn:auth:user_password", AesCipher.Companion.encryptDefault$default(AesCipher.Companion, this.context, value, false, 4, null));
+            this.putValue("vpn:auth:user_password", AesCipher.Companion.encrypt(this.context, value, true));
         } else {
             this.remove2("vpn:auth:user_password");
         }
@@ -235,7 +240,7 @@ public final class AuthStore extends StoreBase implements AuthInfo {
 
     public void setUserName(String value) {
         if (value != null) {
-            this.putValue("vpn:auth:user_name", AesCipher.Companion.encryptDefault$default(AesCipher.Companion, this.context, value, false, 4, null));
+            this.putValue("vpn:auth:user_name", AesCipher.Companion.encrypt(this.context, value, true));
         } else {
             this.remove2("vpn:auth:user_name");
         }
@@ -298,11 +303,11 @@ public final class AuthStore extends StoreBase implements AuthInfo {
                 String value = prefs.getString("vpn:auth:user_name", null);
                 if (value != null) {
                     // The result is discarded; only whether decryption throws matters.
-                    AesCipher.Companion.decryptDefault$default(AesCipher.Companion, context, value, false, 4, null);
+                    AesCipher.Companion.decrypt(context, value, true);
                 }
                 value = prefs.getString("vpn:auth:password", null);
                 if (value != null) {
-                    AesCipher.Companion.decryptDefault$default(AesCipher.Companion, context, value, false, 4, null);
+                    AesCipher.Companion.decrypt(context, value, true);
                 }
 
             } catch (BadPaddingException e) {

@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,9 +6,9 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-import app.account.AuthInfo;
-import app.account.ConnectionMonitor;
-import app.log.Logger;
+import app.api.AuthInfo;
+import app.api.ConnectionMonitor;
+import app.log.Log.Logger;
 import rx.functions.Action1;
 
 /**
@@ -34,7 +34,7 @@ public class AccountInfoUpdater implements Action1<LoginResponse> {
     public void call(LoginResponse loginResponse) {
         authInfo.setAccessToken(loginResponse.getAccessToken());
         authInfo.setRefreshToken(loginResponse.getRefreshToken());
-        authInfo.setAccessTokenExpiry(loginResponse.getAccessTokenExpiry());
+        authInfo.setAccessExpireEpoch(loginResponse.getAccessTokenExpiry());
         authInfo.setUserId(loginResponse.getUserId());
         // A response without auth clears the stored username and password to null rather than
         // keeping earlier values.
@@ -44,10 +44,13 @@ public class AccountInfoUpdater implements Action1<LoginResponse> {
         accountInfo.setEmail(loginResponse.getEmail());
         accountInfo.setSubscriptionEnd(loginResponse.getSubscriptionEnd());
         accountInfo.setAccountType(loginResponse.getAccountType());
+        accountInfo.setAccountStatus(loginResponse.getAccountStatus());
+        // The subscription end is also the session end the SDK reports.
+        authInfo.setEndEpoch(loginResponse.getSubscriptionEnd());
         // The user id goes to both stores so each holds the same id after an update.
         accountInfo.setUserId(loginResponse.getUserId());
         // Stamped after all fields are written, so the time marks when this update finished.
-        authInfo.setLastUpdateTime(Calendar.getInstance().getTimeInMillis());
+        authInfo.setAccountUpdatedAt(Calendar.getInstance().getTimeInMillis());
 
         Logger.log("Account Info Updated: %s", String.valueOf(loginResponse.getUserId()));
     }

@@ -2,8 +2,8 @@ package app.account.login;
 
 import javax.inject.Provider;
 
-import app.account.AuthInfo;
-import app.account.ConnectionMonitor;
+import app.api.AuthInfo;
+import app.api.ConnectionMonitor;
 
 /**
  * Builds an updater from its two providers; each get() builds a new updater.

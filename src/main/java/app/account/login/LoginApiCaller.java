@@ -32,7 +32,7 @@ public class LoginApiCaller implements Func1<Request, Observable<LoginResponse>>
         // The single request is wrapped into a stream so the fetcher can send it, with error
         // replies handled by the login error function.
         return apiRequest
-                .performRequest(Observable.just(request), loginErrorFunction)
+                .fetch(Observable.just(request), loginErrorFunction)
                 .flatMap(new JsonParser<>(LoginResponse.class));
     }
 }

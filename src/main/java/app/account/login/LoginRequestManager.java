@@ -9,8 +9,8 @@ import java.io.IOException;
 
 import javax.inject.Inject;
 
-import app.account.ApiService;
-import app.account.DeviceInfo;
+import app.api.ApiService;
+import app.api.DeviceInfo;
 import app.http.ConfigurationSource;
 import app.http.JsonMediaTypes;
 
@@ -36,19 +36,19 @@ public class LoginRequestManager {
     public Observable<Request> requestLogin(final String username, final String password) {
         // The request is built only once the configuration arrives, so the url, api key and client
         // name come from that configuration.
-        return getConfiguration.execute()
+        return getConfiguration.observe()
                 .map(new Func1<ApiService, Request>() {
                     @Override
                     public final Request call(ApiService apiService) {
                         // The url format must hold one placeholder that the login path fills.
-                        String url = String.format(apiService.getUrlFormat(), apiService.getLoginPath());
+                        String url = String.format(apiService.getApiHost(), apiService.getApiLoginEndpoint());
 
                         LoginRequest loginRequest = new LoginRequest();
                         loginRequest.setUsername(username);
                         loginRequest.setPassword(password);
-                        loginRequest.setDeviceId(deviceInfo.getDeviceId());
+                        loginRequest.setDeviceId(deviceInfo.getUuid());
                         loginRequest.setApiKey(apiService.getApiKey());
-                        loginRequest.setClientName(apiService.getClientName());
+                        loginRequest.setClientName(apiService.getClient());
                         // Reports the Android API level of the device as a string.
                         loginRequest.setSdkVersion(String.valueOf(android.os.Build.VERSION.SDK_INT));
                         String requestBody;
@@ -60,7 +60,7 @@ public class LoginRequestManager {
                             throw sneakyThrow(e);
                         }
 
-                        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.JSON, requestBody);
+                        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.jsonMediaType, requestBody);
 
                         Request.Builder builder = new Request.Builder();
                         builder.url(url);
@@ -75,7 +75,7 @@ public class LoginRequestManager {
      * Request building is delegated to a function holding both tokens.
      */
     public Observable<Request> requestRefresh(final String refreshToken, final String accessToken) {
-        return getConfiguration.execute()
+        return getConfiguration.observe()
                 .map(new RefreshRequestFunction(refreshToken, accessToken));
     }
 

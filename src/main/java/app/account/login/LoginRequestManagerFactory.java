@@ -2,8 +2,8 @@ package app.account.login;
 
 import javax.inject.Provider;
 
-import app.account.ApiService;
-import app.account.DeviceInfo;
+import app.api.ApiService;
+import app.api.DeviceInfo;
 import app.http.ConfigurationSource;
 
 /**

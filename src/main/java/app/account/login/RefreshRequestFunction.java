@@ -7,7 +7,7 @@ import com.cyvano.vpn.http.api.model.auth.RefreshRequest;
 
 import java.io.IOException;
 
-import app.account.ApiService;
+import app.api.ApiService;
 import app.http.JsonMediaTypes;
 
 import okhttp3.Request;
@@ -29,11 +29,11 @@ final class RefreshRequestFunction<T, R> implements Func1<ApiService, Request> {
     @Override
     public final Request call(ApiService apiService) {
         // The url format must hold one placeholder that the refresh path fills.
-        String url = String.format(apiService.getUrlFormat(), apiService.getRefreshPath());
+        String url = String.format(apiService.getApiHost(), apiService.getApiTokenRefreshEndpoint());
 
         RefreshRequest refreshRequest =
                 new RefreshRequest(
-                        apiService.getClientName(),
+                        apiService.getClient(),
                         String.valueOf(Build.VERSION.SDK_INT),
                         refreshToken,
                         apiService.getApiKey(),
@@ -47,7 +47,7 @@ final class RefreshRequestFunction<T, R> implements Func1<ApiService, Request> {
             // The original IOException is rethrown as is, though this method cannot declare it.
             throw sneakyThrow(e);
         }
-        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.JSON, jsonBody);
+        RequestBody requestBodyBuilder = RequestBody.create(JsonMediaTypes.jsonMediaType, jsonBody);
 
         Request.Builder builder = new Request.Builder();
         builder.url(url);

@@ -2,8 +2,8 @@ package app.api.service;
 
 import java.util.Map;
 
-import com.app.client.api.account.service.model.GenerateRequest;
-import com.app.client.api.account.service.model.WireguardRequest;
+import app.sdk.vpn.connection.api.wireguard.model.BearerRequest;
+import app.sdk.vpn.connection.api.wireguard.model.WireGuardRequest;
 import app.api.model.WireguardResponse;
 
 import retrofit2.http.Body;
@@ -21,12 +21,12 @@ public interface AccountApi {
    * Both calls are asynchronous, with the request object sent as the body.
    */
   @POST("/generate")
-  Observable<WireguardResponse> generate(@Body GenerateRequest generate);
+  Observable<WireguardResponse> generate(@Body WireGuardRequest generate);
 
   /**
    * The authentication map is sent as request headers alongside the body.
    */
   @POST("api/v3/wireguard")
   Observable<WireguardResponse>
-  createWireguardConfig(@HeaderMap Map<String, String> authentication, @Body WireguardRequest generate);
+  createWireguardConfig(@HeaderMap Map<String, String> authentication, @Body BearerRequest generate);
 }

@@ -1,13 +1,13 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.AuthInfo;
+import app.api.AuthInfo;
 import app.vpn.http.AppUserAgentInterceptor;
 import app.vpn.http.ClientHeaderInterceptor;
 import app.vpn.http.PlatformHeaderInterceptor;
 import vpn.sdk.config.SdkConfig;
-import app.vpn.sdk.impl.limits.data.api.UserLimitsDataSource;
+import app.purchase.api.PurchaseApi;
 import app.purchase.client.PurchaseLimitsClient;
-import app.vpn.sdk.impl.limits.domain.gateway.ExternalUserLimitsGateway;
+import app.gateway.api.ExternalPurchaseGateway;
 import app.gateway.impl.ExternalGatewayAdapter;
 import app.gateway.impl.PurchaseHandler;
 import com.google.gson.Gson;
@@ -32,28 +32,28 @@ public final class AppModule {
     }
 
     @Provides
-    public final ExternalUserLimitsGateway provideUserLimitsRepository(UserLimitsDataSource userLimitsDataSource,
+    public final ExternalPurchaseGateway provideUserLimitsRepository(PurchaseApi userLimitsDataSource,
                                                                  Gson gson,
                                                                  AuthInfo authInfo,
                                                                  SdkConfig config) {
-        // The account name is read from the config at construction time, so later config changes
+        // The limits endpoint is read from the config at construction time, so later config changes
         // do not reach this client.
         return new PurchaseLimitsClient(userLimitsDataSource,
-                config.getAccountName(),
+                config.getApiLimitsEndpoint(),
                 authInfo,
                 gson);
     }
 
     @Provides
-    public final UserLimitsDataSource provideUserLimitsDataSource(SdkConfig config) {
+    public final PurchaseApi provideUserLimitsDataSource(SdkConfig config) {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        AppUserAgentInterceptor appUserAgentInterceptor = new AppUserAgentInterceptor(config.getAppName(), config.getVersion());
+        AppUserAgentInterceptor appUserAgentInterceptor = new AppUserAgentInterceptor(config.getAccountName(), config.getVersion());
 
         // Interceptors run in the order added, so the logging interceptor last sees the headers
         // the other three have set.
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(appUserAgentInterceptor)
-                .addInterceptor(new ClientHeaderInterceptor(config.getAppName(), config.getVersion()))
+                .addInterceptor(new ClientHeaderInterceptor(config.getAccountName(), config.getVersion()))
                 .addInterceptor(new PlatformHeaderInterceptor())
                 .addInterceptor(loggingInterceptor).build();
         // Setting the level after build still takes effect because the client holds this same
@@ -65,16 +65,16 @@ public final class AppModule {
 
         // The API host is a format string; its placeholder is filled with the root path
         retrofitBuilder.baseUrl(String.format(config.getApiHost(), "/"));
-        retrofitBuilder.addCallAdapterFactory(GsonConverterFactory.create());
-        retrofitBuilder.addConverterFactory(RxJava2CallAdapterFactory.create());
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         Retrofit retrofit = retrofitBuilder.build();
         // Retrofit builds the data source as a dynamic proxy over the interface.
-        return retrofit.create(UserLimitsDataSource.class);
+        return retrofit.create(PurchaseApi.class);
     }
 
     @Provides
-    public final PurchaseHandler provideUserLimitsUseCase(ExternalUserLimitsGateway externalUserLimitsGateway) {
+    public final PurchaseHandler provideUserLimitsUseCase(ExternalPurchaseGateway externalUserLimitsGateway) {
         // The use case only wraps the gateway, so it is rebuilt whenever the gateway is.
         return new ExternalGatewayAdapter(externalUserLimitsGateway);
     }

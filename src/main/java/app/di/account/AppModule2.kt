@@ -15,11 +15,11 @@ import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import app.http.ResponseBodyMapper
 import app.network.ConnectivityNetworkState
-import platform.kit.common.network.NetworkStateProvider
-import platform.kit.database.core.DatabaseInformation
-import platform.kit.database.core.DatabaseMigrationManager
-import platform.kit.database.core.DbManager
-import app.database.SchemaInfo
+import app.network.NetworkStateProvider
+import app.database.SchemaInfo as DatabaseInformation
+import app.database.MigrationRunner as DatabaseMigrationManager
+import app.database.DatabaseProvider as DbManager
+import app.database.TableSchema
 import platform.kit.vpn.data.database.table.CityTable
 import platform.kit.vpn.data.database.table.CountryTable
 import platform.kit.vpn.data.database.table.PopTable
@@ -29,17 +29,17 @@ import platform.kit.vpn.data.database.table.ServerProtocolTable
 import platform.kit.vpn.data.database.table.ServerTable
 import vpn.sdk.config.SdkConfig
 import app.vpn.migration.ProtocolExpansionMigration
-import platform.kit.vpn.sdk.mirror.toMirrorUrls
+import app.vpn.mirror.toMirrorUrls
 import app.prefs.AccountPrefs
 import app.prefs.AuthStore
 import app.prefs.GeoPrefs
 import app.prefs.LanguagePrefs
 import platform.kit.vpn.sdk.util.device.SDKContext
-import platform.kit.vpn.service.api.ApiService
-import platform.kit.vpn.service.api.AuthInfo
-import platform.kit.vpn.service.api.ConnectionMonitor
-import platform.kit.vpn.service.api.DeviceInfo
-import platform.kit.vpn.service.api.GeoInfo
+import app.api.ApiService
+import app.api.AuthInfo
+import app.api.ConnectionMonitor
+import app.api.DeviceInfo
+import app.api.GeoInfo
 import app.vpn.http.AppUserAgentInterceptor
 import app.vpn.http.ClientHeaderInterceptor
 import app.vpn.http.LoggingInterceptor
@@ -84,10 +84,9 @@ class AppModule2(
             writeTimeout(30, TimeUnit.SECONDS)
             addInterceptor(AppUserAgentInterceptor(config.accountName, config.version))
             addInterceptor(LoggingInterceptor())
-            // The pinning interceptor gets both the mirror list and the override URL, so requests
-            // redirected to a mirror are pinned too.
-            addInterceptor(ApiCertificatePinningInterceptor(mirrorUrls = configuration.mirrorConfiguration().toMirrorUrls(),
-                                               overrideUrl = configuration.mirrorConfiguration().overrideUrl()))
+            // The pinning interceptor gets the mirror list, so requests redirected to a mirror are
+            // pinned too.
+            addInterceptor(ApiCertificatePinningInterceptor(configuration.apiHostMirrorConfiguration.toMirrorUrls()))
             addInterceptor(ClientHeaderInterceptor(config.accountName, config.version))
             addInterceptor(PlatformHeaderInterceptor())
             // A second LoggingInterceptor is added after the header interceptors; application
@@ -96,7 +95,7 @@ class AppModule2(
             addInterceptor(LoggingInterceptor())
             // The server list endpoint is fixed when the client is built, with simple_type=true
             // always appended to its query.
-            addInterceptor(ServersEndpointInterceptor(serverListUrl = "${configuration.serverListEndpoint()}?simple_type=true"))
+            addInterceptor(ServersEndpointInterceptor("${configuration.apiServerListEndpoint}?simple_type=true"))
         }
 
         return httpBuilder.build()
@@ -148,7 +147,7 @@ class AppModule2(
     fun provideDatabase(): DatabaseInformation {
         // The schema version is 2; raising it needs a matching migration in
         // provideDatabaseMigrationManager for existing installs.
-        val schemaInfo = SchemaInfo("vpnsdk_db", 2)
+        val schemaInfo = TableSchema("vpnsdk_db", 2)
         schemaInfo.addTable(ServerTable())
         schemaInfo.addTable(PopTable())
         schemaInfo.addTable(CountryTable())
@@ -184,7 +183,7 @@ class AppModule2(
     fun provideLocaleInfo(deviceInfo: LanguagePrefs): DatabaseLocaleFunction {
         // Locale is read from the language preferences on every injection, so a change to those
         // preferences applies to the next DatabaseLocaleFunction that is created.
-        return DatabaseLocaleFunction(Locale(deviceInfo.language(), deviceInfo.country()))
+        return DatabaseLocaleFunction(Locale(deviceInfo.language, deviceInfo.country))
     }
 
     @Provides

@@ -1,12 +1,12 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.ConnectionMonitor;
+import app.api.ConnectionMonitor;
 import app.prefs.AccountPrefs;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ConnectionMonitor from AccountPrefs through AppModule2.provideAccountInfo.
+ * Provides ConnectionMonitor from AccountPrefs through AppModule2.provideConnectionMonitor.
  */
 public final class AuthFactory implements Provider<ConnectionMonitor> {
     private final AppModule2 module;
@@ -31,8 +31,8 @@ public final class AuthFactory implements Provider<ConnectionMonitor> {
     }
 
     public static ConnectionMonitor proxyProvideAuth(AppModule2 instance, AccountPrefs delegate) {
-        ConnectionMonitor result = instance.provideAccountInfo(delegate);
-        // Fails fast if provideAccountInfo returns null.
+        ConnectionMonitor result = instance.provideConnectionMonitor(delegate);
+        // Fails fast if provideConnectionMonitor returns null.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;
     }

@@ -1,12 +1,12 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.AuthInfo;
+import app.api.AuthInfo;
 import app.prefs.AuthStore;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides AuthInfo built by AppModule2.provideAuthInfoEncryption from the auth store.
+ * Provides AuthInfo built by AppModule2.provideAuthInfo from the auth store.
  */
 public final class ClientFactory implements Provider<AuthInfo> {
     private final AppModule2 module;
@@ -28,7 +28,7 @@ public final class ClientFactory implements Provider<AuthInfo> {
     }
 
     public static AuthInfo proxyProvideClient(AppModule2 instance, AuthStore delegate) {
-        AuthInfo result = instance.provideAuthInfoEncryption(delegate);
+        AuthInfo result = instance.provideAuthInfo(delegate);
         // Fails fast if the module returns a null AuthInfo.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

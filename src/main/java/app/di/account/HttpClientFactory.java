@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.ApiService;
+import app.api.ApiService;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
@@ -30,7 +30,7 @@ public final class HttpClientFactory implements Provider<OkHttpClient> {
     public static OkHttpClient proxyProvideHttpClient(AppModule2 instance, ApiService delegate) {
         // The ApiService is resolved before the module is called, so its failure stops client
         // creation.
-        OkHttpClient result = instance.provideHttpClient(delegate);
+        OkHttpClient result = instance.provideOkHttpClient(delegate);
         // Fails fast if the module returns a null client.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -5,7 +5,7 @@ import dagger.Provides;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.vpn.common.config.ApiConfiguration;
+import app.api.ApiService;
 import app.vpn.http.AppUserAgentInterceptor;
 import app.vpn.http.ClientHeaderInterceptor;
 import app.vpn.http.LoggingInterceptor;
@@ -13,7 +13,7 @@ import app.vpn.http.PlatformHeaderInterceptor;
 import app.api.service.AccountApi;
 import vpn.sdk.config.SdkConfig;
 import app.vpn.mirror.HttpUrlMirrorsKt;
-import app.failover.http.interceptor.IpGeoMirrorInterceptor;
+import app.network.mirror.MirrorInterceptor;
 
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Module
 public final class NetworkModule {
     @Provides
-    public final AccountApi provideAccountApi(ApiConfiguration configuration, SdkConfig sdkConfig) {
+    public final AccountApi provideAccountApi(ApiService configuration, SdkConfig sdkConfig) {
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -40,14 +40,14 @@ public final class NetworkModule {
         clientBuilder.addInterceptor(loggingInterceptor);
         clientBuilder.addInterceptor(new ClientHeaderInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()));
         clientBuilder.addInterceptor(new PlatformHeaderInterceptor());
-        // Mirror URLs and the maximum number of attempts both come from the configuration.
-        // getMirrorSettings() must not return null here.
-        clientBuilder.addInterceptor(new IpGeoMirrorInterceptor(HttpUrlMirrorsKt.toMirrorUrls(configuration.getMirrors()), configuration.getMirrorSettings().getMaxAttempts()));
+        // Mirror URLs and the codes that stop the retries both come from the WireGuard mirror
+        // configuration.
+        clientBuilder.addInterceptor(new MirrorInterceptor(HttpUrlMirrorsKt.toMirrorUrls(configuration.getApiWireGuardMirrorsConfiguration()), configuration.getApiWireGuardMirrorsConfiguration().getHttpBreakingCodes()));
         OkHttpClient client = clientBuilder.build();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         // The base URL comes from the configuration. Mirrors are handled by the interceptor above.
-        retrofitBuilder.baseUrl(configuration.getBaseUrl());
+        retrofitBuilder.baseUrl(configuration.getApiWireGuardConnectionEndpoint());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         Object api = retrofitBuilder.build().create(AccountApi.class);

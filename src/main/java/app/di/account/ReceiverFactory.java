@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the MigrationRunner from AppModule2.provideMigrationManager.
+ * Provides the MigrationRunner from AppModule2.provideDatabaseMigrationManager.
  */
 public final class ReceiverFactory implements Provider<MigrationRunner> {
     private final AppModule2 module;
@@ -24,7 +24,7 @@ public final class ReceiverFactory implements Provider<MigrationRunner> {
     }
 
     public static MigrationRunner proxyProvideReceiver(AppModule2 instance) {
-        MigrationRunner result = instance.provideMigrationManager();
+        MigrationRunner result = instance.provideDatabaseMigrationManager();
         // Fails fast if the module returns a null runner.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.core.vpn.common.config.ApiConfiguration;
+import app.api.ApiService;
 import app.api.service.AccountApi;
 import vpn.sdk.config.SdkConfig;
 
@@ -14,23 +14,23 @@ import javax.inject.Provider;
  */
 public final class ServiceFactory implements Provider<AccountApi> {
     private final NetworkModule networkModule;
-    private final Provider<ApiConfiguration> configurationProvider;
+    private final Provider<ApiService> configurationProvider;
     private final Provider<SdkConfig> sdkConfigProvider;
 
-    public ServiceFactory(NetworkModule networkModule, Provider<ApiConfiguration> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
+    public ServiceFactory(NetworkModule networkModule, Provider<ApiService> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
         this.networkModule = networkModule;
         this.configurationProvider = configurationProvider;
         this.sdkConfigProvider = sdkConfigProvider;
     }
 
-    public static ServiceFactory create(NetworkModule networkModule, Provider<ApiConfiguration> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
+    public static ServiceFactory create(NetworkModule networkModule, Provider<ApiService> configurationProvider, Provider<SdkConfig> sdkConfigProvider) {
         return new ServiceFactory(networkModule, configurationProvider, sdkConfigProvider);
     }
 
     /**
      * Throws if the module returns null.
      */
-    public static AccountApi provideService(NetworkModule networkModule, ApiConfiguration configuration, SdkConfig sdkConfig) {
+    public static AccountApi provideService(NetworkModule networkModule, ApiService configuration, SdkConfig sdkConfig) {
         AccountApi accountApi = networkModule.provideAccountApi(configuration, sdkConfig);
         Preconditions.checkNotNull(accountApi, "Cannot return null from a non-@Nullable @Provides method");
         return accountApi;

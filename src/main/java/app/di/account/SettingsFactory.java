@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.DeviceInfo;
+import app.api.DeviceInfo;
 import app.prefs.LanguagePrefs;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

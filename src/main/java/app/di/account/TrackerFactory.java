@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.GeoInfo;
+import app.api.GeoInfo;
 import app.prefs.GeoPrefs;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

@@ -89,7 +89,7 @@ final public class MirrorInterceptor implements Interceptor {
                         if (index > 0) {
                             // Logged for every mirror actually tried, including ones whose
                             // response is then discarded.
-                            Log.INSTANCE.log("Using mirror with index: " + index);
+                            Log.Logger.log("Using mirror with index: " + index);
                         }
 
                         if (!(value instanceof Result.Failure)) {

@@ -1,6 +1,6 @@
 package app.purchase.client;
 
-import app.auth.AuthInfo;
+import app.api.AuthInfo;
 import app.gateway.api.ExternalPurchaseGateway;
 import app.purchase.api.PurchaseApi;
 import app.purchase.impl.GsonPurchaseApi;

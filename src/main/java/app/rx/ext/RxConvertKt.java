@@ -40,7 +40,7 @@ public final class RxConvertKt {
         Intrinsics.checkNotNullParameter(it, "it");
         // prepare must come before subscribe, so the Subscribable is set up before it can emit to
         // the callbacks.
-        subscribable.prepare();
+        subscribable.deferSubscription();
         subscribable.subscribe(new ObservableOnNextFunction(it), new ObservableOnErrorFunction(it));
     }
 
@@ -70,7 +70,7 @@ public final class RxConvertKt {
         Intrinsics.checkNotNullParameter(it, "it");
         // The same order as the observable path: prepare first, then hand over the success and
         // error callbacks.
-        subscribable.prepare();
+        subscribable.deferSubscription();
         subscribable.subscribe(new SingleOnSuccessFunction(it), new SingleOnErrorFunction(it));
     }
 

@@ -7,7 +7,7 @@ import app.core.vpn.service.request.AuthRequestExecutorFunction;
 
 import dagger.internal.Preconditions;
 
-public final class AuthRequestExecutorModule_ProvideFactory implements Provider {
+public final class AuthRequestExecutorModule_ProvideFactory {
     /**
      * Calls the module's provider method directly and returns its result unchanged.
      */

@@ -25,6 +25,8 @@ public final class AesCipher {
     private static final String PRNG_ALGORITHM = "SHA1PRNG";
     private static final String KEY_ALGORITHM = "AES";
     private static final int GCM_TAG_BITS = 128;
+    // The GCM nonce length that Android's provider (Conscrypt) accepts; any other length fails init.
+    private static final int GCM_IV_BYTES = 12;
     public static final Companion Companion = new Companion();
     /**
      * Encrypt and decrypt must use the same charset. Changing it makes previously stored data
@@ -61,6 +63,11 @@ public final class AesCipher {
     public static final class Companion {
 
         private Companion() {
+        }
+
+        // A block (16 bytes) in CBC mode, 12 bytes in GCM mode.
+        private static int ivLength(Cipher cipher) {
+            return cipherMode == CipherMode.GCM ? GCM_IV_BYTES : cipher.getBlockSize();
         }
 
         // Entry point for callers that rely on the default shouldCache = true (bit 4 of mask)
@@ -125,10 +132,10 @@ public final class AesCipher {
                 }
 
                 Cipher cipher = Cipher.getInstance(cipherMode.toString());
-                // The iv is the first block, 16 bytes for AES. Input shorter than one block makes
+                // The iv comes first, 16 bytes in CBC mode and 12 in GCM mode. Shorter input makes
                 // arraycopy throw ArrayIndexOutOfBoundsException.
-                byte[] iv = new byte[cipher.getBlockSize()];
-                System.arraycopy(decodedCipherData, 0, iv, 0, cipher.getBlockSize());
+                byte[] iv = new byte[ivLength(cipher)];
+                System.arraycopy(decodedCipherData, 0, iv, 0, ivLength(cipher));
                 switch (cipherMode) {
                     case CBC: {
                         SecretKeySpec secretKey = getSecretKey(context, shouldCache);
@@ -150,10 +157,10 @@ public final class AesCipher {
                         break;
                 }
                 // Everything after the iv is ciphertext, plus the tag in GCM mode. For example,
-                // with a 6-byte plaintext in GCM mode: 38 bytes in, 22 after the iv, 6 returned.
-                byte[] decryptedRemoveIv = new byte[decodedCipherData.length - cipher.getBlockSize()];
-                System.arraycopy(decodedCipherData, cipher.getBlockSize(), decryptedRemoveIv, 0,
-                        decodedCipherData.length - cipher.getBlockSize());
+                // with a 6-byte plaintext in GCM mode: 34 bytes in, 22 after the iv, 6 returned.
+                byte[] decryptedRemoveIv = new byte[decodedCipherData.length - ivLength(cipher)];
+                System.arraycopy(decodedCipherData, ivLength(cipher), decryptedRemoveIv, 0,
+                        decodedCipherData.length - ivLength(cipher));
                 // In GCM mode a wrong key or altered data fails here with AEADBadTagException. In
                 // CBC mode it usually fails with BadPaddingException. Either is rethrown
                 // unchecked.
@@ -174,8 +181,8 @@ public final class AesCipher {
                 throw new KeyGenerator.EmptyInputException("Input cannot be empty");
             }
 
-            // For example, "ab" gives 6 bytes. In GCM mode the result is 16 iv + 6 + 16 tag = 38
-            // bytes, or 52 Base64 characters. In CBC mode it is 16 + 16 = 32 bytes, or 44
+            // For example, "ab" gives 6 bytes. In GCM mode the result is 12 iv + 6 + 16 tag = 34
+            // bytes, or 48 Base64 characters. In CBC mode it is 16 + 16 = 32 bytes, or 44
             // characters.
             byte[] decodedData = data.getBytes(DEFAULT_CHARSET);
             byte[] encryptedBytes = encryptBytes(context, decodedData, shouldCache);
@@ -198,7 +205,7 @@ public final class AesCipher {
                 // A fresh random iv is drawn on every call, so encrypting the same input twice
                 // gives different output.
                 SecureRandom sr = SecureRandom.getInstance(PRNG_ALGORITHM);
-                byte[] iv = new byte[cipher.getBlockSize()];
+                byte[] iv = new byte[ivLength(cipher)];
                 sr.nextBytes(iv);
                 // Passed to init only in CBC mode. In both modes it supplies the iv written in
                 // front of the result.
@@ -224,7 +231,7 @@ public final class AesCipher {
                 }
 
                 byte[] encryptedContent = cipher.doFinal(decodedData);
-                // The iv goes first so decryptBytes can split it off by block size.
+                // The iv goes first so decryptBytes can split it off by its length.
                 byte[] resEncrypted = new byte[ivParameterSpec.getIV().length + encryptedContent.length];
                 System.arraycopy(ivParameterSpec.getIV(), 0, resEncrypted, 0, ivParameterSpec.getIV().length);
                 System.arraycopy(encryptedContent, 0, resEncrypted, ivParameterSpec.getIV().length, encryptedContent.length);

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vpn.common.api.ApiService;
+import app.api.ApiService;
 import app.account.config.AccountCreationConfiguration;
 
 /**

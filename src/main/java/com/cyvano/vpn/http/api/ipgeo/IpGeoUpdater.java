@@ -2,7 +2,7 @@ package com.cyvano.vpn.http.api.ipgeo;
 
 import javax.inject.Inject;
 
-import app.core.vpn.client.api.GeoInfo;
+import app.api.GeoInfo;
 import rx.functions.Action1;
 
 public final class IpGeoUpdater implements Action1<IpGeoResponse> {

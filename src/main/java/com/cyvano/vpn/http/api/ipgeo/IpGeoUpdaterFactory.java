@@ -2,7 +2,7 @@ package com.cyvano.vpn.http.api.ipgeo;
 
 import javax.inject.Provider;
 
-import app.core.vpn.client.api.GeoInfo;
+import app.api.GeoInfo;
 
 /**
  * Provider that builds a new IpGeoUpdater on each get(), using the GeoInfo resolved at that time.

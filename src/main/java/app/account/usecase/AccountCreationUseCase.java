@@ -1,0 +1,7 @@
+package app.account.usecase;
+
+/**
+ * Creates accounts for the SDK's user.
+ */
+public interface AccountCreationUseCase {
+}

@@ -5,7 +5,7 @@ import javax.inject.Inject;
 import app.pop.model.Server;
 import app.search.query.FilterQuery;
 import app.vpn.config.VpnMaintenance;
-import app.vpn.token.TokenStore;
+import app.core.vpn.common.db.store.TokenStore;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -3,7 +3,7 @@ package app.vpn;
 import javax.inject.Provider;
 
 import app.search.query.FilterQuery;
-import app.vpn.token.TokenStore;
+import app.core.vpn.common.db.store.TokenStore;
 
 /**
  * Builds a new repository on every get call, drawing both of its dependencies from their

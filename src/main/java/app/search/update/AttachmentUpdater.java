@@ -29,7 +29,7 @@ public class AttachmentUpdater {
                 .doOnNext(data1 -> {
                     // The array is built from the outer data rather than from the lambda argument;
                     // both refer to the same list.
-                    repository.store(database, data.toArray(new Server[data.size()]));
+                    repository.storeItems(database, data.toArray(new Server[data.size()]));
                 });
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 import app.http.ConfigurationSource;
 import app.http.InterceptedFetcher;
 import app.http.JsonParser;
-import app.sdk.vpn.api.client.ApiService;
+import app.api.ApiService;
 import app.sdk.vpn.api.client.error.ProtocolErrorFunction;
 import app.pop.model.Protocol;
 

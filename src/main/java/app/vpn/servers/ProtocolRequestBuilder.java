@@ -2,7 +2,7 @@ package app.vpn.servers;
 
 import java.util.Arrays;
 
-import app.sdk.vpn.api.client.ApiService;
+import app.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -20,7 +20,7 @@ final class ProtocolRequestBuilder<T, R> implements Func1<ApiService, Request> {
     @Override
     public final Request call(ApiService config) {
         StringCompanionObject unit = StringCompanionObject.INSTANCE;
-        String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getProtocolsEndpoint()}, 1));
+        String url = String.format(config.getApiHost(), Arrays.copyOf(new Object[]{config.getApiProtocolListEndpoint()}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
         builder.url(url);

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.io.InputStream;
 
-import app.sdk.vpn.api.client.RawResources;
+import app.vpn.StringIds;
 
 import rx.functions.Func1;
 
@@ -16,6 +16,6 @@ final class ProtocolsResourceMapper<T, R> implements Func1<Resources, InputStrea
 
     @Override
     public final InputStream call(Resources resources) {
-        return resources.openRawResource(RawResources.protocols);
+        return resources.openRawResource(StringIds.protocols);
     }
 }

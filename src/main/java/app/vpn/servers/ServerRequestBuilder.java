@@ -2,7 +2,7 @@ package app.vpn.servers;
 
 import java.util.Arrays;
 
-import app.sdk.vpn.api.client.ApiService;
+import app.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
@@ -22,7 +22,7 @@ final class ServerRequestBuilder<T, R> implements Func1<ApiService, Request> {
         StringCompanionObject unit = StringCompanionObject.INSTANCE;
         // The format string receives exactly one argument, the servers endpoint, and the query is
         // appended afterwards.
-        String url = String.format(config.getUrlFormat(), Arrays.copyOf(new Object[]{config.getServersEndpoint()}, 1));
+        String url = String.format(config.getApiHost(), Arrays.copyOf(new Object[]{config.getApiServerListEndpoint()}, 1));
         Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
         // The query string is appended directly, so the formatted URL must not already contain a

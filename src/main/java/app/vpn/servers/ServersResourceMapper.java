@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import java.io.InputStream;
 
-import app.sdk.vpn.api.client.RawResources;
+import app.vpn.StringIds;
 
 import rx.functions.Func1;
 
@@ -16,6 +16,6 @@ final class ServersResourceMapper<T, R> implements Func1<Resources, InputStream>
 
     @Override
     public final InputStream call(Resources resources) {
-        return resources.openRawResource(RawResources.servers);
+        return resources.openRawResource(StringIds.servers);
     }
 }

@@ -1,0 +1,29 @@
+package app.core.vpn.common.db.store;
+
+import com.cyvano.vpn.http.api.model.json.JsonProtocol;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import app.pop.model.Protocol;
+import app.search.update.NoteUpdater;
+
+import rx.Observable;
+
+/**
+ * The protocol store: a JsonProtocol is a Protocol, so the list is stored as it came.
+ */
+public final class RequestStore {
+    private final NoteUpdater noteUpdater;
+
+    @Inject
+    public RequestStore(NoteUpdater noteUpdater) {
+        this.noteUpdater = noteUpdater;
+    }
+
+    public Observable<List<Protocol>> updateProtocols(List<? extends JsonProtocol> protocols) {
+        return noteUpdater.updateAllNotes(new ArrayList<Protocol>(protocols));
+    }
+}

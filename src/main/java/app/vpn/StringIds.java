@@ -5,8 +5,8 @@ package app.vpn;
  */
 public final class StringIds {
   public static final int openvpn_config_extras = 2131886084;
-  public static final int servers = R.raw.servers;
-  public static final int protocols = R.raw.protocols;
+  public static final int servers = 2131886086;
+  public static final int protocols = 2131886085;
   public static final int vpn_api_ca_app = 2131886087;
   public static final int vpn_api_default_config_ovpn = 2131886088;
 }

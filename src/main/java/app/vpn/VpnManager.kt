@@ -2,11 +2,11 @@ package app.vpn
 
 import android.content.Context
 import android.net.VpnService
-import app.api.exception.pop.PopException
-import app.log.Log
+import com.app.client.api.pop.NoRelatedPopException as PopException
+import app.log.Log.Logger as Log
 import app.pop.model.Pop
 import app.pop.model.Server
-import app.sdk.openvpn.auth.password.PasswordAuth
+import vpn.openvpn.auth.OpenVpnAuth.PasswordAuth
 import app.sdk.openvpn.config.OpenVpnConfig
 import app.sdk.openvpn.config.OpenVpnConnection
 import app.sdk.openvpn.config.OpenVpnTransport
@@ -16,10 +16,10 @@ import app.sdk.vpn.VpnControllerImpl
 import app.sdk.vpn.VpnDataTransfer
 import app.sdk.vpn.VpnEventListener
 import app.sdk.vpn.VpnLog
-import app.sdk.vpn.attachment.AdditionalConfigurationAttachment
-import app.sdk.vpn.attachment.ConfigDirective
-import app.sdk.vpn.configuration.VpnConfiguration
-import app.sdk.vpn.resource.RawStringLoader
+import vpn.api.attachment.AdditionalConfigurationAttachment
+import vpn.api.attachment.ConfigDirective
+import vpn.api.configuration.ConfigurationFactory
+import vpn.api.raw.RawStringLoader
 import app.vpn.config.ConnectionConfiguration
 import app.vpn.config.GeoInfoUpdater
 import app.vpn.config.TrafficHistory
@@ -30,7 +30,7 @@ import app.vpn.config2.StrongSwanConfigurationFactory
 import app.vpn.model.ConnectionProtocol
 import app.vpn.profile.StrongSwanVpnProfile
 import app.vpn.profile.VpnType
-import app.vpn.transfer.DataUsageRecord
+import com.app.client.api.transfer.TimedDataTransfer as DataUsageRecord
 import app.vpn.transfer.NullDataUsageRecord
 import app.vpn.update.ServerToJoinMapper
 import rx.Observable
@@ -48,6 +48,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
+import org.vpn.surf.R
 
 /**
  * This class is used to interact with vpn service
@@ -91,7 +92,7 @@ class VpnManager @Inject constructor(
     private fun openConnection(options: VpnOptions): Boolean {
         Log.info("Connection created for protocol ${options.connectionProtocol.protocolName}")
 
-        val config: VpnConfiguration = when (options.connectionProtocol) {
+        val config: ConfigurationFactory<*> = when (options.connectionProtocol) {
             ConnectionProtocol.OPENVPN -> buildOpenVpnConfig(options)
             ConnectionProtocol.IKEV2 -> buildStrongSwanConfig(options)
             ConnectionProtocol.WIREGUARD -> buildWireGuardConfig(options)
@@ -108,7 +109,7 @@ class VpnManager @Inject constructor(
                     // Server and pop are published before connect is called, so state callbacks
                     // from the controller can already read them.
                     serverSubject.onNext(options.server)
-                    connectionInfoSubject.onNext(it.pop)
+                    connectionInfoSubject.onNext(it.pop())
 
                     vpnController.connect(config)
                 },
@@ -143,7 +144,7 @@ class VpnManager @Inject constructor(
 
         val openVpnAttachment: AdditionalConfigurationAttachment = OpenVpnConfig()
         if (options.isScrambleOn) {
-            openVpnAttachment.addDirective(ConfigDirective("obfuscate", protocol.obfuscationKey!!))
+            openVpnAttachment.addDirective(ConfigDirective("obfuscate", protocol.scrambleWord!!))
         }
         // Without reconnect, USR1 is remapped to SIGTERM, so a restart signal stops the tunnel
         // instead of reconnecting it.
@@ -151,13 +152,13 @@ class VpnManager @Inject constructor(
             openVpnAttachment.addLine("remap-usr1 SIGTERM")
         }
 
-        openVpnAttachment.addLine("verb ${options.verbosity}")
+        openVpnAttachment.addLine("verb ${options.debugLevel}")
         openVpnAttachment.addLine(
             RawStringLoader(context, R.raw.openvpn_config_extras).load())
 
         // Only "tcp", in any case, selects TCP; every other value, such as "udp" or "TLS", falls
         // back to UDP.
-        val transport = when (protocol.transport!!.toLowerCase(Locale.ENGLISH)) {
+        val transport = when (protocol.protocol!!.toLowerCase(Locale.ENGLISH)) {
             "tcp" -> OpenVpnTransport.TCP
             else -> OpenVpnTransport.UDP
         }
@@ -169,7 +170,7 @@ class VpnManager @Inject constructor(
         val connectionConfiguration = OpenVpnConnectionConfiguration(
             host = host,
             transport = transport,
-            certificate = protocol.certificate!!,
+            cipher = protocol.cipher,
             port = protocol.port,
             localLanAllowed = options.isLocalLanAllowed,
             useNoVpnAddress = true,
@@ -209,7 +210,6 @@ class VpnManager @Inject constructor(
 
     private fun buildWireGuardConfig(options: VpnOptions): Nothing {
         Log.info("WireGuard configuration requested")
-        options.wireGuardConfiguration!!.toConfig()
         throw NullPointerException()
     }
 
@@ -377,10 +377,10 @@ class VpnManager @Inject constructor(
     }
 
     private val latestConnectionInfo: Pop?
-        get() = getConnectionInfoObservable().toBlocking().first()
+        get() = (connectionInfoSubject as BehaviorSubject<Pop>).value
 
     private val latestServer: Server?
-        get() = getServerObservable().toBlocking().first()
+        get() = (serverSubject as BehaviorSubject<Server>).value
 
     private val latestDetailedState: Int
         get() = getDetailedStateObservable().toBlocking().first()

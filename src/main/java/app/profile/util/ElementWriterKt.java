@@ -1,6 +1,6 @@
 package app.profile.util;
 
-import app.profile.config.OpenVpnConfig;
+import app.sdk.openvpn.config.OpenVpnConfig;
 
 /**
  * Utility for appending a tagged element to an [OpenVpnConfig].

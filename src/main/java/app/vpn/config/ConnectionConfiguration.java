@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 
-import app.sdk.vpn.service.client.shared.notification.model.NotificationConfiguration;
+import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 
 /**
  * Groups the VPN settings, both notification configurations and the login credentials. Any of

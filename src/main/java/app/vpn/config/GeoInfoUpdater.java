@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import javax.inject.Inject;
 
-import app.sdk.vpn.data.info.GeoInfo;
+import app.api.GeoInfo;
 import app.pop.model.Pop;
 import app.pop.model.Server;
 
@@ -15,7 +15,7 @@ public final class GeoInfoUpdater {
     private final GeoInfo geoInfo;
     
     @Inject
-    public GeoInfoUpdater(final GeoInfo geoInfo, final com.cyvano.vpn.http.api.ipgeo.a ipGeoInteractor) {
+    public GeoInfoUpdater(final GeoInfo geoInfo, final com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor ipGeoInteractor) {
         Intrinsics.checkNotNullParameter(geoInfo, "geoInfo");
         Intrinsics.checkNotNullParameter(ipGeoInteractor, "fetchIpGeo");
         this.geoInfo = geoInfo;
@@ -31,7 +31,7 @@ public final class GeoInfoUpdater {
         final GeoInfo geoInfo = this.geoInfo;
         final String ipAddress = server.getIpAddress();
         Intrinsics.checkNotNullExpressionValue((Object)ipAddress, "server.ipAddress");
-        geoInfo.setIpAddress(ipAddress);
+        geoInfo.setIp(ipAddress);
         this.geoInfo.setCity(pop.getCity());
         final GeoInfo geoInfo2 = this.geoInfo;
         final String countryCode = pop.getCountryCode();

@@ -4,7 +4,7 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 
 import java.util.List;
 
-import app.sdk.log.core.Logger;
+import app.log.Log.Logger;
 import app.vpn.model.ConnectionProtocol;
 import app.pop.model.Protocol;
 import app.pop.model.Server;
@@ -58,8 +58,8 @@ final class ProtocolConnectionMapper<T, R> implements Func1<Protocol, VpnOptions
         // The username and password go into the tunnel authentication itself, unlike WireGuard,
         // which sends them only to the API.
         final Authentication.AuthBuilder authBuilder = Authentication.builder();
-        authBuilder.setPassword(this.loginCredentials.b());
-        authBuilder.setUsername(this.loginCredentials.a());
+        authBuilder.setPassword(this.loginCredentials.getPassword());
+        authBuilder.setUsername(this.loginCredentials.getUsername());
         final Authentication authentication = authBuilder.build();
         Logger.info("Creating connection");
         final VpnOptions.Builder builder = new VpnOptions.Builder();
@@ -76,13 +76,13 @@ final class ProtocolConnectionMapper<T, R> implements Func1<Protocol, VpnOptions
         builder.setProtocol(protocol);
         builder.setProtocolConfig(this.protocolConfig);
         Intrinsics.checkNotNullExpressionValue((Object)authentication, "authentication");
-        builder.setAuthentication(authentication);
+        builder.setCredentialsAuthentication(authentication);
         builder.setNotificationConfiguration(this.notificationConfig);
         builder.setConnectionProtocol(this.connectionProtocol);
         builder.setDebugLevel(this.debugLevel);
         builder.setSplitTunnelApps(this.splitTunnelApps);
         builder.setLocalLanAllowed(this.localLanAllowed);
-        builder.setOverrideMobileMtu(this.shouldOverrideMobileMtu);
+        builder.setShouldOverrideMobileMtu(this.shouldOverrideMobileMtu);
         builder.setVpnRevokedNotification(this.vpnRevokedNotification);
         return builder.build();
     }

@@ -24,6 +24,13 @@ public final class TrafficHistory {
         this.timestamps = Collections.synchronizedList(new LinkedList<>());
     }
 
+    /**
+     * Keeps the default capacity of 20 samples.
+     */
+    public TrafficHistory() {
+        this(20);
+    }
+
     // Default-argument constructor: bit 0 of the mask selects the default capacity of 20
     public TrafficHistory(int capacity, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 20 : capacity);

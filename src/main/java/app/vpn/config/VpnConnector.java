@@ -9,20 +9,20 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import app.crypto.keys.KeyGenerator;
-import app.sdk.log.core.Logger;
+import app.log.Log.Logger;
 import app.api.service.AccountApi;
 import app.sdk.vpn.connection.api.wireguard.model.BearerRequest;
-import app.sdk.vpn.connection.api.wireguard.model.ConfigResponse;
+import app.api.model.WireguardResponse;
 import app.sdk.vpn.connection.api.wireguard.model.WireGuardRequest;
 import app.sdk.vpn.connection.config.error.AccountBlockedException;
-import app.sdk.vpn.connection.config.error.ApiErrorException;
+import com.app.client.api.response.exception.ApiErrorException;
 import app.sdk.vpn.connection.config.error.AuthenticationException;
-import app.sdk.vpn.connection.config.error.UnknownApiException;
+import com.app.client.api.response.exception.UnknownApiException;
 import app.vpn.model.ApiAuthMode;
 import app.vpn.model.ConnectionProtocol;
-import app.sdk.vpn.connection.util.UuidHelper;
-import app.sdk.vpn.data.info.AuthInfo;
-import app.sdk.vpn.data.info.DeviceInfo;
+import com.app.client.api.uuid.UuidGenerator;
+import app.api.AuthInfo;
+import app.api.DeviceInfo;
 import app.search.query.RecordQuery;
 import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
@@ -72,7 +72,7 @@ public final class VpnConnector {
      */
     private final Map<String, String> authHeaders() {
         final Map authenticationHeaderMap = new LinkedHashMap();
-        authenticationHeaderMap.put("Authorization", "Bearer " + authInfo.getToken());
+        authenticationHeaderMap.put("Authorization", "Bearer " + authInfo.getAccessToken());
         authenticationHeaderMap.put("Content-type", "application/json");
         return (Map<String, String>)authenticationHeaderMap;
     }
@@ -148,9 +148,9 @@ public final class VpnConnector {
         final String remoteId = vpnConfiguration.getRemoteId();
         final boolean reconnectOn = vpnConfiguration.isReconnectOn();
         final int debugLevel = vpnConfiguration.getDebugLevel();
-        final int port = vpnConfiguration.getPort().getValue();
+        final int port = vpnConfiguration.getPort().getPort();
         final boolean scrambleOn = vpnConfiguration.isScrambleOn();
-        final String protocolConfig = vpnConfiguration.getProtocol().getValue();
+        final String protocolConfig = vpnConfiguration.getProtocol().getProtocolName();
         final List<String> splitTunnelApps = vpnConfiguration.getSplitTunnelApps();
         final boolean localLanAllowed = vpnConfiguration.isLocalLanAllowed();
         final boolean shouldOverrideMobileMtu = vpnConfiguration.isShouldOverrideMobileMtu();
@@ -192,19 +192,19 @@ public final class VpnConnector {
                     case USERNAME_PASSWORD_AUTH: {
                         final WireGuardRequest wireGuardRequest = new WireGuardRequest();
                         wireGuardRequest.setApiKey("YOUR_API_KEY");
-                        wireGuardRequest.setUsername(loginCredentials.a());
-                        wireGuardRequest.setPassword(loginCredentials.b());
-                        final UuidHelper uuidHelper = new UuidHelper();
+                        wireGuardRequest.setUsername(loginCredentials.getUsername());
+                        wireGuardRequest.setPassword(loginCredentials.getPassword());
+                        final UuidGenerator uuidHelper = new UuidGenerator();
                         final KeyGenerator keyGenerator = new KeyGenerator();
-                        wireGuardRequest.setUuid(uuidHelper.createUuid(this.deviceInfo.getDeviceId()).toString());
+                        wireGuardRequest.setUuid(uuidHelper.nameToUuid(this.deviceInfo.getUuid()).toString());
                         wireGuardRequest.setServerName(server.getName());
                         wireGuardRequest.setPublicKey(keyGenerator.generateKeyPair().getPublicKey());
                         // Errors from the request are converted by toVpnError before the response
                         // is mapped, so subscribers see the SDK error types rather than raw HTTP
                         // exceptions.
-                        result = this.wireGuardEndpoint.generate(wireGuardRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends ConfigResponse>>() {
+                        result = this.wireGuardEndpoint.generate(wireGuardRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends WireguardResponse>>() {
                             @Override
-                            public final Observable<? extends ConfigResponse> call(final Throwable t) {
+                            public final Observable<? extends WireguardResponse> call(final Throwable t) {
                                 final VpnConnector connector = VpnConnector.this;
                                 Intrinsics.checkNotNullExpressionValue(t, "it");
                                 return Observable.error(VpnConnector.access$toVpnError(connector, t));
@@ -216,16 +216,16 @@ public final class VpnConnector {
                     }
                     case BEARER_TOKEN_AUTH: {
                         final BearerRequest bearerRequest = new BearerRequest();
-                        final UuidHelper uuidHelper = new UuidHelper();
+                        final UuidGenerator uuidHelper = new UuidGenerator();
                         final KeyGenerator keyGenerator = new KeyGenerator();
                         // The uuid is derived from the device id, so the same device sends the
                         // same uuid on each connect.
-                        bearerRequest.setUuid(uuidHelper.createUuid(this.deviceInfo.getDeviceId()).toString());
+                        bearerRequest.setUuid(uuidHelper.nameToUuid(this.deviceInfo.getUuid()).toString());
                         bearerRequest.setServerName(server.getName());
                         bearerRequest.setPublicKey(keyGenerator.generateKeyPair().getPublicKey());
-                        result = this.wireGuardEndpoint.createWireguardConfig(this.authHeaders(), bearerRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends ConfigResponse>>() {
+                        result = this.wireGuardEndpoint.createWireguardConfig(this.authHeaders(), bearerRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends WireguardResponse>>() {
                             @Override
-                            public final Observable<? extends ConfigResponse> call(final Throwable t) {
+                            public final Observable<? extends WireguardResponse> call(final Throwable t) {
                                 final VpnConnector connector = VpnConnector.this;
                                 Intrinsics.checkNotNullExpressionValue(t, "it");
                                 return Observable.error(VpnConnector.access$toVpnError(connector, t));

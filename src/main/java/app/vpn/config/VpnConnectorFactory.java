@@ -3,8 +3,8 @@ package app.vpn.config;
 import javax.inject.Provider;
 
 import app.api.service.AccountApi;
-import app.sdk.vpn.data.info.AuthInfo;
-import app.sdk.vpn.data.info.DeviceInfo;
+import app.api.AuthInfo;
+import app.api.DeviceInfo;
 import app.search.query.RecordQuery;
 
 /**

@@ -9,7 +9,7 @@ import app.vpn.model.ConnectionProtocol;
 import app.pop.model.Protocol;
 import app.pop.model.Server;
 import app.sdk.vpn.service.client.shared.auth.CredentialsAuthentication;
-import app.sdk.vpn.service.client.shared.notification.model.NotificationConfiguration;
+import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -33,6 +33,7 @@ public final class VpnOptions {
     private final boolean localLanAllowed;
     private final boolean shouldOverrideMobileMtu;
     private final CredentialsAuthentication credentialsAuthentication;
+    private final int port;
 
     /**
      * Copies every builder field except the protocol config string. connectionPolicy is never set
@@ -57,6 +58,7 @@ public final class VpnOptions {
         this.vpnRevokedNotification = builder.getVpnRevokedNotification();
         this.connectionMode = builder.getConnectionMode();
         this.connectionPolicy = builder.getConnectionPolicy();
+        this.port = builder.getPort();
     }
 
     // Synthetic constructor used by Builder.build(); the marker is unused
@@ -129,6 +131,13 @@ public final class VpnOptions {
     }
 
     /**
+     * The port asked for; the protocol record may give another.
+     */
+    public final int getPort() {
+        return this.port;
+    }
+
+    /**
      * Mutable collector for VpnOptions. Setters return this so that calls can be chained, and
      * nothing is validated before build.
      */
@@ -150,6 +159,7 @@ public final class VpnOptions {
         private ConnectionProtocol connectionProtocol;
         private int retryCount;
         private List<String> splitTunnelApps;
+        private int port;
 
         /**
          * Defaults are OpenVPN, three retries and an empty split tunnel list. Every other field
@@ -319,6 +329,15 @@ public final class VpnOptions {
         public final Builder setProtocolConfig(final String protocolConfig) {
             this.protocolConfig = protocolConfig;
             return this;
+        }
+
+        public final Builder setPort(final int port) {
+            this.port = port;
+            return this;
+        }
+
+        public final int getPort() {
+            return this.port;
         }
     }
 }

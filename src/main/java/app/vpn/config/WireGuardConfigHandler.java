@@ -3,10 +3,10 @@ package app.vpn.config;
 import java.util.List;
 
 import app.crypto.keys.KeyGenerator;
-import app.sdk.log.core.Logger;
-import app.sdk.vpn.connection.api.wireguard.model.ConfigResponse;
-import app.sdk.vpn.connection.api.wireguard.model.WireGuardConfig;
-import app.sdk.vpn.connection.config.error.ApiErrorException;
+import app.log.Log.Logger;
+import app.api.model.WireguardResponse;
+import app.api.model.Addresses;
+import com.app.client.api.response.exception.ApiErrorException;
 import app.vpn.model.ConnectionProtocol;
 import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
@@ -20,7 +20,7 @@ import rx.functions.Func1;
  * Turns a WireGuard config response from the username/password request into VpnOptions, or into an
  * ApiErrorException.
  */
-final class WireGuardConfigHandler<T, R> implements Func1<ConfigResponse, Observable<? extends VpnOptions>> {
+final class WireGuardConfigHandler<T, R> implements Func1<WireguardResponse, Observable<? extends VpnOptions>> {
     final KeyGenerator keyGenerator;
     final ConnectionProtocol connectionProtocol;
     final Server server;
@@ -40,13 +40,13 @@ final class WireGuardConfigHandler<T, R> implements Func1<ConfigResponse, Observ
     }
     
     @Override
-    public final Observable<? extends VpnOptions> call(final ConfigResponse configResponse) {
+    public final Observable<? extends VpnOptions> call(final WireguardResponse configResponse) {
         // A response is accepted only when it has a config and success is not explicitly false; a
         // null success still counts as accepted.
         if (configResponse.getConfig() != null && !Intrinsics.areEqual(configResponse.getSuccess(), Boolean.FALSE)) {
-            final WireGuardConfig config = configResponse.getConfig();
+            final Addresses config = configResponse.getConfig();
             if (config != null) {
-                config.getSettings();
+                config.getAddresses();
                 throw null;
             }
             Logger.info("Creating connection");
@@ -56,9 +56,9 @@ final class WireGuardConfigHandler<T, R> implements Func1<ConfigResponse, Observ
             builder.setNotificationConfiguration(this.notificationConfig);
             builder.setLocalLanAllowed(this.localLanAllowed);
             builder.setSplitTunnelApps(this.splitTunnelApps);
-            final WireGuardConfig checkedConfig = configResponse.getConfig();
+            final Addresses checkedConfig = configResponse.getConfig();
             Intrinsics.checkNotNull(checkedConfig);
-            checkedConfig.getSettings();
+            checkedConfig.getAddresses();
             throw null;
         }
         // A rejected response is emitted as an error whose message is the response's string form,

@@ -2,10 +2,10 @@ package app.vpn.config2;
 
 import android.content.Context;
 
-import app.core.vpn.client.api.base.VpnStateManager;
-import app.core.vpn.client.api.base.configuration.ConfigurationFactory;
-import app.core.vpn.client.api.base.configuration.notification.ConnectionNotification;
-import app.core.vpn.client.api.base.network.NetworkStateProvider;
+import vpn.api.VpnStateManager;
+import vpn.api.configuration.ConfigurationFactory;
+import vpn.api.notification.ConnectionNotification;
+import app.network.NetworkStateProvider;
 import app.vpn.profile.StrongSwanVpnProfile;
 import app.vpn.state2.StrongSwanConnection;
 

@@ -1,6 +1,6 @@
 package app.vpn.state;
 
-import app.openvpn.R;
+import org.vpn.surf.R;
 
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
@@ -79,7 +79,7 @@ public final class VpnStateMapperKt {
                 vpnState = -1;
                 break;
             default:
-                detailedState = R.string.unknown_state;
+                detailedState = R.string.vpn_api_state_unknown;
                 vpnState = -1;
                 break;
         }

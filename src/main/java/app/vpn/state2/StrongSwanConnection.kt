@@ -9,12 +9,12 @@ import java.util.concurrent.locks.ReentrantLock
 import org.strongswan.android.data.VpnProfile
 import org.strongswan.android.data.VpnProfileDataSource
 import org.strongswan.android.logic.VpnStateService
-import platform.kit.logging.Logger
-import platform.kit.vpn.module.common.api.VpnModule
-import platform.kit.vpn.module.common.api.VpnStateManager
-import platform.kit.vpn.module.common.api.network.NetworkStateProvider
-import platform.kit.vpn.module.common.api.notification.config.ConnectionNotification
-import platform.kit.vpn.module.strongswan.R
+import app.log.Log.Logger
+import vpn.api.VpnModule
+import vpn.api.VpnStateManager
+import app.network.NetworkStateProvider
+import vpn.api.notification.ConnectionNotification
+import org.vpn.surf.R
 
 class StrongSwanConnection(
     private val context: Context,

@@ -27,7 +27,7 @@ public final class VpnStateServiceConnection implements ServiceConnection {
             final IBinder service
     ) {
         Intrinsics.checkNotNullParameter(service, "service");
-        Log.log("VpnStateServiceConnection(" + this + ") service connected: " + service);
+        Log.Logger.log("VpnStateServiceConnection(" + this + ") service connected: " + service);
         // The cast throws ClassCastException if the binder is not a VpnStateService.LocalBinder,
         // for example when a different service is bound.
         serviceHolder.setService(((VpnStateService.LocalBinder) service).getService());
@@ -37,7 +37,7 @@ public final class VpnStateServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(
             final ComponentName componentName
     ) {
-        Log.log("VpnStateServiceConnection(" + this + ") service disconnected");
+        Log.Logger.log("VpnStateServiceConnection(" + this + ") service disconnected");
         // Clearing the reference keeps the holder from using a service whose process has gone
         // away.
         serviceHolder.setService(null);

@@ -13,7 +13,7 @@ import android.os.RemoteException;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 import app.profile.model.ExtendedProfile;
 import app.profile.util.FileWriterKt;
 import app.profile.util.ProfileReplacerKt;
@@ -41,10 +41,10 @@ import vpn.api.VpnModule;
 import vpn.api.event.StateEvent;
 import vpn.api.notification.ConnectionNotification;
 import vpn.openvpn.auth.OpenVpnAuth;
-import vpn.openvpn.config.OpenVpnConfig;
-import vpn.openvpn.config.ConnectionConfiguration;
+import app.sdk.openvpn.config.OpenVpnConfig;
+import app.sdk.openvpn.config.ConnectionConfiguration;
 import vpn.api.raw.RawStringLoader;
-import vpn.resources.R;
+import org.vpn.surf.R;
 
 /**
  * Drives one OpenVPN connection through a bound service. State codes used here are 0 for
@@ -70,7 +70,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     private final ConnectionConfiguration connectionConfiguration;
     private final OpenVpnAuth openVpnAuth;
     private final vpn.api.VpnStateManager vpnStateManager;
-    private final vpn.api.network.NetworkStateProvider networkStateProvider;
+    private final app.network.NetworkStateProvider networkStateProvider;
     private final vpn.api.notification.ConnectionNotification foregroundNotification;
     private final vpn.api.notification.ConnectionNotification revokedNotification;
     private final vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment;
@@ -85,12 +85,13 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     private final BroadcastReceiver revokeReceiver;
     private IOpenVPNServiceInternal openVpnService;
     private volatile boolean connecting;
+    private volatile boolean bound;
 
     public OpenVpnModule(Context context,
             ConnectionConfiguration connectionConfiguration,
             OpenVpnAuth openVpnAuth,
             vpn.api.VpnStateManager vpnStateManager,
-            vpn.api.network.NetworkStateProvider networkStateProvider,
+            app.network.NetworkStateProvider networkStateProvider,
             vpn.api.notification.ConnectionNotification foregroundNotification,
             vpn.api.notification.ConnectionNotification revokedNotification,
             vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment) {
@@ -258,7 +259,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         vpn.api.VpnStateManager vpnStateManager = openVpnModule.vpnStateManager;
         String message = it.getString(openVpnModule.context);
         // 1 marks the first constructor argument as left at its default
-        vpnStateManager.postEvent(new StateEvent(0L, message, 1, null));
+        vpnStateManager.postEvent(new StateEvent(message));
     }
 
     @Override // vpn.api.VpnModule
@@ -280,8 +281,8 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             // Cleared only after stopping, so a later disconnect skips the remote call.
             this.openVpnService = null;
         }
-        // Runs even when connect() never bound the service.
-        this.context.unbindService(this);
+        // Unbinds only when connect() bound the service and it is still bound.
+        unbind();
         LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.revokeReceiver);
         this.vpnStateManager.updateState(0, R.string.vpn_api_state_disconnected);
         // Set last so the final state is 0 regardless of what the callbacks posted during
@@ -332,7 +333,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
                     intent.setAction("de.blinkt.openvpn.START_SERVICE");
                     // Flag 1 is BIND_AUTO_CREATE. The actual start happens in onServiceConnected,
                     // gated on connecting.
-                    this.context.bindService(intent, this, 1);
+                    this.bound = this.context.bindService(intent, this, 1);
                     Logger.info("[VPN MODULE] - Registering broadcast");
                     // Registered after binding; the revoke handler acts only in states 1 and 2.
                     LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
@@ -394,6 +395,13 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     @Override // android.content.ServiceConnection
     public void onServiceDisconnected(ComponentName componentName) {
         Logger.info("IOpenVPNServiceInternal binding disconnected");
-        this.context.unbindService(this);
+        unbind();
+    }
+
+    private void unbind() {
+        if (this.bound) {
+            this.bound = false;
+            this.context.unbindService(this);
+        }
     }
 }

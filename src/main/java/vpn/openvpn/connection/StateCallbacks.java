@@ -3,9 +3,9 @@ package vpn.openvpn.connection;
 import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
-import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
+import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
-import app.log.Logger;
+import app.log.Log.Logger;
 import app.vpn.state.VpnStateMapperKt;
 import vpn.api.TrafficStats;
 import vpn.api.VpnStateManager;
@@ -40,8 +40,8 @@ class StateCallbacks implements VpnStatus.ByteCountListener, VpnStatus.StateList
         // A state string that cannot be mapped is logged and dropped, so the manager keeps its
         // previous state.
         try {
-            ServiceState serviceState = VpnStateMapperKt.mapState(state);
-            this.stateManager.updateState(serviceState.getState(), serviceState.getMessageResId());
+            OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
+            this.stateManager.updateState(serviceState.getVpnState(), serviceState.getDetailedState());
         } catch (Exception ex) {
             Logger.error(ex, "No Process");
         }

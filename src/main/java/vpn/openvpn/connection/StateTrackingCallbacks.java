@@ -2,7 +2,7 @@ package vpn.openvpn.connection;
 
 import de.blinkt.openvpn.core.ConnectionStatus;
 
-import com.cyvano.vpn.module.openvpn.api.service.ServiceState;
+import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
 import app.vpn.state.VpnStateMapperKt;
 import vpn.api.VpnStateManager;
@@ -21,8 +21,8 @@ public final class StateTrackingCallbacks extends StateCallbacks {
     @Override
     public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level) {
         super.updateState(state, logMessage, localizedResId, level);
-        ServiceState serviceState = VpnStateMapperKt.mapState(state);
+        OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
         // This runs outside the parent's catch, so a mapping exception propagates from here.
-        OpenVpnModule.setState(this.module, serviceState.getState());
+        OpenVpnModule.setState(this.module, serviceState.getVpnState());
     }
 }

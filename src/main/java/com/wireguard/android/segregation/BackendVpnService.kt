@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.log.Log
-import app.core.vpn.sdk.api.service.notification.connection.ConnectionNotification
+import vpn.api.notification.ConnectionNotification
 import com.wireguard.android.backend.GoBackend
 
 open class BackendVpnService : GoBackend.VpnService() {
@@ -13,7 +13,7 @@ open class BackendVpnService : GoBackend.VpnService() {
     private val tag = "WireGuard/" + BackendVpnService::class.java.simpleName
 
     override fun onCreate() {
-        Log.Logger.b(
+        Log.Logger.debug("%s: %s",
             tag, "VPN Service (BackendVpnService) created"
         )
 
@@ -21,7 +21,7 @@ open class BackendVpnService : GoBackend.VpnService() {
     }
 
     override fun onDestroy() {
-        Log.Logger.b(
+        Log.Logger.debug("%s: %s",
             tag, "VPN Service (BackendVpnService) destroyed"
         )
         // Drops foreground state and its notification on destroy and unbind.
@@ -52,12 +52,12 @@ open class BackendVpnService : GoBackend.VpnService() {
         val notificationManager =
             getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.notify(
-            connectionNotification.id,
+            connectionNotification.notificationId,
             connectionNotification.notification
         )
 
         startForeground(
-            connectionNotification.id,
+            connectionNotification.notificationId,
             connectionNotification.notification
         )
 

@@ -22,6 +22,13 @@ public class TimedDataTransfer implements VpnDataTransferred {
     this(vpnDataTransferred, (defaults & 2) != 0 ? System.currentTimeMillis() : timeStamp);
   }
 
+  /**
+   * Stamps the sample with the current wall-clock time in milliseconds.
+   */
+  public TimedDataTransfer(final VpnDataTransferred vpnDataTransferred) {
+    this(vpnDataTransferred, System.currentTimeMillis());
+  }
+
   public TimedDataTransfer(final VpnDataTransferred vpnDataTransferred, final long timeStamp) {
     delegate = vpnDataTransferred;
     timestamp = timeStamp;

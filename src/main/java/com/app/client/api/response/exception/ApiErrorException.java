@@ -8,4 +8,11 @@ public final class ApiErrorException extends RuntimeException {
   public ApiErrorException(final String reason) {
     super("API error: " + reason);
   }
+
+  /**
+   * Also keeps the error code the API sent.
+   */
+  public ApiErrorException(final String reason, final String code) {
+    this(reason + " (code " + code + ")");
+  }
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.module.openvpn.api.service;
 
-import com.cyvano.vpn.module.openvpn.api.R;
+import org.vpn.surf.R;
 
 public abstract class OpenVpnState implements VpnState {
 

@@ -90,7 +90,6 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
             // Stored in mDeviceStateReceiver so that setLocalIP can find the handler later and
             // apply its MTU rule.
             mDeviceStateReceiver = handler;
-            handler.setStopListener(this);
             // The handler receives connectivity and screen on and off broadcasts, so it is told of
             // network and screen changes.
             registerReceiver(handler, filter);

@@ -8,7 +8,7 @@ import android.os.Handler;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.log.Log;
-import app.notification.ConnectionNotification;
+import vpn.api.notification.ConnectionNotification;
 
 import java.io.File;
 import java.security.Security;

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.log.Log;
-import app.notification.ConnectionNotification;
+import vpn.api.notification.ConnectionNotification;
 
 import org.strongswan.android.logic.VpnStateService;
 

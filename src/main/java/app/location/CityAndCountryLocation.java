@@ -1,6 +1,6 @@
 package app.location;
 
-import core.model.MediaItem;
+import app.client.common.domain.model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

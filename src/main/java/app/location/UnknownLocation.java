@@ -1,6 +1,6 @@
 package app.location;
 
-import core.model.MediaItem;
+import app.client.common.domain.model.MediaItem;
 
 /**
  * Has no fields and no equals override, so instances compare by identity only.

@@ -2,7 +2,7 @@ package app.servers;
 
 import java.util.List;
 
-import app.data.model.MediaItem;
+import app.client.common.domain.model.MediaItem;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;

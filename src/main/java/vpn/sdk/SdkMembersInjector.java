@@ -3,14 +3,14 @@ package vpn.sdk;
 import dagger.MembersInjector;
 
 import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
-import vpn.common.api.ConnectionMonitor;
-import vpn.common.api.DeviceInfo;
-import vpn.common.api.GeoInfo;
+import app.api.ConnectionMonitor;
+import app.api.DeviceInfo;
+import app.api.GeoInfo;
 import app.account.login.LoginInteractor;
 import app.search.query.EntryFetcher;
 import app.search.query.FilterQuery;
 import app.search.query.RecordQuery;
-import vpn.common.db.update.Updater;
+import app.usecase.update.UpdateAll;
 import app.vpn.VpnManager;
 import app.pop.select.PopSelector;
 import app.account.usecase.AccountCreationUseCase;
@@ -22,7 +22,7 @@ import app.prefs.AuthStore;
  * Field setters for VpnSdkImpl. Each one writes a single field and does no null check, so a
  * missing binding leaves that field null.
  */
-public final class SdkMembersInjector implements MembersInjector<VpnSdkImpl> {
+public final class SdkMembersInjector {
     /**
      * The serverCache field is given an AccountCreationUseCase; the field name and the type
      * differ, so go by the type when tracing usage.
@@ -84,7 +84,7 @@ public final class SdkMembersInjector implements MembersInjector<VpnSdkImpl> {
         instance.sdkConfig = sdkConfig;
     }
 
-    public static void injectUpdateAll(VpnSdkImpl instance, Updater updater) {
+    public static void injectUpdateAll(VpnSdkImpl instance, UpdateAll updater) {
         instance.updateAll = updater;
     }
 

@@ -5,14 +5,14 @@ import java.util.List;
 import kotlin.Unit;
 
 import app.vpn.model2.BillingClient;
-import app.vpn.model2.Credentials;
-import app.vpn.model2.Host;
-import vpn.sdk.model.Location;
+import app.vpn.model2.NotificationData;
+import app.vpn.model2.ProtocolInfo;
+import app.vpn.model2.Location2;
 import app.vpn.model2.MirrorConfiguration;
 import app.vpn.model2.RequestOptions;
-import app.vpn.model2.SdkVpnProtocol;
+import app.vpn.model.ConnectionProtocol;
 import app.vpn.model2.Server;
-import app.vpn.model2.ServerGroup;
+import app.vpn.model2.ConnectionStatus;
 import app.vpn.model2.Settings;
 import app.vpn.model2.Token;
 import app.vpn.model2.VpnAccountInfo;
@@ -25,57 +25,57 @@ import vpn.sdk.rx.Subscribable;
  * unsubscribe later.
  */
 public interface VpnSdk {
-    Subscribable<Location> observeLocation(String country, String city);
+    Subscribable<Location2> observeLocation(String countryCode, String city);
 
-    Subscribable<List<Location>> observeLocations();
+    Subscribable<List<Location2>> observeLocations();
 
-    Subscribable<List<Host>> getProtocols(MirrorConfiguration mirrorConfiguration, SdkVpnProtocol sdkVpnProtocol, boolean refresh);
+    Subscribable<List<ProtocolInfo>> getProtocols(MirrorConfiguration vpnProtocol, ConnectionProtocol connectionProtocol, boolean onlyMirror);
 
     Subscribable<Unit> observeReset();
 
-    Subscribable<ServerGroup> observeProtocols();
+    Subscribable<ConnectionStatus> observeVpnState();
 
     Subscribable<Server> observeRegion();
 
-    VpnAccountInfo getApi();
+    VpnAccountInfo getVpnAccountInfo();
 
     VpnAuthInfo getConfig();
 
     Settings getSettings();
 
-    Subscribable<Boolean> observeLoggedIn();
+    Subscribable<Boolean> disconnect();
 
-    Subscribable<List<Location>> observeHosts(String query);
+    Subscribable<List<Location2>> observeHosts(String query);
 
     /**
      * Returns the concrete ObservableSubscription rather than the interface, so callers get its
      * scheduler and defer behaviour directly.
      */
-    ObservableSubscription<Unit> observeConnectionStatus();
+    ObservableSubscription<Unit> logout();
 
     /**
      * Takes two Credentials; the order of the pair matters because both have the same type and are
      * not told apart by the compiler.
      */
-    Subscribable<Boolean> connectToPop(Location location, Credentials credentials, Credentials otherCredentials, RequestOptions requestOptions);
+    Subscribable<Boolean> connectToPop(Location2 pop, NotificationData notification, NotificationData vpnRevokedNotification, RequestOptions requestOptions);
 
-    Subscribable<Boolean> connectToNearest(Credentials credentials, Credentials otherCredentials, RequestOptions requestOptions);
+    Subscribable<Boolean> connectToNearest(NotificationData notification, NotificationData vpnRevokedNotification, RequestOptions requestOptions);
 
     /**
      * Parameter order differs from connectToPop and connectToNearest: here the second Credentials
      * comes last, after RequestOptions.
      */
-    Subscribable<Boolean> connectToServer(BillingClient billingClient, Credentials credentials, RequestOptions requestOptions, Credentials otherCredentials);
+    Subscribable<Boolean> connectToServer(BillingClient server, NotificationData notification, RequestOptions requestOptions, NotificationData vpnRevokedNotification);
 
-    int getLogLevel();
+    int getVpnState();
 
-    boolean isAutoConnect();
+    boolean isConnected();
 
-    boolean isDebugEnabled();
+    boolean isRefreshTokenValid();
 
-    boolean isLoggingEnabled();
+    boolean isVpnPrepared();
 
-    ObservableSubscription<Token> observeLogin(String username, String password);
+    ObservableSubscription<Token> refreshToken(String username, String password);
 
-    ObservableSubscription<Token> observeRegister(String username, String password);
+    ObservableSubscription<Token> login(String username, String password);
 }

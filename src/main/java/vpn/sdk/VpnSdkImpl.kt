@@ -2,17 +2,14 @@ package vpn.sdk
 
 import android.app.Application
 import android.content.Context
-import app.account.AccountInfo
-import app.account.DeviceInfo
-import app.account.GeoInfo
+import app.api.ConnectionMonitor as AccountInfo
+import app.api.DeviceInfo
+import app.api.GeoInfo
 import app.account.exception.NotLoggedInException
 import app.account.exception.SdkSessionExpiredException
 import app.account.exception.TokenAuthException
 import app.account.login.LoginInteractor
 import app.account.login.SessionExpiry
-import app.engine.registry.SdkTagRegistrar
-import app.engine.reporting.SdkTagReporter
-import app.log.Log
 import app.pop.select.NoServersException
 import app.pop.select.PopSelector
 import app.server.model.ServerJoin
@@ -38,9 +35,9 @@ import app.account.usecase.AccountCreationUseCase
 import vpn.sdk.config.SdkConfig
 import app.vpn.connection.LoginRetryPolicy
 import vpn.sdk.connection.createVpnConnection
-import vpn.sdk.di.DaggerVpnSdkComponent
-import vpn.sdk.di.VpnSdkComponent
-import vpn.sdk.di.VpnSdkModule
+import app.di.account.AccountComponent as DaggerVpnSdkComponent
+import app.di.account.AppComponent as VpnSdkComponent
+import app.di.account.AppModule2 as VpnSdkModule
 import app.gateway.impl.PurchaseHandler
 import app.vpn.mapper.PopJoinMapper
 import app.vpn.mapper.ServerJoinMapper
@@ -130,15 +127,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
             // Injection must finish before setLocale below runs, because setLocale reads sdkConfig
             // and deviceInfo through the injected fields.
             COMPONENT = DaggerVpnSdkComponent.builder()
-                .vpnSdkModule(VpnSdkModule(context, sdkConfig))
+                .sdkModule(VpnSdkModule(context, sdkConfig))
                 .build()
                 .also { it.inject(instance) }
 
             // The tag is applied to the shared logger, so the last SDK created decides the tag
             // used for all logging.
             Log.logger.tag = sdkConfig.logTag
-            SdkTagReporter.report(sdkConfig.logTag)
-            SdkTagRegistrar.register(sdkConfig.logTag)
 
             // The returned subscription is not kept, so create returns before the locale update
             // finishes; a failure is only logged.
@@ -182,12 +177,12 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                     // OpenVPN protocol; otherwise it picks from all servers.
                     if (configuration.dontForceTcp()) {
                         reportGettingBestServer()
-                        loadBalance.findServerForProtocol(protocol.name).doOnError {
+                        loadBalance.getServersForProtocol(protocol.name).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     } else {
                         reportGettingBestServer()
-                        loadBalance.findServer().doOnError {
+                        loadBalance.getServers().doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     }
@@ -211,13 +206,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                 } else {
                     if (configuration.dontForceTcp()) {
                         reportGettingBestServer()
-                        loadBalance.findServerInPopForProtocol(pop.name, protocol.name).doOnError {
+                        loadBalance.getServersForLocation(pop.countryCode, pop.city, protocol.name).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
 
                     } else {
                         reportGettingBestServer()
-                        loadBalance.findServerInPop(pop.name).doOnError {
+                        loadBalance.getServersForLocation(pop.countryCode, pop.city, null).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     }
@@ -229,7 +224,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
             }
 
     private fun refreshSession(username: String, password: String) =
-        authenticator.refreshAccessToken(authInfo.refreshToken, authInfo.accessToken!!)
+        authenticator.refresh(authInfo.refreshToken, authInfo.accessToken!!)
             .onErrorResumeNext {
                 // Only an expired session falls back to a full login with the given credentials;
                 // any other refresh failure is passed on unchanged, so network errors never
@@ -287,13 +282,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                 val currentUsername = authInfo.userName
                 val currentPassword = authInfo.userPassword
                 if (currentUsername != null && currentPassword != null) {
-                    // After a successful refresh the original source is resubscribed with
-                    // repeat(), which resubscribes each time it completes and so does not stop on
+                    // After a successful refresh the original source is subscribed once more
+                    // (once: repeat() would resubscribe on every completion and never stop on
                     // its own; the refreshed token is not used directly, and the next call is
                     // expected to read it from the store.
                     return@onErrorResumeNext refreshSession(currentUsername, currentPassword).flatMap {
                         Log.logger.debug("Success refreshing token. Repeating API call...")
-                        source.repeat()
+                        source
                     }
                 } else {
                     // With no stored username or password there is nothing to log in with, so the
@@ -318,10 +313,10 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun getProtocols(vpnProtocol: VpnProtocol, connectionProtocol: ConnectionProtocol,
                               onlyMirror: Boolean): Subscribable<List<ProtocolPort>> =
         (when (connectionProtocol) {
-            ConnectionProtocol.OPENVPN -> getProtocols.executeForOpenVpn(ConnectionProtocol.OPENVPN.toString(),
+            ConnectionProtocol.OPENVPN -> getProtocols.fetchIdsSorted(ConnectionProtocol.OPENVPN.toString(),
                 vpnProtocol.toString(), onlyMirror)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
-            else -> getProtocols.execute(connectionProtocol.toString(), vpnProtocol.toString(),
+            else -> getProtocols.fetchIds(connectionProtocol.toString(), vpnProtocol.toString(),
                 onlyMirror)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
         }).run { ObservableSubscription(this) }
@@ -340,7 +335,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * changes.
      */
     fun getSortedPops(sortPop: SortPop): Subscribable<List<VpnPop>> =
-        getPops.fetchSorted(sortPop)
+        getPops.fetchByKinds(sortPop)
             .map(PopJoinMapper())
             .toList()
             .subscribeOn(Schedulers.io())
@@ -357,7 +352,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return The first pop matching [countryCode] and [city].
      */
     override fun observeLocation(countryCode: String, city: String): Subscribable<VpnPop> =
-        getPops.fetchByCity(countryCode, city)
+        getPops.fetchByRange(countryCode, city)
             .map(PopJoinMapper())
             .first()
             .subscribeOn(Schedulers.io())
@@ -373,7 +368,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A list of pops matching [query].
      */
     override fun observeHosts(query: String): Subscribable<List<VpnPop>> =
-        getPops.fetchByQuery(query)
+        getPops.fetchSortedByName(query)
             .concatMap { Observable.from(it) }
             .map(PopJoinMapper())
             .toList()
@@ -407,7 +402,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                                 accountInfo.getAccountStatus(),
                                 authInfo.accessExpireEpoch,
                                 authInfo.endEpoch,
-                                accountInfo.getAccountEmail()
+                                accountInfo.getEmail()
                             )
                         )
                     )
@@ -493,7 +488,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return An empty Observable.
      */
-    override fun observeUpdate(): Subscribable<Unit> =
+    override fun observeReset(): Subscribable<Unit> =
         retryAfterTokenRefresh(updateAll.updateAll())
             .map {
                 // Do Nothing
@@ -507,7 +502,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A [GeoLocation] instance.
      */
     override fun observeRegion(): Subscribable<GeoLocation> =
-        vpnRouter.disconnectedObservable()
+        vpnRouter.getDisconnectedObservable()
             .filter { disconnected ->
                 disconnected
             }
@@ -517,7 +512,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                 fetchIpGeo.fetch()
             }
             .map { response ->
-                GeoLocation(response.ip, response.location.latitude, response.location.longitude, response.location.countryCode, response.location.city)
+                GeoLocation(response.ip, response.location.latitude, response.location.longitude, response.location.countryCode, response.location.city, response.location.country)
             }
             .switchIfEmpty(
                 fetchIpGeo.fetch()
@@ -528,7 +523,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                         response.setIp(geoInfo.ip)
                         Observable.just(response)
                     }
-                    .zipWith(vpnRouter.connectionInfoObservable()) { geoResponse, pop -> GeoLocation(geoResponse.ip, pop.latitude, pop.longitude, pop.countryCode, pop.city)
+                    .zipWith(vpnRouter.getConnectionInfoObservable()) { geoResponse, pop -> GeoLocation(geoResponse.ip, pop.latitude, pop.longitude, pop.countryCode, pop.city, pop.country)
                     }
             )
             .subscribeOn(Schedulers.io())
@@ -540,8 +535,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A [VpnState] instance.
      */
     override fun observeVpnState(): Subscribable<VpnState> =
-        Observable.zip(vpnRouter.vpnStateObservable(),
-            vpnRouter.detailedStateObservable(),
+        Observable.zip(vpnRouter.getStateObservable(),
+            vpnRouter.getDetailedStateObservable(),
             { state, stateDescriptionRes ->
                 val description = context.getString(stateDescriptionRes)
                 // Each state is paired by zip with the description emitted at the same position,
@@ -579,7 +574,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnAuthInfo] instance.
      */
-    override val vpnAuthInfo: VpnAuthInfo
+    override val config: VpnAuthInfo
         get() {
             // Read from the store each time the property is accessed; nothing is cached here.
             return VpnAuthInfo(authInfo.accessToken,
@@ -587,8 +582,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                 authInfo.accessExpireEpoch,
                 authInfo.endEpoch,
                 authInfo.accountUpdatedAt,
-                authInfo.vpnUsername,
-                authInfo.vpnPassword
+                authInfo.username,
+                authInfo.password
             )
         }
 
@@ -597,14 +592,14 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnConnectionInfo] instance.
      */
-    override val connectionInfo: VpnConnectionInfo
-        get() = vpnRouter.vpnStateObservable()
+    override val settings: VpnConnectionInfo
+        get() = vpnRouter.getStateObservable()
             .first()
             .flatMap { state ->
                 if (state != null && state == 2) {
                     // State 2 is the only state that reports server and pop details.
-                    Observable.zip(vpnRouter.serverObservable(),
-                        vpnRouter.connectionInfoObservable(),
+                    Observable.zip(vpnRouter.getServerObservable(),
+                        vpnRouter.getConnectionInfoObservable(),
                         { server, pop -> VpnConnectionInfo(server.name, server.ipAddress, pop.city, pop.countryCode, pop.country)
                         })
                 } else {
@@ -628,11 +623,11 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      */
     override val vpnAccountInfo: VpnAccountInfo
         get() = VpnAccountInfo(
-            accountInfo.getAccountEmail(),
+            accountInfo.getEmail(),
             accountInfo.getAccountStatus(),
             accountInfo.getAccountType(),
-            accountInfo.isAccountActive(),
-            accountInfo.getAccountExpiry()
+            accountInfo.getSubscriptionEnd() > System.currentTimeMillis() / 1000,
+            accountInfo.getSubscriptionEnd()
         )
 
     /**
@@ -641,7 +636,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A boolean value indicating if the refresh token is valid.
      */
     override fun isRefreshTokenValid(): Boolean =
-        SessionExpiry.isValid(authInfo.accessExpireEpoch)
+        SessionExpiry.isExpiryBeyond72Hours(authInfo.accessExpireEpoch)
 
     /**
      * Returns the current status of the VPN.
@@ -649,19 +644,19 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return An integer code that represents the current status of the VPN.
      */
     override val vpnState: Int
-        get() = vpnRouter.currentState()
+        get() = vpnRouter.getCurrentState()
 
     /**
      * Returns a boolean value indicating if the VPN is not disconnected.
      */
     override val isConnected: Boolean
-        get() = !vpnRouter.isDisconnected
+        get() = !vpnRouter.isDisconnected()
 
     /**
      * Returns a boolean value indicating if the VPN is prepared.
      */
     override val isVpnPrepared: Boolean
-        get() = vpnRouter.isVpnPrepared
+        get() = vpnRouter.isVpnPrepared()
 
     /**
      * Sets the SDK locale and updates the data when the device language or country differs from it.

@@ -6,27 +6,27 @@ import android.content.SharedPreferences;
 import app.database.DatabaseProvider;
 import app.database.MigrationRunner;
 import app.database.SchemaInfo;
-import app.core.http.api.AuthorizedFetcher;
+import app.http.InterceptedFetcher;
 import app.http.ConfigurationSource;
 import app.http.ConfigurationSourceFactory;
 import app.http.HttpCaller;
 import app.http.HttpCallerFactory;
 import app.http.NetworkFetcher;
 import app.http.NetworkFetcherFactory;
-import app.core.http.api.RequestExecutor;
+import app.http.RequestInterceptor;
 import app.http.ResponseBodyMapper;
 import app.network.NetworkStateProvider;
-import app.core.vpn.common.config.ApiConfiguration;
-import app.core.vpn.common.config.AuthInfo;
-import app.core.vpn.common.config.AuthRequestExecutor;
+import app.api.ApiService;
+import app.api.AuthInfo;
+import app.core.vpn.service.request.AuthRequestExecutorFunction;
 import app.prefs.AuthStore;
-import app.core.vpn.common.config.DeviceInfo;
-import app.core.vpn.common.config.GeoInfo;
+import app.api.DeviceInfo;
+import app.api.GeoInfo;
 import app.vpn.servers.ProtocolListClient;
 import app.vpn.servers.ServerListClient;
-import app.core.vpn.common.config.function.LoginErrorFunctionFactory;
-import app.core.vpn.common.config.function.ProtocolListMapper;
-import app.core.vpn.common.config.function.ServerListMapper;
+import app.account.error.LoginErrorFunctionFactory;
+import app.sdk.vpn.api.client.error.ProtocolErrorFunction;
+import app.sdk.vpn.api.client.error.ServerErrorFunction;
 import app.account.login.AccountInfoUpdater;
 import app.account.login.AccountInfoUpdaterFactory;
 import app.account.login.LoginApiCaller;
@@ -38,7 +38,7 @@ import app.account.login.LoginRequestManagerFactory;
 import app.vpn.update.ApiSeedFunction;
 import app.vpn.update.ApiUpdateFunction;
 import app.vpn.update.DiskSeedFunction;
-import app.core.vpn.common.db.function.LanguageFunction;
+import app.vpn.update.DatabaseLocaleFunction;
 import app.vpn.update.ProtocolUpdateFunction;
 import app.vpn.update.ServerToJoinMapper;
 import app.vpn.update.ServerToJoinMapperFactory;
@@ -57,7 +57,7 @@ import app.core.vpn.common.db.store.RequestStoreFactory;
 import app.core.vpn.common.db.store.StoreRegistry;
 import app.core.vpn.common.db.store.TokenStore;
 import app.core.vpn.common.db.store.TokenStoreFactory;
-import app.core.vpn.common.db.store.UpdateManager;
+import app.usecase.update.UpdateAll;
 import app.core.vpn.common.db.store.ValidatorStore;
 import app.core.vpn.common.db.store.ValidatorStoreFactory;
 import app.search.update.AttachmentUpdater;
@@ -70,19 +70,19 @@ import app.search.update.TagUpdater;
 import app.search.update.TagUpdaterFactory;
 import app.vpn.di.AuthRequestExecutorModule;
 import app.vpn.di.AuthRequestExecutorModule_ProvideFactory;
-import app.core.vpn.data.cache.dao.LocationDao;
-import app.core.vpn.data.cache.dao.LocationDaoFactory;
-import app.core.vpn.data.cache.dao.MonitorDaoFactory;
-import app.core.vpn.data.cache.dao.PopDao;
-import app.core.vpn.data.cache.dao.PopDaoFactory;
+import app.cache.dao.LocaleSetter;
+import app.cache.dao.LocaleSetterFactory;
+import app.cache.dao.CapacityDaoFactory;
+import app.cache.dao.LoginRequestFactory;
+import app.cache.dao.LoginRequestFactoryProvider;
 import app.cache.dao.ProtocolDao;
 import app.cache.dao.ProtocolDaoFactory;
 import app.cache.dao.ServerDao;
 import app.cache.dao.ServerDaoFactory;
 import app.cache.dao.ServerListDao;
 import app.cache.dao.ServerListDaoFactory;
-import app.core.vpn.domain.CountryResolver;
-import app.core.vpn.domain.LocationSelection;
+import app.pop.select.PopDistanceMapper;
+import app.pop.select.PopSelector;
 import app.vpn.ServerRepository;
 import app.vpn.ServerRepositoryFactory;
 import app.vpn.VpnManager;
@@ -93,23 +93,23 @@ import app.vpn.config.VpnConnector;
 import app.vpn.config.VpnConnectorFactory;
 import app.api.service.AccountApi;
 import vpn.sdk.VpnSdkImpl;
-import app.core.vpn.sdk.VpnSdkImpl_MembersInjector;
+import vpn.sdk.SdkMembersInjector;
 import app.core.vpn.sdk.account.creation.data.remote.AccountCreationDataSource;
 import app.account.contract.DeviceInfoRepository;
 import app.core.vpn.sdk.account.creation.domain.gateway.ExternalAccountCreationGateway;
 import app.account.usecase.AccountCreationUseCase;
 import vpn.sdk.config.SdkConfig;
-import app.core.vpn.sdk.prefs.AuthInfoPrefs;
-import app.core.vpn.sdk.prefs.AuthInfoPrefsFactory;
-import app.core.vpn.sdk.prefs.AuthStorePrefs;
-import app.core.vpn.sdk.prefs.AuthStorePrefsFactory;
+import app.prefs.AuthStoreFactory;
+import app.api.ConnectionMonitor;
+import app.prefs.AccountPrefs;
+import app.prefs.AccountPrefsFactory;
 import app.prefs.GeoPrefs;
 import app.prefs.GeoPrefsFactory;
 import app.prefs.LanguagePrefs;
 import app.prefs.LanguagePrefsFactory;
-import app.core.vpn.sdk.purchase.data.remote.PurchaseDataSource;
-import app.core.vpn.sdk.purchase.domain.gateway.PurchaseGateway;
-import app.core.vpn.sdk.purchase.domain.usecase.PurchaseUseCase;
+import app.purchase.api.PurchaseApi;
+import app.gateway.api.ExternalPurchaseGateway;
+import app.gateway.impl.PurchaseHandler;
 import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
 import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
 import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractorFactory;
@@ -139,7 +139,7 @@ public final class AccountComponent implements AppComponent {
     private Provider<SdkConfig> sdkConfigProvider;
     private Provider<AccountApi> accountApiProvider;
     private Provider<VpnConnector> vpnConnectorProvider;
-    private Provider<PopDao> popDaoProvider;
+    private Provider<LoginRequestFactory> popDaoProvider;
     private Provider<EntryFetcher> entryFetcherProvider;
     private Provider<ServerToJoinMapper> serverToJoinMapperProvider;
     private Provider<GeoPrefs> geoPrefsProvider;
@@ -156,8 +156,8 @@ public final class AccountComponent implements AppComponent {
     private Provider<RequestStore> requestStoreProvider;
     private Provider<ItemUpdater> itemUpdaterProvider;
     private Provider<MonitorStore> monitorStoreProvider;
-    private Provider<ApiConfiguration> apiConfigurationProvider;
-    private Provider<ConfigurationSource<ApiConfiguration>> apiConfigurationSourceProvider;
+    private Provider<ApiService> apiConfigurationProvider;
+    private Provider<ConfigurationSource<ApiService>> apiConfigurationSourceProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
     private Provider<LanguagePrefs> languagePrefsProvider;
     private Provider<DeviceInfo> deviceInfoProvider;
@@ -169,16 +169,16 @@ public final class AccountComponent implements AppComponent {
     private Provider<ResponseBodyMapper> responseBodyMapperProvider;
     private Provider<NetworkFetcher<ResponseError>> networkFetcherProvider;
     private Provider<LoginApiCaller> loginApiCallerProvider;
-    private Provider<AuthInfoPrefs> authInfoPrefsProvider;
+    private Provider<AuthStore> authInfoPrefsProvider;
     private Provider<AuthInfo> authInfoProvider;
-    private Provider<AuthStorePrefs> authStorePrefsProvider;
-    private Provider<AuthStore> authStoreProvider;
+    private Provider<AccountPrefs> authStorePrefsProvider;
+    private Provider<ConnectionMonitor> authStoreProvider;
     private Provider<AccountInfoUpdater> accountInfoUpdaterProvider;
     private Provider<LoginInteractor> loginInteractorProvider;
     private Provider<SchemaInfo> schemaInfoProvider;
     private Provider<MigrationRunner> migrationRunnerProvider;
     private Provider<DatabaseProvider> databaseProvider;
-    private final SdkModule sdkModule;
+    private final AppModule2 sdkModule;
     private final AuthRequestExecutorModule authRequestExecutorModule;
     private final AppModule appModule;
     private final AccountModule accountModule;
@@ -188,7 +188,7 @@ public final class AccountComponent implements AppComponent {
      * because the helper methods call into them later. networkModule is used only while initialize
      * runs, where ServiceFactory captures it.
      */
-    private AccountComponent(SdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+    private AccountComponent(AppModule2 sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         this.sdkModule = sdkModule;
         this.authRequestExecutorModule = authRequestExecutorModule;
         this.appModule = appModule;
@@ -217,8 +217,8 @@ public final class AccountComponent implements AppComponent {
      * depend on initialize having run.
      */
     private NetworkStateProvider networkState() {
-        SdkModule sdkModule = this.sdkModule;
-        return NetworkStateProviderFactory.provideNetworkState(sdkModule, ContextFactory.provideContext(sdkModule));
+        AppModule2 sdkModule = this.sdkModule;
+        return LoggerFactory.proxyProvideLogger(sdkModule, ContextFactory.proxyProvideContext(sdkModule));
     }
 
     /**
@@ -229,20 +229,20 @@ public final class AccountComponent implements AppComponent {
         return new IpGeoUpdater(geoInfo());
     }
 
-    private LocationSelection locationSelection() {
-        return new LocationSelection(filterQuery(), entryFetcher(), countryResolver());
+    private PopSelector locationSelection() {
+        return new PopSelector(filterQuery(), entryFetcher(), countryResolver());
     }
 
-    private LanguageFunction languageFunction() {
-        return LanguageFunctionFactory.provideLanguageFunction(sdkModule, languagePrefs());
+    private DatabaseLocaleFunction languageFunction() {
+        return RepositoryFactory.proxyProvideRepository(sdkModule, languagePrefs());
     }
 
-    private PopDao popDao() {
-        return new PopDao(new LocationDao());
+    private LoginRequestFactory popDao() {
+        return new LoginRequestFactory(new LocaleSetter());
     }
 
-    private CountryResolver countryResolver() {
-        return new CountryResolver(geoInfo());
+    private PopDistanceMapper countryResolver() {
+        return new PopDistanceMapper(geoInfo());
     }
 
     /**
@@ -258,8 +258,8 @@ public final class AccountComponent implements AppComponent {
      * handed to the other update functions.
      */
     private DiskSeedFunction diskSeedFunction() {
-        SdkModule sdkModule = this.sdkModule;
-        return NetworkFactory.provideNetwork(sdkModule, ContextFactory.provideContext(sdkModule), updateAllFunction());
+        AppModule2 sdkModule = this.sdkModule;
+        return NetworkFactory.provideNetwork(sdkModule, ContextFactory.proxyProvideContext(sdkModule), updateAllFunction());
     }
 
     private ServerListDao serverListDao() {
@@ -270,8 +270,8 @@ public final class AccountComponent implements AppComponent {
      * Each call builds a whole new update pipeline. The API, server and protocol functions each
      * construct their own list clients and authorized fetchers.
      */
-    private UpdateManager updateManager() {
-        return new UpdateManager(databaseProvider.get(), apiUpdateFunction(), serverUpdateFunction(), protocolUpdateFunction(), apiSeedFunction(), diskSeedFunction(), languageFunction());
+    private UpdateAll updateManager() {
+        return new UpdateAll(databaseProvider.get(), apiUpdateFunction(), serverUpdateFunction(), protocolUpdateFunction(), apiSeedFunction(), diskSeedFunction(), languageFunction());
     }
 
     private UpdateAllFunction updateAllFunction() {
@@ -290,24 +290,24 @@ public final class AccountComponent implements AppComponent {
         return new StoreRegistry(DoubleCheck.lazy(tokenStoreProvider), DoubleCheck.lazy(validatorStoreProvider), DoubleCheck.lazy(requestStoreProvider), DoubleCheck.lazy(monitorStoreProvider));
     }
 
-    private PurchaseDataSource purchaseDataSource() {
-        return PurchaseDataSourceFactory.providePurchaseDataSource(appModule, sdkConfigProvider.get());
+    private PurchaseApi purchaseDataSource() {
+        return UserLimitsDataSourceFactory.proxyProvideUserLimitsDataSource(appModule, sdkConfigProvider.get());
     }
 
-    private PurchaseUseCase purchaseUseCase() {
-        return PurchaseUseCaseFactory.providePurchaseUseCase(appModule, purchaseGateway());
+    private PurchaseHandler purchaseUseCase() {
+        return UserLimitsUseCaseFactory.proxyProvideUserLimitsUseCase(appModule, purchaseGateway());
     }
 
     /**
      * The executor wraps a new HttpCaller and an AuthInfo read from new AuthInfoPrefs on each
      * call.
      */
-    private AuthRequestExecutor authRequestExecutor() {
-        return new AuthRequestExecutor(httpCaller(), authInfo());
+    private AuthRequestExecutorFunction authRequestExecutor() {
+        return new AuthRequestExecutorFunction(httpCaller(), authInfo());
     }
 
     // Builds the provider graph in dependency order.
-    private void initialize(SdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+    private void initialize(AppModule2 sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         // Order matters here. Each create call captures the current value of the provider fields
         // passed to it. A field read before it is assigned would be captured as null and fail on
         // first get().
@@ -317,45 +317,45 @@ public final class AccountComponent implements AppComponent {
         // preferences object.
         this.sharedPreferencesProvider = DoubleCheck.provider(SharedPrefsProvider.create(sdkModule));
         this.languagePrefsProvider = LanguagePrefsFactory.create(this.sharedPreferencesProvider);
-        this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(sdkModule, this.languagePrefsProvider));
+        this.deviceInfoProvider = DoubleCheck.provider(SettingsFactory.create(sdkModule, this.languagePrefsProvider));
         this.loginRequestManagerProvider = LoginRequestManagerFactory.create(this.apiConfigurationSourceProvider, this.deviceInfoProvider);
         // Must follow apiConfigurationProvider, which the client factory needs.
-        this.okHttpClientProvider = DoubleCheck.provider(ClientFactory.create(sdkModule, this.apiConfigurationProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(HttpClientFactory.create(sdkModule, this.apiConfigurationProvider));
         this.contextProvider = ContextFactory.create(sdkModule);
-        this.networkStateProvider = NetworkStateProviderFactory.create(sdkModule, this.contextProvider);
+        this.networkStateProvider = LoggerFactory.create(sdkModule, this.contextProvider);
         this.httpCallerProvider = HttpCallerFactory.create(this.okHttpClientProvider, this.networkStateProvider);
         this.responseBodyMapperProvider = ApiProvider.create(sdkModule);
         this.networkFetcherProvider = NetworkFetcherFactory.create(this.httpCallerProvider, this.responseBodyMapperProvider);
         this.loginApiCallerProvider = LoginApiCallerFactory.create(this.networkFetcherProvider, LoginErrorFunctionFactory.create());
-        this.authInfoPrefsProvider = AuthInfoPrefsFactory.create(this.contextProvider, this.sharedPreferencesProvider);
-        this.authInfoProvider = AuthInfoFactory.create(sdkModule, this.authInfoPrefsProvider);
-        this.authStorePrefsProvider = AuthStorePrefsFactory.create(this.sharedPreferencesProvider);
-        this.authStoreProvider = AuthStoreFactory.create(sdkModule, this.authStorePrefsProvider);
+        this.authInfoPrefsProvider = AuthStoreFactory.create(this.contextProvider, this.sharedPreferencesProvider);
+        this.authInfoProvider = ClientFactory.create(sdkModule, this.authInfoPrefsProvider);
+        this.authStorePrefsProvider = AccountPrefsFactory.create(this.sharedPreferencesProvider);
+        this.authStoreProvider = AuthFactory.create(sdkModule, this.authStorePrefsProvider);
         this.accountInfoUpdaterProvider = AccountInfoUpdaterFactory.create(this.authInfoProvider, this.authStoreProvider);
         // LoginInteractor is scoped. Its request manager, caller and updater are fixed from the
         // first get().
         this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(this.loginRequestManagerProvider, this.loginApiCallerProvider, this.accountInfoUpdaterProvider));
-        this.schemaInfoProvider = DoubleCheck.provider(SchemaInfoFactory.create(sdkModule));
-        this.migrationRunnerProvider = MigrationRunnerFactory.create(sdkModule);
+        this.schemaInfoProvider = DoubleCheck.provider(StorageFactory.create(sdkModule));
+        this.migrationRunnerProvider = ReceiverFactory.create(sdkModule);
         // The database is scoped. Schema info and the migration runner are passed in, so both must
         // be assigned before this line.
-        this.databaseProvider = DoubleCheck.provider(DatabaseProviderFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
+        this.databaseProvider = DoubleCheck.provider(ManagerFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
         this.serverListDaoProvider = ServerListDaoFactory.create(ServerDaoFactory.getInstance());
         this.filterQueryProvider = FilterQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
         this.attachmentUpdaterProvider = AttachmentUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
         this.tokenStoreProvider = TokenStoreFactory.create(this.databaseProvider, this.attachmentUpdaterProvider, ServerDaoFactory.getInstance());
         this.serverRepositoryProvider = ServerRepositoryFactory.create(this.filterQueryProvider, this.tokenStoreProvider);
         this.recordQueryProvider = RecordQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
-        this.sdkConfigProvider = DoubleCheck.provider(SdkConfigFactory.create(sdkModule));
+        this.sdkConfigProvider = DoubleCheck.provider(ConfigFactory.create(sdkModule));
         // Captures networkModule here. This is the only place the component uses that module.
         this.accountApiProvider = ServiceFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
         this.vpnConnectorProvider = VpnConnectorFactory.create(this.recordQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
-        this.popDaoProvider = PopDaoFactory.create(LocationDaoFactory.getInstance());
+        this.popDaoProvider = LoginRequestFactoryProvider.create(LocaleSetterFactory.getInstance());
         this.entryFetcherProvider = EntryFetcherFactory.create(this.databaseProvider, this.popDaoProvider);
         this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.entryFetcherProvider);
         this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
-        this.geoInfoProvider = GeoInfoFactory.create(sdkModule, this.geoPrefsProvider);
-        this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoConfigurationFactory.create(sdkModule));
+        this.geoInfoProvider = TrackerFactory.create(sdkModule, this.geoPrefsProvider);
+        this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoFactory.create(sdkModule));
         this.ipGeoConfigurationSourceProvider = ConfigurationSourceFactory.create(this.ipGeoConfigurationProvider);
         this.ipGeoUpdaterProvider = IpGeoUpdaterFactory.create(this.geoInfoProvider);
         this.ipGeoInteractorProvider = IpGeoInteractorFactory.create(this.ipGeoConfigurationSourceProvider, this.networkFetcherProvider, this.ipGeoUpdaterProvider);
@@ -363,13 +363,13 @@ public final class AccountComponent implements AppComponent {
         // VpnManager is scoped. The repository, connector, mapper and geo updater it receives are
         // created once, on its first get().
         this.vpnManagerProvider = DoubleCheck.provider(VpnManagerFactory.create(this.contextProvider, this.serverRepositoryProvider, this.vpnConnectorProvider, this.serverToJoinMapperProvider, this.geoInfoUpdaterProvider));
-        this.tagUpdaterProvider = TagUpdaterFactory.create(LocationDaoFactory.getInstance(), this.databaseProvider);
+        this.tagUpdaterProvider = TagUpdaterFactory.create(LocaleSetterFactory.getInstance(), this.databaseProvider);
         // The stores below are reached only lazily through storeRegistry(), but they must still be
         // assigned before anything calls get().
-        this.validatorStoreProvider = ValidatorStoreFactory.create(this.tagUpdaterProvider, this.databaseProvider, LocationDaoFactory.getInstance(), this.deviceInfoProvider);
+        this.validatorStoreProvider = ValidatorStoreFactory.create(this.tagUpdaterProvider, this.databaseProvider, LocaleSetterFactory.getInstance(), this.deviceInfoProvider);
         this.noteUpdaterProvider = NoteUpdaterFactory.create(ProtocolDaoFactory.getInstance(), this.databaseProvider);
         this.requestStoreProvider = RequestStoreFactory.create(this.noteUpdaterProvider);
-        this.itemUpdaterProvider = ItemUpdaterFactory.create(this.databaseProvider, MonitorDaoFactory.getInstance());
+        this.itemUpdaterProvider = ItemUpdaterFactory.create(this.databaseProvider, CapacityDaoFactory.getInstance());
         this.monitorStoreProvider = MonitorStoreFactory.create(this.itemUpdaterProvider);
     }
 
@@ -378,21 +378,21 @@ public final class AccountComponent implements AppComponent {
      * every injected instance. Every other field gets a newly built object per injection.
      */
     private VpnSdkImpl injectVpnSdkImpl(VpnSdkImpl instance) {
-        VpnSdkImpl_MembersInjector.injectLoginInteractor(instance, loginInteractorProvider.get());
-        VpnSdkImpl_MembersInjector.injectVpnManager(instance, vpnManagerProvider.get());
-        VpnSdkImpl_MembersInjector.injectUpdateManager(instance, updateManager());
-        VpnSdkImpl_MembersInjector.injectEntryFetcher(instance, entryFetcher());
-        VpnSdkImpl_MembersInjector.injectFilterQuery(instance, filterQuery());
-        VpnSdkImpl_MembersInjector.injectRecordQuery(instance, recordQuery());
-        VpnSdkImpl_MembersInjector.injectLocationSelection(instance, locationSelection());
-        VpnSdkImpl_MembersInjector.injectAuthInfoPrefs(instance, authInfoPrefs());
-        VpnSdkImpl_MembersInjector.injectAuthStore(instance, authStore());
-        VpnSdkImpl_MembersInjector.injectIpGeoInteractor(instance, ipGeoInteractor());
-        VpnSdkImpl_MembersInjector.injectGeoInfo(instance, geoInfo());
-        VpnSdkImpl_MembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
-        VpnSdkImpl_MembersInjector.injectPurchaseUseCase(instance, purchaseUseCase());
-        VpnSdkImpl_MembersInjector.injectAccountCreationUseCase(instance, accountCreationUseCase());
-        VpnSdkImpl_MembersInjector.injectSdkConfig(instance, sdkConfigProvider.get());
+        SdkMembersInjector.injectAuthenticator(instance, loginInteractorProvider.get());
+        SdkMembersInjector.injectVpnRouter(instance, vpnManagerProvider.get());
+        SdkMembersInjector.injectUpdateAll(instance, updateManager());
+        SdkMembersInjector.injectGetPops(instance, entryFetcher());
+        SdkMembersInjector.injectSessionLogger(instance, filterQuery());
+        SdkMembersInjector.injectGetProtocols(instance, recordQuery());
+        SdkMembersInjector.injectLoadBalance(instance, locationSelection());
+        SdkMembersInjector.injectAuthInfo(instance, authInfoPrefs());
+        SdkMembersInjector.injectAccountInfo(instance, authStore());
+        SdkMembersInjector.injectFetchIpGeo(instance, ipGeoInteractor());
+        SdkMembersInjector.injectGeoInfo(instance, geoInfo());
+        SdkMembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
+        SdkMembersInjector.injectVpnConnectionStore(instance, purchaseUseCase());
+        SdkMembersInjector.injectServerCache(instance, accountCreationUseCase());
+        SdkMembersInjector.injectSdkConfig(instance, sdkConfigProvider.get());
         return instance;
     }
 
@@ -409,20 +409,20 @@ public final class AccountComponent implements AppComponent {
         return AccountCreationFactory.provideCreation(accountModule, externalAccountCreationGateway(), sdkModule.provideIsDeviceTv(), deviceInfoRepository());
     }
 
-    private AuthStore authStore() {
-        return AuthStoreFactory.provideAuthStore(sdkModule, authStorePrefs());
+    private ConnectionMonitor authStore() {
+        return AuthFactory.proxyProvideAuth(sdkModule, authStorePrefs());
     }
 
-    private AuthStorePrefs authStorePrefs() {
-        return new AuthStorePrefs(sharedPreferencesProvider.get());
+    private AccountPrefs authStorePrefs() {
+        return new AccountPrefs(sharedPreferencesProvider.get());
     }
 
     /**
      * Protocol and server list clients use this authorized path. IP-geo lookups use networkFetcher
      * instead.
      */
-    private AuthorizedFetcher<ResponseError> authorizedFetcher() {
-        return new AuthorizedFetcher<>(requestExecutor(), ApiProvider.provideApi(sdkModule));
+    private InterceptedFetcher<ResponseError> authorizedFetcher() {
+        return new InterceptedFetcher<>(requestExecutor(), ApiProvider.provideApi(sdkModule));
     }
 
     private NetworkFetcher<ResponseError> networkFetcher() {
@@ -442,14 +442,14 @@ public final class AccountComponent implements AppComponent {
     }
 
     private AuthInfo authInfo() {
-        return AuthInfoFactory.provideAuthInfo(sdkModule, authInfoPrefs());
+        return ClientFactory.proxyProvideClient(sdkModule, authInfoPrefs());
     }
 
-    private AuthInfoPrefs authInfoPrefs() {
-        return new AuthInfoPrefs(ContextFactory.provideContext(sdkModule), sharedPreferencesProvider.get());
+    private AuthStore authInfoPrefs() {
+        return new AuthStore(ContextFactory.proxyProvideContext(sdkModule), sharedPreferencesProvider.get());
     }
 
-    private RequestExecutor requestExecutor() {
+    private RequestInterceptor requestExecutor() {
         // The module may wrap or replace the executor it is given. What it returns is what
         // AuthorizedFetcher uses.
         return AuthRequestExecutorModule_ProvideFactory.proxyProvideAuthRequestExecutor(authRequestExecutorModule, authRequestExecutor());
@@ -464,11 +464,11 @@ public final class AccountComponent implements AppComponent {
     }
 
     private ExternalAccountCreationGateway externalAccountCreationGateway() {
-        return AccountGatewayFactory.provideAccountGateway(accountModule, accountCreationDataSource(), GsonFactory.provideGson(appModule));
+        return ConnectionProviderFactory.proxyProvideConnection(accountModule, accountCreationDataSource(), GsonFactory.proxyProvideGson(appModule));
     }
 
-    private PurchaseGateway purchaseGateway() {
-        return PurchaseGatewayFactory.providePurchaseGateway(appModule, purchaseDataSource(), GsonFactory.provideGson(appModule), authInfo(), sdkConfigProvider.get());
+    private ExternalPurchaseGateway purchaseGateway() {
+        return UserLimitsRepositoryFactory.proxyProvideUserLimitsRepository(appModule, purchaseDataSource(), GsonFactory.proxyProvideGson(appModule), authInfo(), sdkConfigProvider.get());
     }
 
     private IpGeoInteractor ipGeoInteractor() {
@@ -476,15 +476,15 @@ public final class AccountComponent implements AppComponent {
     }
 
     private ProtocolListClient protocolListClient() {
-        return new ProtocolListClient(apiConfigurationSource(), authorizedFetcher(), new ProtocolListMapper());
+        return new ProtocolListClient(apiConfigurationSource(), authorizedFetcher(), new ProtocolErrorFunction());
     }
 
     private ServerListClient serverListClient() {
-        return new ServerListClient(apiConfigurationSource(), authorizedFetcher(), new ServerListMapper());
+        return new ServerListClient(apiConfigurationSource(), authorizedFetcher(), new ServerErrorFunction());
     }
 
     private GeoInfo geoInfo() {
-        return GeoInfoFactory.provideGeoInfo(sdkModule, geoPrefs());
+        return TrackerFactory.proxyProvideTracker(sdkModule, geoPrefs());
     }
 
     private GeoPrefs geoPrefs() {
@@ -495,7 +495,7 @@ public final class AccountComponent implements AppComponent {
         return ConfigurationSourceFactory.newInstance(ipGeoConfigurationProvider.get());
     }
 
-    private ConfigurationSource<ApiConfiguration> apiConfigurationSource() {
+    private ConfigurationSource<ApiService> apiConfigurationSource() {
         return ConfigurationSourceFactory.newInstance(apiConfigurationProvider.get());
     }
 
@@ -509,7 +509,7 @@ public final class AccountComponent implements AppComponent {
     }
 
     public static final class Builder {
-        private SdkModule sdkModule;
+        private AppModule2 sdkModule;
         private AuthRequestExecutorModule authRequestExecutorModule;
         private AppModule appModule;
         private NetworkModule networkModule;
@@ -522,7 +522,7 @@ public final class AccountComponent implements AppComponent {
          * fall back to default instances, since the builder has no setters for them.
          */
         public AppComponent build() {
-            Preconditions.checkBuilderRequirement(sdkModule, SdkModule.class);
+            Preconditions.checkBuilderRequirement(sdkModule, AppModule2.class);
             if (authRequestExecutorModule == null) {
                 authRequestExecutorModule = new AuthRequestExecutorModule();
             }
@@ -541,7 +541,7 @@ public final class AccountComponent implements AppComponent {
         /**
          * Rejects null at once, so a missing module fails here rather than deep inside build.
          */
-        public Builder sdkModule(SdkModule sdkModule) {
+        public Builder sdkModule(AppModule2 sdkModule) {
             Preconditions.checkNotNull(sdkModule);
             this.sdkModule = sdkModule;
             return this;

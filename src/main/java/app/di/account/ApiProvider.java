@@ -10,21 +10,21 @@ import javax.inject.Provider;
  * Unscoped provider. Each get() asks sdkModule for a mapper again.
  */
 public final class ApiProvider implements Provider<ResponseBodyMapper> {
-    private final SdkModule sdkModule;
+    private final AppModule2 sdkModule;
 
-    public ApiProvider(SdkModule sdkModule) {
+    public ApiProvider(AppModule2 sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ApiProvider create(SdkModule sdkModule) {
+    public static ApiProvider create(AppModule2 sdkModule) {
         return new ApiProvider(sdkModule);
     }
 
     /**
      * Throws if the module returns null, so callers never receive a null mapper.
      */
-    public static ResponseBodyMapper provideApi(SdkModule sdkModule) {
-        ResponseBodyMapper responseBodyMapper = sdkModule.provideResponseBodyMapper();
+    public static ResponseBodyMapper provideApi(AppModule2 sdkModule) {
+        ResponseBodyMapper responseBodyMapper = sdkModule.provideHelper();
         Preconditions.checkNotNull(responseBodyMapper, "Cannot return null from a non-@Nullable @Provides method");
         return responseBodyMapper;
     }

@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.core.vpn.common.config.ApiConfiguration;
+import app.api.ApiService;
 
 import dagger.internal.Preconditions;
 
@@ -9,28 +9,28 @@ import javax.inject.Provider;
 /**
  * Unscoped on its own. The component caches it with DoubleCheck.
  */
-public final class ConfigProvider implements Provider<ApiConfiguration> {
-    private final SdkModule sdkModule;
+public final class ConfigProvider implements Provider<ApiService> {
+    private final AppModule2 sdkModule;
 
-    public ConfigProvider(SdkModule sdkModule) {
+    public ConfigProvider(AppModule2 sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ConfigProvider create(SdkModule sdkModule) {
+    public static ConfigProvider create(AppModule2 sdkModule) {
         return new ConfigProvider(sdkModule);
     }
 
     /**
      * Throws if the module supplies no configuration.
      */
-    public static ApiConfiguration provideConfig(SdkModule sdkModule) {
-        ApiConfiguration configuration = sdkModule.provideConfig();
+    public static ApiService provideConfig(AppModule2 sdkModule) {
+        ApiService configuration = sdkModule.provideConfigurationInterface();
         Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
         return configuration;
     }
 
     @Override
-    public ApiConfiguration get() {
+    public ApiService get() {
         return provideConfig(this.sdkModule);
     }
 }

@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Unscoped. The component wraps it in DoubleCheck.provider so only one instance is used.
  */
 public final class SharedPrefsProvider implements Provider<SharedPreferences> {
-    private final SdkModule sdkModule;
+    private final AppModule2 sdkModule;
 
-    public SharedPrefsProvider(SdkModule sdkModule) {
+    public SharedPrefsProvider(AppModule2 sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static SharedPrefsProvider create(SdkModule sdkModule) {
+    public static SharedPrefsProvider create(AppModule2 sdkModule) {
         return new SharedPrefsProvider(sdkModule);
     }
 
     /**
      * Throws if the module returns null.
      */
-    public static SharedPreferences providePreferences(SdkModule sdkModule) {
+    public static SharedPreferences providePreferences(AppModule2 sdkModule) {
         SharedPreferences preferences = sdkModule.provideSharedPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;

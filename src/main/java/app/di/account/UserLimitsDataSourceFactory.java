@@ -1,7 +1,7 @@
 package app.di.account;
 
 import vpn.sdk.config.SdkConfig;
-import app.vpn.sdk.impl.limits.data.api.UserLimitsDataSource;
+import app.purchase.api.PurchaseApi;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Provider for the Retrofit data source; each get builds a new HTTP client and Retrofit instance
  * unless scoped elsewhere.
  */
-public final class UserLimitsDataSourceFactory implements Provider<UserLimitsDataSource> {
+public final class UserLimitsDataSourceFactory implements Provider<PurchaseApi> {
     private final AppModule module;
 
     private final Provider<SdkConfig> configProvider;
@@ -20,12 +20,12 @@ public final class UserLimitsDataSourceFactory implements Provider<UserLimitsDat
     }
 
     @Override
-    public UserLimitsDataSource get() {
+    public PurchaseApi get() {
         return proxyProvideUserLimitsDataSource(module, configProvider.get());
     }
 
-    public static UserLimitsDataSource proxyProvideUserLimitsDataSource(AppModule instance, SdkConfig config) {
-        UserLimitsDataSource result = instance.provideUserLimitsDataSource(config);
+    public static PurchaseApi proxyProvideUserLimitsDataSource(AppModule instance, SdkConfig config) {
+        PurchaseApi result = instance.provideUserLimitsDataSource(config);
         // Rejects a null data source from the module.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -1,9 +1,9 @@
 package app.di.account;
 
-import app.vpn.sdk.core.api.AuthInfo;
+import app.api.AuthInfo;
 import vpn.sdk.config.SdkConfig;
-import app.vpn.sdk.impl.limits.data.api.UserLimitsDataSource;
-import app.vpn.sdk.impl.limits.domain.gateway.ExternalUserLimitsGateway;
+import app.purchase.api.PurchaseApi;
+import app.gateway.api.ExternalPurchaseGateway;
 import com.google.gson.Gson;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,10 +11,10 @@ import javax.inject.Provider;
 /**
  * Provider for the user limits gateway, fetching all four inputs from their providers on each get.
  */
-public final class UserLimitsRepositoryFactory implements Provider<ExternalUserLimitsGateway> {
+public final class UserLimitsRepositoryFactory implements Provider<ExternalPurchaseGateway> {
     private final AppModule module;
 
-    private final Provider<UserLimitsDataSource> userLimitsDataSourceProvider;
+    private final Provider<PurchaseApi> userLimitsDataSourceProvider;
 
     private final Provider<Gson> gsonProvider;
 
@@ -22,7 +22,7 @@ public final class UserLimitsRepositoryFactory implements Provider<ExternalUserL
 
     private final Provider<SdkConfig> configProvider;
 
-    public UserLimitsRepositoryFactory(AppModule module, Provider<UserLimitsDataSource> userLimitsDataSourceProvider, Provider<Gson> gsonProvider, Provider<AuthInfo> authInfoProvider, Provider<SdkConfig> configProvider) {
+    public UserLimitsRepositoryFactory(AppModule module, Provider<PurchaseApi> userLimitsDataSourceProvider, Provider<Gson> gsonProvider, Provider<AuthInfo> authInfoProvider, Provider<SdkConfig> configProvider) {
         this.module = module;
         this.userLimitsDataSourceProvider = userLimitsDataSourceProvider;
         this.gsonProvider = gsonProvider;
@@ -31,14 +31,14 @@ public final class UserLimitsRepositoryFactory implements Provider<ExternalUserL
     }
 
     @Override
-    public ExternalUserLimitsGateway get() {
+    public ExternalPurchaseGateway get() {
         // Inputs are resolved in parameter order; a failure in an earlier provider stops the later
         // ones from being called.
         return proxyProvideUserLimitsRepository(module, userLimitsDataSourceProvider.get(), gsonProvider.get(), authInfoProvider.get(), configProvider.get());
     }
 
-    public static ExternalUserLimitsGateway proxyProvideUserLimitsRepository(AppModule instance, UserLimitsDataSource userLimitsDataSource, Gson gson, AuthInfo authInfo, SdkConfig config) {
-        ExternalUserLimitsGateway result = instance.provideUserLimitsRepository(userLimitsDataSource, gson, authInfo, config);
+    public static ExternalPurchaseGateway proxyProvideUserLimitsRepository(AppModule instance, PurchaseApi userLimitsDataSource, Gson gson, AuthInfo authInfo, SdkConfig config) {
+        ExternalPurchaseGateway result = instance.provideUserLimitsRepository(userLimitsDataSource, gson, authInfo, config);
         // Rejects a null repository so callers can rely on a non-null gateway.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -1,6 +1,6 @@
 package app.di.account;
 
-import app.vpn.sdk.impl.limits.domain.gateway.ExternalUserLimitsGateway;
+import app.gateway.api.ExternalPurchaseGateway;
 import app.gateway.impl.PurchaseHandler;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 public final class UserLimitsUseCaseFactory implements Provider<PurchaseHandler> {
     private final AppModule module;
 
-    private final Provider<ExternalUserLimitsGateway> externalUserLimitsGatewayProvider;
+    private final Provider<ExternalPurchaseGateway> externalUserLimitsGatewayProvider;
 
-    public UserLimitsUseCaseFactory(AppModule module, Provider<ExternalUserLimitsGateway> externalUserLimitsGatewayProvider) {
+    public UserLimitsUseCaseFactory(AppModule module, Provider<ExternalPurchaseGateway> externalUserLimitsGatewayProvider) {
         this.module = module;
         this.externalUserLimitsGatewayProvider = externalUserLimitsGatewayProvider;
     }
@@ -25,7 +25,7 @@ public final class UserLimitsUseCaseFactory implements Provider<PurchaseHandler>
         return proxyProvideUserLimitsUseCase(module, externalUserLimitsGatewayProvider.get());
     }
 
-    public static PurchaseHandler proxyProvideUserLimitsUseCase(AppModule instance, ExternalUserLimitsGateway externalUserLimitsGateway) {
+    public static PurchaseHandler proxyProvideUserLimitsUseCase(AppModule instance, ExternalPurchaseGateway externalUserLimitsGateway) {
         PurchaseHandler result = instance.provideUserLimitsUseCase(externalUserLimitsGateway);
         // Rejects a null handler from the module.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -2,7 +2,7 @@ package app.vpn.connection2;
 
 import java.util.concurrent.Callable;
 
-import app.data.model.MediaItem;
+import app.client.common.domain.model.MediaItem;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 import app.rx.ext.ErrorMappingKt;
@@ -35,10 +35,10 @@ final class ConnectTask<V> implements Callable<CompletableSource> {
         Completable completable;
         if (this.location instanceof CityAndCountryLocation) {
             // A city lookup yields one server, which is then connected with the stored options.
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCity(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).flatMapCompletable(new ServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeLocation(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).flatMapCompletable(new ServerConnectMapper(this));
         } else if (this.location instanceof CountryLocation) {
             // Connects to the first server of the country, or fails when there is none
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.connectToCountry(((CountryLocation) this.location).getCountry())).flattenAsObservable(ServerListMapper.INSTANCE).firstElement().switchIfEmpty(Maybe.error(new NoServersFoundException())).flatMapCompletable(new NearestServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeHosts(((CountryLocation) this.location).getCountry())).flattenAsObservable(ServerListMapper.INSTANCE).firstElement().switchIfEmpty(Maybe.error(new NoServersFoundException())).flatMapCompletable(new NearestServerConnectMapper(this));
         } else {
             // Only reached when the location is neither a city nor a country location.
             completable = this.connector.connectToNearest(this.options);

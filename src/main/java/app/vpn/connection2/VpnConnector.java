@@ -5,12 +5,12 @@ import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFac
 
 import java.util.concurrent.Callable;
 
-import app.data.model.Account;
-import app.data.model.Comment;
-import app.data.model.CommentDraft;
-import app.data.model.CommentSort;
-import app.data.model.MediaItem;
-import app.data.model.UserProfile;
+import app.client.common.domain.model.Account;
+import app.client.common.domain.model.Comment;
+import app.client.common.domain.model.CommentDraft;
+import app.client.common.domain.model.CommentSort;
+import app.client.common.domain.model.MediaItem;
+import app.client.common.domain.model.UserProfile;
 import app.data.repo.MediaRepository;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
@@ -23,7 +23,7 @@ import app.vpn.model2.ConnectionStatus;
 import app.vpn.model2.Location2;
 import app.vpn.model2.NotificationData;
 import app.vpn.model2.RequestOptions;
-import app.vpn.model2.SdkVpnProtocol;
+import app.vpn.model.ConnectionProtocol;
 import vpn.sdk.VpnSdk;
 
 import io.reactivex.Completable;
@@ -99,7 +99,7 @@ public final class VpnConnector implements MediaRepository {
         builder.setHost("gateway.example");
         // The port is set only when the connection protocol is not IKEV2; with IKEV2 the builder
         // keeps whatever port it has by default.
-        if (VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()) != SdkVpnProtocol.IKEV2) {
+        if (VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()) != ConnectionProtocol.IKEV2) {
             builder.setPort(VpnMappingKt.toVpnPort(sortField.getPort()));
         }
         builder.setVpnProtocol(VpnMappingKt.toVpnProtocol(sortField.getVpnProtocol()));
@@ -120,7 +120,7 @@ public final class VpnConnector implements MediaRepository {
     }
 
     final Completable connectToServer(Location2 location, RequestOptions requestOptions) {
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToServer(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToPop(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
     /**
@@ -139,7 +139,7 @@ public final class VpnConnector implements MediaRepository {
             public final CompletableSource call() {
                 // A null account fails with MissingLocationException instead of reaching the SDK.
                 return account != null
-                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToLocation(VpnMappingKt.toVpnLocation(account), createNotificationData(), requestOptions, createFallbackNotificationData())),
+                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(account), createNotificationData(), requestOptions, createFallbackNotificationData())),
                         new VpnErrorMapper()).ignoreElement() : Completable.error(new MissingLocationException());
             }
         });
@@ -163,7 +163,7 @@ public final class VpnConnector implements MediaRepository {
     @Override
     public Completable clearCache() {
         // Completes once the SDK's logged-in single emits; its value is ignored.
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeLoggedIn()), new VpnErrorMapper()).ignoreElement();
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.disconnect()), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class VpnConnector implements MediaRepository {
         Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
             @Override
             public final SingleSource<? extends Boolean> call() {
-                return Single.just(vpnSdk.isAvailable());
+                return Single.just(vpnSdk.isConnected());
             }
         }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
             @Override
@@ -199,7 +199,7 @@ public final class VpnConnector implements MediaRepository {
     public Observable<Comment> observeComments() {
         // Each status emission is turned into one connection state; the stream lasts as long as
         // the SDK's observable.
-        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeProtocols()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends Comment>>() {
+        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends Comment>>() {
             @Override
             public final ObservableSource<? extends Comment> apply(ConnectionStatus status) {
                 Intrinsics.checkNotNullParameter(status, "it");
@@ -221,7 +221,7 @@ public final class VpnConnector implements MediaRepository {
     public Single<Comment> getLatestComment() {
         // The SDK value is read when this method is called, not on subscription, so a throw here
         // escapes before the error mapping applies.
-        Single<Comment> single = Single.just(this.vpnSdk.getLogLevel()).flatMap(new Function<Integer, SingleSource<? extends Comment>>() {
+        Single<Comment> single = Single.just(this.vpnSdk.getVpnState()).flatMap(new Function<Integer, SingleSource<? extends Comment>>() {
             @Override
             public final SingleSource<? extends Comment> apply(Integer state) {
                 Intrinsics.checkNotNullParameter(state, "it");
@@ -287,7 +287,7 @@ public final class VpnConnector implements MediaRepository {
         Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
             @Override
             public final SingleSource<? extends Boolean> call() {
-                return Single.just(vpnSdk.isSyncing());
+                return Single.just(vpnSdk.isVpnPrepared());
             }
         }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Boolean>>() {
             @Override

@@ -7,7 +7,7 @@ import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 
-import app.domain.model.CommentDraft;
+import app.client.common.domain.model.CommentDraft;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -53,7 +53,7 @@ public final class VpnSessionRepository implements ProfileRepository {
             public final CompletableSource call() {
                 // Errors are mapped while still a Single; ignoreElement then drops the success
                 // value and keeps only completion or the mapped error.
-                return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeRegister(credentials.getUsername(), credentials.getPassword())), new LoginErrorTransform()).ignoreElement();
+                return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.login(credentials.getUsername(), credentials.getPassword())), new LoginErrorTransform()).ignoreElement();
             }
 
             final class LoginErrorTransform extends Lambda<Throwable> implements Function1<Throwable, Throwable> {

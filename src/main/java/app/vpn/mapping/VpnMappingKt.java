@@ -3,16 +3,16 @@ package app.vpn.mapping;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 import app.vpn.model2.BillingClient;
-import app.vpn.model2.Host;
+import app.vpn.model2.ProtocolInfo;
 import app.vpn.model2.Location2;
 import app.vpn.model2.MirrorConfiguration;
-import app.vpn.model2.SdkVpnProtocol;
+import app.vpn.model.ConnectionProtocol;
 
-import app.domain.model.Account;
-import app.domain.model.MediaItem;
-import app.domain.model.SearchQuery;
-import app.domain.model.SearchResult;
-import app.domain.model.VpnProtocolType;
+import app.client.common.domain.model.Account;
+import app.client.common.domain.model.MediaItem;
+import app.client.common.domain.model.SearchQuery;
+import app.client.common.domain.model.SearchResult;
+import app.client.common.domain.model.VpnProtocolType;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,10 +28,10 @@ public final class VpnMappingKt {
     /**
      * Maps a domain port to the SDK's [Host].
      */
-    public static final Host toVpnPort(SearchResult $this$toVpnPort) {
+    public static final ProtocolInfo toVpnPort(SearchResult $this$toVpnPort) {
         // Fails fast on a null receiver; the SDK host is built from the port alone.
         Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
-        return new Host($this$toVpnPort.getPort());
+        return new ProtocolInfo($this$toVpnPort.getPort());
     }
 
     /**
@@ -79,17 +79,17 @@ public final class VpnMappingKt {
     /**
      * Maps the domain VPN protocol type to the SDKs representation.
      */
-    public static final SdkVpnProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
+    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
         Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
-        SdkVpnProtocol protocol;
+        ConnectionProtocol protocol;
         // Only OPENVPN and IKEV2 are mapped; a newly added domain type reaches the default branch
         // and throws.
         switch ($this$toVpnConnectionProtocol) {
             case OPENVPN:
-                protocol = SdkVpnProtocol.OPENVPN;
+                protocol = ConnectionProtocol.OPENVPN;
                 break;
             case IKEV2:
-                protocol = SdkVpnProtocol.IKEV2;
+                protocol = ConnectionProtocol.IKEV2;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

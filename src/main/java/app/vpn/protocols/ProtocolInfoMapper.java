@@ -1,6 +1,6 @@
 package app.vpn.protocols;
 
-import app.data.model.SearchResult;
+import app.client.common.domain.model.SearchResult;
 import app.vpn.model2.ProtocolInfo;
 
 import io.reactivex.functions.Function;
@@ -14,6 +14,6 @@ final class ProtocolInfoMapper<T, R> implements Function<ProtocolInfo, SearchRes
 
     @Override
     public final SearchResult apply(ProtocolInfo it) {
-        return new SearchResult(it.getName());
+        return new SearchResult(it.getPort());
     }
 }

@@ -2,14 +2,14 @@ package app.vpn.protocols;
 
 import java.util.List;
 
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.client.common.domain.model.SearchQuery;
+import app.client.common.domain.model.SearchResult;
 import app.data.repo.SearchRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model2.ProtocolInfo;
-import app.vpn.model2.SdkVpnProtocol;
+import app.vpn.model.ConnectionProtocol;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
@@ -36,7 +36,7 @@ public final class VpnProtocolRepository implements SearchRepository {
     public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean z) {
         // OPENVPN and z are passed to the SDK unchanged; errors are mapped before the list is
         // split, renamed and regrouped.
-        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.fetchAvailableProtocols(VpnMappingKt.toVpnProtocol(protocol), SdkVpnProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<? extends ProtocolInfo>>>() {
+        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolInfo>>>() {
             @Override
             public final SingleSource<? extends List<ProtocolInfo>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.

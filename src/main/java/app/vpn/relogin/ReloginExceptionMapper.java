@@ -3,7 +3,7 @@ package app.vpn.relogin;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.relogin.error.ReloginFailedException;
 
-import vpn.core.auth.error.SdkSessionExpiredException;
+import app.account.exception.SdkSessionExpiredException;
 
 import kotlin.jvm.internal.Intrinsics;
 

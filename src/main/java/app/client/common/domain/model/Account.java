@@ -1,0 +1,47 @@
+package app.client.common.domain.model;
+
+import java.util.List;
+
+/**
+ * A VPN server with its place: the one connected to, or one the user asks to connect to with its
+ * own credentials and DNS servers.
+ */
+public final class Account {
+    private final LocationInfo host;
+    private final MediaItem location;
+    private final String username;
+    private final String password;
+    private final List<String> dnsServers;
+
+    public Account(LocationInfo host, MediaItem location, String username, String password, List<String> dnsServers) {
+        this.host = host;
+        this.location = location;
+        this.username = username;
+        this.password = password;
+        this.dnsServers = dnsServers;
+    }
+
+    public Account(LocationInfo host, MediaItem location) {
+        this(host, location, null, null, null);
+    }
+
+    public LocationInfo getHost() {
+        return host;
+    }
+
+    public MediaItem getLocation() {
+        return location;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public List<String> getDnsServers() {
+        return dnsServers;
+    }
+}

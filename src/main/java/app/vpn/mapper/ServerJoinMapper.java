@@ -1,0 +1,17 @@
+package app.vpn.mapper;
+
+import app.server.model.ServerJoin;
+import app.vpn.model2.BillingClient;
+
+import rx.functions.Func1;
+
+/**
+ * The server the load balancer picked, as the SDK connects to it.
+ */
+public final class ServerJoinMapper implements Func1<ServerJoin, BillingClient> {
+
+    @Override
+    public BillingClient call(ServerJoin serverJoin) {
+        return new BillingClient(serverJoin.server());
+    }
+}

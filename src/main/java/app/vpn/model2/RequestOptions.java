@@ -1,0 +1,160 @@
+package app.vpn.model2;
+
+import app.vpn.model.ConnectionProtocol;
+
+/**
+ * What the app asks of a VPN connection: the account's VPN credentials, the protocol, transport
+ * and port, and how the SDK should log and retry.
+ */
+public final class RequestOptions {
+    private final String username;
+    private final String password;
+    private final String serverId;
+    private final String serverGroup;
+    private final String host;
+    private final ProtocolInfo port;
+    private final MirrorConfiguration vpnProtocol;
+    private final boolean loggingEnabled;
+    private final ConnectionProtocol connectionProtocol;
+    private final int retryCount;
+
+    private RequestOptions(Builder builder) {
+        this.username = builder.username;
+        this.password = builder.password;
+        this.serverId = builder.serverId;
+        this.serverGroup = builder.serverGroup;
+        this.host = builder.host;
+        this.port = builder.port;
+        this.vpnProtocol = builder.vpnProtocol;
+        this.loggingEnabled = builder.loggingEnabled;
+        this.connectionProtocol = builder.connectionProtocol;
+        this.retryCount = builder.retryCount;
+    }
+
+    /**
+     * The options that pick an OpenVPN server: the same options, read through protocol().
+     */
+    public RequestOptions openVpnConfigRequestOptions() {
+        return this;
+    }
+
+    /**
+     * The VPN protocol a server must offer.
+     */
+    public ConnectionProtocol protocol() {
+        return connectionProtocol;
+    }
+
+    /**
+     * The app never forces TCP, so a server is always picked among those offering the requested
+     * protocol.
+     */
+    public boolean dontForceTcp() {
+        return true;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public String getServerId() {
+        return serverId;
+    }
+
+    public String getServerGroup() {
+        return serverGroup;
+    }
+
+    public String getHost() {
+        return host;
+    }
+
+    /**
+     * Null when the app left the port to the protocol (IKEv2).
+     */
+    public ProtocolInfo getPort() {
+        return port;
+    }
+
+    public MirrorConfiguration getVpnProtocol() {
+        return vpnProtocol;
+    }
+
+    public boolean isLoggingEnabled() {
+        return loggingEnabled;
+    }
+
+    public ConnectionProtocol getConnectionProtocol() {
+        return connectionProtocol;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public static final class Builder {
+        private final String username;
+        private final String password;
+        private String serverId;
+        private String serverGroup;
+        private String host;
+        private ProtocolInfo port;
+        private MirrorConfiguration vpnProtocol;
+        private boolean loggingEnabled;
+        private ConnectionProtocol connectionProtocol;
+        private int retryCount;
+
+        public Builder(String username, String password) {
+            this.username = username;
+            this.password = password;
+        }
+
+        public Builder setServerId(String serverId) {
+            this.serverId = serverId;
+            return this;
+        }
+
+        public Builder setServerGroup(String serverGroup) {
+            this.serverGroup = serverGroup;
+            return this;
+        }
+
+        public Builder setHost(String host) {
+            this.host = host;
+            return this;
+        }
+
+        public Builder setPort(ProtocolInfo port) {
+            this.port = port;
+            return this;
+        }
+
+        public Builder setVpnProtocol(MirrorConfiguration vpnProtocol) {
+            this.vpnProtocol = vpnProtocol;
+            return this;
+        }
+
+        public Builder setLoggingEnabled(boolean loggingEnabled) {
+            this.loggingEnabled = loggingEnabled;
+            return this;
+        }
+
+        public Builder setConnectionProtocol(ConnectionProtocol connectionProtocol) {
+            this.connectionProtocol = connectionProtocol;
+            return this;
+        }
+
+        public Builder setRetryCount(int retryCount) {
+            this.retryCount = retryCount;
+            return this;
+        }
+
+        public RequestOptions build() {
+            return new RequestOptions(this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.vpn.transfer;
+
+/**
+ * The traffic counter a VPN state carries; the SDK reports every state with a new, empty one.
+ */
+public final class TransferCounter {
+}

@@ -574,8 +574,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnAuthInfo] instance.
      */
-    override val config: VpnAuthInfo
-        get() {
+    override fun getConfig(): VpnAuthInfo
+        {
             // Read from the store each time the property is accessed; nothing is cached here.
             return VpnAuthInfo(authInfo.accessToken,
                 authInfo.refreshToken,
@@ -592,8 +592,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnConnectionInfo] instance.
      */
-    override val settings: VpnConnectionInfo
-        get() = vpnRouter.getStateObservable()
+    override fun getSettings(): VpnConnectionInfo
+        = vpnRouter.getStateObservable()
             .first()
             .flatMap { state ->
                 if (state != null && state == 2) {
@@ -621,8 +621,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnAccountInfo] instance with the account information.
      */
-    override val vpnAccountInfo: VpnAccountInfo
-        get() = VpnAccountInfo(
+    override fun getVpnAccountInfo(): VpnAccountInfo
+        = VpnAccountInfo(
             accountInfo.getEmail(),
             accountInfo.getAccountStatus(),
             accountInfo.getAccountType(),
@@ -643,20 +643,20 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return An integer code that represents the current status of the VPN.
      */
-    override val vpnState: Int
-        get() = vpnRouter.getCurrentState()
+    override fun getVpnState(): Int
+        = vpnRouter.getCurrentState()
 
     /**
      * Returns a boolean value indicating if the VPN is not disconnected.
      */
-    override val isConnected: Boolean
-        get() = !vpnRouter.isDisconnected()
+    override fun isConnected(): Boolean
+        = !vpnRouter.isDisconnected()
 
     /**
      * Returns a boolean value indicating if the VPN is prepared.
      */
-    override val isVpnPrepared: Boolean
-        get() = vpnRouter.isVpnPrepared()
+    override fun isVpnPrepared(): Boolean
+        = vpnRouter.isVpnPrepared()
 
     /**
      * Sets the SDK locale and updates the data when the device language or country differs from it.

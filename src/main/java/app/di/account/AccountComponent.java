@@ -38,7 +38,7 @@ import app.account.login.LoginRequestManagerFactory;
 import app.vpn.update.ApiSeedFunction;
 import app.vpn.update.ApiUpdateFunction;
 import app.vpn.update.DiskSeedFunction;
-import app.vpn.update.DatabaseLocaleFunction;
+import app.core.vpn.common.db.function.LanguageFunction;
 import app.vpn.update.ProtocolUpdateFunction;
 import app.vpn.update.ServerToJoinMapper;
 import app.vpn.update.ServerToJoinMapperFactory;
@@ -233,8 +233,8 @@ public final class AccountComponent implements AppComponent {
         return new PopSelector(filterQuery(), entryFetcher(), countryResolver());
     }
 
-    private DatabaseLocaleFunction languageFunction() {
-        return RepositoryFactory.proxyProvideRepository(sdkModule, languagePrefs());
+    private LanguageFunction languageFunction() {
+        return new LanguageFunction(languagePrefs());
     }
 
     private LoginRequestFactory popDao() {

@@ -4,6 +4,7 @@ import com.cyvano.vpn.http.api.model.auth.LoginCredentials;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -150,7 +151,7 @@ public final class VpnConnector {
         final int debugLevel = vpnConfiguration.getDebugLevel();
         final int port = vpnConfiguration.getPort().getPort();
         final boolean scrambleOn = vpnConfiguration.isScrambleOn();
-        final String protocolConfig = vpnConfiguration.getProtocol().getProtocolName();
+        final String protocolConfig = vpnConfiguration.getProtocol().getProtocolName().toLowerCase(Locale.ENGLISH);
         final List<String> splitTunnelApps = vpnConfiguration.getSplitTunnelApps();
         final boolean localLanAllowed = vpnConfiguration.isLocalLanAllowed();
         final boolean shouldOverrideMobileMtu = vpnConfiguration.isShouldOverrideMobileMtu();

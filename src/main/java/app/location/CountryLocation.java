@@ -1,6 +1,6 @@
 package app.location;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

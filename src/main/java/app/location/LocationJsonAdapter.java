@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.servers;
 
 import java.util.List;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;

@@ -1,6 +1,6 @@
 package app.servers;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model2.Location2;
 

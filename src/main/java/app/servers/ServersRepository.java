@@ -2,7 +2,7 @@ package app.servers;
 
 import androidx.work.WorkManager;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 import app.data.repo.SelectionRepository;
 import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;

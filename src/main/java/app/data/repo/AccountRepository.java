@@ -1,6 +1,6 @@
 package app.data.repo;
 
-import app.client.common.domain.model.CommentDraft;
+import app.data.model.CommentDraft;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;

@@ -1,10 +1,10 @@
 package app.data.repo;
 
-import app.client.common.domain.model.Account;
-import app.client.common.domain.model.Comment;
-import app.client.common.domain.model.CommentDraft;
-import app.client.common.domain.model.CommentSort;
-import app.client.common.domain.model.UserProfile;
+import app.data.model.Account;
+import app.data.model.Comment;
+import app.data.model.CommentDraft;
+import app.data.model.CommentSort;
+import app.data.model.UserProfile;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;

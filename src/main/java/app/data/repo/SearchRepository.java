@@ -2,8 +2,8 @@ package app.data.repo;
 
 import java.util.List;
 
-import app.client.common.domain.model.SearchQuery;
-import app.client.common.domain.model.SearchResult;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
 
 import io.reactivex.Maybe;
 

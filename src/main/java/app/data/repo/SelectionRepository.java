@@ -2,7 +2,7 @@ package app.data.repo;
 
 import java.util.List;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;

@@ -2,7 +2,7 @@ package app.vpn.connection2;
 
 import java.util.concurrent.Callable;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 import app.rx.ext.ErrorMappingKt;

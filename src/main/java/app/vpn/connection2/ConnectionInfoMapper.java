@@ -1,7 +1,7 @@
 package app.vpn.connection2;
 
-import app.client.common.domain.model.Account;
-import app.client.common.domain.model.LocationInfo;
+import app.data.model.Account;
+import app.data.model.LocationInfo;
 import app.location.CityAndCountryLocation;
 import app.vpn.model2.Settings;
 

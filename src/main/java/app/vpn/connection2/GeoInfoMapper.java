@@ -1,6 +1,6 @@
 package app.vpn.connection2;
 
-import app.client.common.domain.model.UserProfile;
+import app.data.model.UserProfile;
 import app.vpn.model2.Server;
 
 import io.reactivex.Single;

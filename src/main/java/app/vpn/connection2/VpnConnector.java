@@ -5,12 +5,12 @@ import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFac
 
 import java.util.concurrent.Callable;
 
-import app.client.common.domain.model.Account;
-import app.client.common.domain.model.Comment;
-import app.client.common.domain.model.CommentDraft;
-import app.client.common.domain.model.CommentSort;
-import app.client.common.domain.model.MediaItem;
-import app.client.common.domain.model.UserProfile;
+import app.data.model.Account;
+import app.data.model.Comment;
+import app.data.model.CommentDraft;
+import app.data.model.CommentSort;
+import app.data.model.MediaItem;
+import app.data.model.UserProfile;
 import app.data.repo.MediaRepository;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;

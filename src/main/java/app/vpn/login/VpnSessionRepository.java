@@ -7,7 +7,7 @@ import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 
-import app.client.common.domain.model.CommentDraft;
+import app.data.model.CommentDraft;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

@@ -8,11 +8,11 @@ import app.vpn.model2.Location2;
 import app.vpn.model2.MirrorConfiguration;
 import app.vpn.model.ConnectionProtocol;
 
-import app.client.common.domain.model.Account;
-import app.client.common.domain.model.MediaItem;
-import app.client.common.domain.model.SearchQuery;
-import app.client.common.domain.model.SearchResult;
-import app.client.common.domain.model.VpnProtocolType;
+import app.data.model.Account;
+import app.data.model.MediaItem;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
+import app.data.model.VpnProtocolType;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.vpn.protocols;
 
 import java.util.List;
 
-import app.client.common.domain.model.SearchResult;
+import app.data.model.SearchResult;
 
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;

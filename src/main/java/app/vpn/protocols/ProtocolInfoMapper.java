@@ -1,6 +1,6 @@
 package app.vpn.protocols;
 
-import app.client.common.domain.model.SearchResult;
+import app.data.model.SearchResult;
 import app.vpn.model2.ProtocolInfo;
 
 import io.reactivex.functions.Function;

@@ -2,8 +2,8 @@ package app.vpn.protocols;
 
 import java.util.List;
 
-import app.client.common.domain.model.SearchQuery;
-import app.client.common.domain.model.SearchResult;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
 import app.data.repo.SearchRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;

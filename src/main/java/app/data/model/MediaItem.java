@@ -1,4 +1,4 @@
-package app.client.common.domain.model;
+package app.data.model;
 
 /**
  * A place to connect to, as the app's screens and settings keep it: a city in a country, a whole

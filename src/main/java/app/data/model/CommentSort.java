@@ -1,4 +1,4 @@
-package app.client.common.domain.model;
+package app.data.model;
 
 /**
  * What a connect request is made of: the connection settings ({@link SortField}) and where to

@@ -1,4 +1,4 @@
-package app.client.common.domain.model;
+package app.data.model;
 
 /**
  * The transport of an OpenVPN connection.

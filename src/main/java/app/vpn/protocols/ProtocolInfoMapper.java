@@ -14,6 +14,6 @@ final class ProtocolInfoMapper<T, R> implements Function<ProtocolInfo, SearchRes
 
     @Override
     public final SearchResult apply(ProtocolInfo it) {
-        return new SearchResult(it.getName());
+        return new SearchResult(it.getPort());
     }
 }

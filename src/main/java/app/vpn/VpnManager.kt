@@ -200,7 +200,7 @@ class VpnManager @Inject constructor(
             remoteId = if (protocolRemoteId.isNullOrBlank()) {
                 options.remoteId
             } else protocolRemoteId,
-            port = options.port,
+            port = options.protocol?.port,
             splitTunneling = options.splitTunnelApps.toSortedSet())
 
         Log.debug("StrongSwan Configuration: $connectionConfiguration")

@@ -33,7 +33,6 @@ public final class VpnOptions {
     private final boolean localLanAllowed;
     private final boolean shouldOverrideMobileMtu;
     private final CredentialsAuthentication credentialsAuthentication;
-    private final int port;
 
     /**
      * Copies every builder field except the protocol config string. connectionPolicy is never set
@@ -58,7 +57,6 @@ public final class VpnOptions {
         this.vpnRevokedNotification = builder.getVpnRevokedNotification();
         this.connectionMode = builder.getConnectionMode();
         this.connectionPolicy = builder.getConnectionPolicy();
-        this.port = builder.getPort();
     }
 
     // Synthetic constructor used by Builder.build(); the marker is unused
@@ -128,13 +126,6 @@ public final class VpnOptions {
 
     public final boolean isScrambleOn() {
         return this.scrambleOn;
-    }
-
-    /**
-     * The port asked for; the protocol record may give another.
-     */
-    public final int getPort() {
-        return this.port;
     }
 
     /**
@@ -331,13 +322,12 @@ public final class VpnOptions {
             return this;
         }
 
+        /**
+         * The port asked for; the connection takes the port of the protocol record.
+         */
         public final Builder setPort(final int port) {
             this.port = port;
             return this;
-        }
-
-        public final int getPort() {
-            return this.port;
         }
     }
 }

@@ -2,6 +2,8 @@ package com.velvivia.consumervpn.presentation;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+
 import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.di.component.AppComponent;
 
@@ -12,7 +14,7 @@ import license.init.LicensesInitializer;
 import license.locator.InputLocator;
 import timber.log.Timber;
 
-public final class ConsumerApplication extends Application {
+public final class ConsumerApplication extends Application implements Configuration.Provider {
 
 	@Inject
 	public InputLocator licensesInputLocator;
@@ -32,5 +34,14 @@ public final class ConsumerApplication extends Application {
 		// If init produced no component, injection is skipped and the injected fields stay null.
 		if (component != null) component.injectApplication(this);
 		LicensesInitializer.INSTANCE.initialize(this, licensesInputLocator);
+	}
+
+	/**
+	 * WorkManager is initialised by the app, on its first use, with this configuration: the
+	 * library's own initialiser is not part of the app.
+	 */
+	@Override
+	public Configuration getWorkManagerConfiguration() {
+		return new Configuration.Builder().build();
 	}
 }

@@ -13,8 +13,8 @@ import com.velvivia.consumervpn.data.worker.ServersRefreshWorker_MembersInjector
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker_MembersInjector;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
-import com.velvivia.consumervpn.presentation.ConsumerApplication_MembersInjector;
-import com.velvivia.consumervpn.presentation.VpnStateNotifier;
+import com.velvivia.consumervpn.presentation.ConsumerApplicationMembersInjector;
+import com.velvivia.consumervpn.presentation.ConsumerAppDependencies;
 import com.velvivia.consumervpn.presentation.base.mvp.BaseActivity_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
@@ -47,14 +47,14 @@ import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactor
 import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
-import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SelectionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.SettingsSerializerFactory;
+import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportInfoFactory;
@@ -64,14 +64,14 @@ import com.velvivia.consumervpn.presentation.di.module.SupportReportFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
 import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.UserRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
+import com.velvivia.consumervpn.presentation.di.module.NotificationChannelFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.VpnStateNotifierFactory;
+import com.velvivia.consumervpn.presentation.di.module.MainPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
-import com.velvivia.consumervpn.presentation.events.model.AppEvent;
+import com.velvivia.consumervpn.presentation.events.Event;
 import com.velvivia.consumervpn.presentation.features.about.AboutActivity;
 import com.velvivia.consumervpn.presentation.features.about.AboutActivity_MembersInjector;
 import com.velvivia.consumervpn.presentation.features.about.AboutPresenter;
@@ -92,15 +92,31 @@ import com.velvivia.consumervpn.presentation.features.splash.SplashPresenter;
 import com.velvivia.consumervpn.presentation.features.support.ContactSupportActivity;
 import com.velvivia.consumervpn.presentation.features.support.SupportPresenter;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
-import com.velvivia.consumervpn.presentation.notification.vpn.NotificationHelper;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.serverpicker.SettingsFragment;
 import com.velvivia.consumervpn.presentation.settings.list.SettingsFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.settings.list.SettingsPresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
-import com.velvivia.consumervpn.presentation.util.UserRepository;
+import com.velvivia.consumervpn.presentation.util.SettingsStore;
 
 import javax.inject.Provider;
+
+import app.vpn.auth.VpnAuthRepository;
+import app.data.repo.MediaRepository;
+import app.data.repo.ProfileRepository;
+import app.data.repo.SearchRepository;
+import app.data.repo.SelectionRepository;
+import core.consumer.app.domain.repository.CommonRepository;
+import core.consumer.app.domain.repository.CommonSettings;
+import core.consumer.app.domain.repository.CredentialsRepository;
+import core.consumer.app.domain.service.auth.AuthRepository;
+import core.consumer.app.domain.service.connection.VpnService;
+import core.consumer.app.domain.service.server.ServerRepository;
+import core.consumer.app.domain.service.vpn.VpnRepository;
+import license.locator.InputLocator;
+import sdk.client.core.domain.gateway.session.SessionRepository;
+import vpn.sdk.VpnSdk;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -119,15 +135,15 @@ public final class DaggerAppComponent implements AppComponent {
   // component. Every other provider builds a new instance on each get(). Dependents keep a
   // reference to the Provider itself, so a provider must be assigned in initialize() before any
   // factory that is given it is created.
-  private Provider<k.c.d.g.a> apiClientProvider;
+  private Provider<VpnSdk> apiClientProvider;
 
   private Provider<NotificationManager> notificationManagerProvider;
 
-  private Provider<NotificationHelper> notificationHelperProvider;
+  private Provider<VpnNotificationChannel> notificationHelperProvider;
 
   private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
-  private Provider<k.h.a.b.c.f_2> vpnRepositoryProvider;
+  private Provider<MediaRepository> vpnRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -135,43 +151,43 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<com.google.gson.Gson> serializerProvider;
 
-  private Provider<k.h.a.b.f.b> credentialsRepositoryProvider;
+  private Provider<CredentialsRepository> credentialsRepositoryProvider;
 
   private Provider<SharedPreferences> appPreferencesProvider;
 
   private Provider<com.google.gson.Gson> settingsSerializerProvider;
 
-  private Provider<k.h.a.b.f.a> settingsStoreProvider;
+  private Provider<CommonRepository> settingsStoreProvider;
 
-  private Provider<k.h.a.b.f.c> preferenceStoreProvider;
+  private Provider<CommonSettings> preferenceStoreProvider;
 
-  private Provider<k.h.a.b.c.b> accountRepositoryProvider;
+  private Provider<ProfileRepository> accountRepositoryProvider;
 
   private Provider<WorkManager> workManagerProvider;
 
-  private Provider<k.h.a.b.c.c> authRepositoryProvider;
+  private Provider<VpnAuthRepository> authRepositoryProvider;
 
-  private Provider<k.h.a.b.c.d> serverRepositoryProvider;
+  private Provider<SelectionRepository> serverRepositoryProvider;
 
-  private Provider<k.h.a.b.g.a.b> accountInteractorProvider;
+  private Provider<AuthRepository> accountInteractorProvider;
 
-  private Provider<k.h.a.b.c.e> selectionRepositoryProvider;
+  private Provider<SearchRepository> selectionRepositoryProvider;
 
-  private Provider<k.h.a.b.g.d.c> settingsInteractorProvider;
+  private Provider<VpnRepository> settingsInteractorProvider;
 
-  private Provider<k.h.a.b.g.e.b> connectionInteractorProvider;
+  private Provider<VpnService> connectionInteractorProvider;
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private Provider<VpnStateNotifier> vpnStateNotifierProvider;
+  private Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
 
-  private Provider<UserRepository> userRepositoryProvider;
+  private Provider<SettingsStore> userRepositoryProvider;
 
-  private Provider<k.h.a.b.g.b.b> tokenInteractorProvider;
+  private Provider<SessionRepository> tokenInteractorProvider;
 
-  private Provider<k.h.a.b.g.c.b> serverInteractorProvider;
+  private Provider<ServerRepository> serverInteractorProvider;
 
-  private Provider<EventRelay<AppEvent>> eventRelayProvider;
+  private Provider<EventRelay<Event>> eventRelayProvider;
 
   private Provider<k.h.a.b.e.j_2> supportInfoProvider;
 
@@ -215,7 +231,7 @@ public final class DaggerAppComponent implements AppComponent {
   // Each call builds a new value from the memoized Application. Nothing caches the
   // SharedPreferences here.
   private SharedPreferences credentialsPreferences() {
-    return CredentialsPreferencesFactory.provide(dataModule, applicationProvider.get());
+    return CredentialsPreferencesFactory.provideCredentialsSharedPreferences(dataModule, applicationProvider.get());
   }
 
   private SharedPreferences appPreferences() {
@@ -224,39 +240,39 @@ public final class DaggerAppComponent implements AppComponent {
 
   // This builds a fresh interactor on every call. Its repository is also new, but it shares the
   // single api client and WorkManager held by the DoubleCheck providers.
-  private k.h.a.b.g.c.b serverInteractor() {
+  private ServerRepository serverInteractor() {
     return ServerInteractorFactory.provide(repositoryModule, serverRepository());
   }
 
-  private k.h.a.b.g.d.c settingsInteractor() {
+  private VpnRepository settingsInteractor() {
     return SettingsInteractorFactory.provide(repositoryModule, settingsStore(), preferenceStore(), selectionRepository());
   }
 
   // This builds an entirely new dependency tree per call: credentials, settings, preferences and
   // three repositories. Two callers therefore never share an account interactor, apart from the
   // memoized api client, WorkManager and Application beneath it.
-  private k.h.a.b.g.a.b accountInteractor() {
+  private AuthRepository accountInteractor() {
     return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), settingsStore(), preferenceStore(), accountRepository(), authRepository(), serverRepository());
   }
 
-  private k.h.a.b.g.b.b tokenInteractor() {
+  private SessionRepository tokenInteractor() {
     return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), authRepository());
   }
 
   // The local copy is there so that the same module is handed both to the NotificationManager
   // factory and to the helper factory.
-  private NotificationHelper notificationHelper() {
+  private VpnNotificationChannel notificationHelper() {
     AppModule appModule = this.appModule;
-    return NotificationHelperFactory.provide(appModule, NotificationManagerFactory.provide(appModule));
+    return NotificationHelperFactory.provideNotificationHelper(appModule, NotificationManagerFactory.provide(appModule));
   }
 
   private VpnNotificationFactory vpnNotificationFactory() {
-    return VpnNotificationFactoryFactory.provide(appModule, notificationHelper());
+    return NotificationChannelFactory.provideNotificationChannel(appModule, notificationHelper());
   }
 
   // Each call builds its own vpn repository and its own account and settings interactors. Calling
   // this twice yields two independent object trees.
-  private k.h.a.b.g.e.b connectionInteractor() {
+  private VpnService connectionInteractor() {
     return ConnectionInteractorFactory.provide(repositoryModule, vpnRepository(), accountInteractor(), settingsInteractor());
   }
 
@@ -275,7 +291,7 @@ public final class DaggerAppComponent implements AppComponent {
     // VpnStateNotifier may therefore each see a separate result.
     this.notificationManagerProvider = NotificationManagerFactory.create(appModuleParam);
     this.notificationHelperProvider = NotificationHelperFactory.create(appModuleParam, notificationManagerProvider);
-    this.vpnNotificationFactoryProvider = VpnNotificationFactoryFactory.create(appModuleParam, notificationHelperProvider);
+    this.vpnNotificationFactoryProvider = NotificationChannelFactory.create(appModuleParam, notificationHelperProvider);
     this.vpnRepositoryProvider = VpnRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
     // Application is memoized because almost every data-layer factory below depends on it.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
@@ -283,11 +299,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.serializerProvider = SerializerFactory.create(dataModuleParam);
     this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, serializerProvider);
     this.appPreferencesProvider = AppPreferencesFactory.create(appModuleParam, applicationProvider);
-    this.settingsSerializerProvider = SettingsSerializerFactory.create(dataModuleParam);
-    this.settingsStoreProvider = SettingsStoreFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
+    this.settingsSerializerProvider = GsonFactory.create(dataModuleParam);
+    this.settingsStoreProvider = ConnectionRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
     // This reuses serializerProvider, the same one given to the credentials repository. It does
     // not use the separate settings serializer.
-    this.preferenceStoreProvider = PreferenceStoreFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
+    this.preferenceStoreProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
     this.accountRepositoryProvider = AccountRepositoryFactory.create(networkModuleParam, apiClientProvider);
     // WorkManager is memoized, and both the auth and server repositories depend on it.
     this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
@@ -299,12 +315,12 @@ public final class DaggerAppComponent implements AppComponent {
     this.selectionRepositoryProvider = SelectionRepositoryFactory.create(networkModuleParam, apiClientProvider);
     this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
     this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
-    this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
+    this.schedulerProviderProvider = SettingsStoreFactory.create(appModuleParam);
     // VpnStateNotifier is memoized, so the application and anything else injected from this
     // component share one notifier. Its connection interactor is resolved through an unscoped
     // provider when the notifier is first created.
-    this.vpnStateNotifierProvider = DoubleCheck.provider(VpnStateNotifierFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
-    this.userRepositoryProvider = UserRepositoryFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
+    this.vpnStateNotifierProvider = DoubleCheck.provider(MainPresenterFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.userRepositoryProvider = PreferenceStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
     this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, authRepositoryProvider);
     this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverRepositoryProvider);
     // The event relay is memoized, so every presenter that takes it publishes to and observes the
@@ -323,8 +339,8 @@ public final class DaggerAppComponent implements AppComponent {
   // The config and the notifier are injected into the application. The notifier is the single
   // memoized instance, while the config is built fresh on each call.
   private ConsumerApplication injectConsumerApplication(ConsumerApplication instance) {
-    ConsumerApplication_MembersInjector.injectConfig(instance, config());
-    ConsumerApplication_MembersInjector.injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
+    ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, config());
+    ConsumerApplicationMembersInjector.injectAppConfig(instance, vpnStateNotifierProvider.get());
     return instance;
   }
 
@@ -345,77 +361,77 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Each receiver injection builds a new connection interactor tree.
   private VpnReceiver injectVpnReceiver(VpnReceiver instance) {
-    VpnReceiver_MembersInjector.injectConnectionInteractor(instance, connectionInteractor());
+    VpnReceiver_MembersInjector.injectService(instance, connectionInteractor());
     return instance;
   }
 
   // The settings serializer is obtained straight from the module on each call, not through
   // settingsSerializerProvider.
-  private k.h.a.b.f.a settingsStore() {
-    return SettingsStoreFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SettingsSerializerFactory.provide(dataModule));
+  private CommonRepository settingsStore() {
+    return ConnectionRepositoryFactory.provideConnectionRepository(dataModule, applicationProvider.get(), appPreferences(), GsonFactory.provideGson(dataModule));
   }
 
-  private k.h.a.b.f.b credentialsRepository() {
-    return CredentialsRepositoryFactory.provide(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
+  private CredentialsRepository credentialsRepository() {
+    return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
   }
 
-  private k.h.a.b.c.b accountRepository() {
+  private ProfileRepository accountRepository() {
     return AccountRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
-  private k.h.a.b.c.c authRepository() {
+  private VpnAuthRepository authRepository() {
     return AuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private k.h.a.b.c.d serverRepository() {
+  private SelectionRepository serverRepository() {
     return ServerRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private k.h.a.b.c.e selectionRepository() {
+  private SearchRepository selectionRepository() {
     return SelectionRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
   // A new notification helper and vpn notification factory are created per call, around the shared
   // api client.
-  private k.h.a.b.c.f_2 vpnRepository() {
+  private MediaRepository vpnRepository() {
     return VpnRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
   }
 
   // The same serializer type is given to the credentials repository, which matches the wiring of
   // preferenceStoreProvider in initialize().
-  private k.h.a.b.f.c preferenceStore() {
-    return PreferenceStoreFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
+  private CommonSettings preferenceStore() {
+    return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
   }
 
   // The config is built from the module's context on every call. Nothing caches it.
-  private k.f.a.f.a.a config() {
+  private InputLocator config() {
     return ConfigFactory.provide(configModule, ContextFactory.provide(appModule));
   }
 
   // Each call returns a new subcomponent with its own set of memoized presenters. Callers that
   // want presenters shared across screens must reuse the returned instance.
   @Override
-  public ActivitySubcomponent activitySubcomponent() {
+  public ActivitySubcomponent getMainComponent() {
     return new ActivitySubcomponentImpl();
   }
 
   @Override
-  public void inject(ConsumerApplication application) {
+  public void injectApplication(ConsumerApplication application) {
     injectConsumerApplication(application);
   }
 
   @Override
-  public void inject(ServersRefreshWorker worker) {
+  public void injectServersRefreshWorker(ServersRefreshWorker worker) {
     injectServersRefreshWorker(worker);
   }
 
   @Override
-  public void inject(VpnReceiver receiver) {
+  public void injectVpnReceiver(VpnReceiver receiver) {
     injectVpnReceiver(receiver);
   }
 
   @Override
-  public void inject(TokenRefreshWorker worker) {
+  public void injectTokenRefreshWorker(TokenRefreshWorker worker) {
     injectTokenRefreshWorker(worker);
   }
 

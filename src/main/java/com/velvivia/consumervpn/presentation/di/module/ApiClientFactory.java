@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import core.consumer.app.domain.model.ApiClient;
+import vpn.sdk.VpnSdk;
 
 import dagger.internal.Preconditions;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Provides ApiClient from AppModule.provideApiClient. It has no dependencies of its own, so every
  * get() just calls the module again.
  */
-public final class ApiClientFactory implements Provider<ApiClient> {
+public final class ApiClientFactory implements Provider<VpnSdk> {
   private final AppModule module;
 
   public ApiClientFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class ApiClientFactory implements Provider<ApiClient> {
   }
 
   @Override
-  public ApiClient get() {
+  public VpnSdk get() {
     return provideApiClient(module);
   }
 
@@ -26,7 +26,7 @@ public final class ApiClientFactory implements Provider<ApiClient> {
     return new ApiClientFactory(module);
   }
 
-  public static ApiClient provideApiClient(AppModule instance) {
+  public static VpnSdk provideApiClient(AppModule instance) {
     // Null from the module raises a NullPointerException here.
     return Preconditions.checkNotNull(instance.provideApiClient(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,0 +1,34 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import app.data.repo.ProfileRepository;
+import vpn.sdk.VpnSdk;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the session repository (login and logout over the SDK) from NetworkModule.provideAccountRepository.
+ */
+public final class AccountRepositoryFactory implements Provider<ProfileRepository> {
+  private final NetworkModule module;
+  private final Provider<VpnSdk> apiClientProvider;
+
+  public AccountRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+  }
+
+  @Override
+  public ProfileRepository get() {
+    return provide(module, apiClientProvider.get());
+  }
+
+  public static AccountRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider) {
+    return new AccountRepositoryFactory(module, apiClientProvider);
+  }
+
+  public static ProfileRepository provide(NetworkModule instance, VpnSdk apiClient) {
+    return Preconditions.checkNotNull(instance.provideAccountRepository(apiClient), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

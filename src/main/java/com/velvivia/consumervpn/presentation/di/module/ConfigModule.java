@@ -1,0 +1,21 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import android.content.Context;
+
+import com.velvivia.consumervpn.presentation.licenses.LicenseRepository;
+
+import dagger.Module;
+import dagger.Provides;
+import license.locator.InputLocator;
+
+/**
+ * The licences list that the application hands to the licences library.
+ */
+@Module
+public final class ConfigModule {
+
+    @Provides
+    public final InputLocator provideConfig(Context context) {
+        return new LicenseRepository(context.getResources());
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import app.data.repo.MediaRepository;
+import core.consumer.app.domain.service.auth.AuthRepository;
+import core.consumer.app.domain.service.connection.VpnService;
+import core.consumer.app.domain.service.vpn.VpnRepository;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the connection interactor from RepositoryModule.provideConnectionInteractor.
+ */
+public final class ConnectionInteractorFactory implements Provider<VpnService> {
+  private final RepositoryModule module;
+  private final Provider<MediaRepository> vpnRepositoryProvider;
+  private final Provider<AuthRepository> accountInteractorProvider;
+  private final Provider<VpnRepository> settingsInteractorProvider;
+
+  public ConnectionInteractorFactory(RepositoryModule module, Provider<MediaRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+    this.module = module;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
+    this.accountInteractorProvider = accountInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+  }
+
+  @Override
+  public VpnService get() {
+    return provide(module, vpnRepositoryProvider.get(), accountInteractorProvider.get(), settingsInteractorProvider.get());
+  }
+
+  public static ConnectionInteractorFactory create(RepositoryModule module, Provider<MediaRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+    return new ConnectionInteractorFactory(module, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+  }
+
+  public static VpnService provide(RepositoryModule instance, MediaRepository vpnRepository, AuthRepository accountInteractor, VpnRepository settingsInteractor) {
+    return Preconditions.checkNotNull(instance.provideConnectionInteractor(vpnRepository, accountInteractor, settingsInteractor), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

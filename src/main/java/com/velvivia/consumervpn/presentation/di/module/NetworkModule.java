@@ -1,0 +1,51 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import androidx.work.WorkManager;
+
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+
+import app.data.repo.MediaRepository;
+import app.data.repo.ProfileRepository;
+import app.data.repo.SearchRepository;
+import app.data.repo.SelectionRepository;
+import app.servers.ServersRepository;
+import app.vpn.auth.VpnAuthRepository;
+import app.vpn.connection2.VpnConnector;
+import app.vpn.login.VpnSessionRepository;
+import app.vpn.protocols.VpnProtocolRepository;
+import dagger.Module;
+import dagger.Provides;
+import vpn.sdk.VpnSdk;
+
+/**
+ * The repositories over the VPN SDK.
+ */
+@Module
+public final class NetworkModule {
+
+    @Provides
+    public final MediaRepository provideVpnRepository(VpnSdk apiClient,
+            VpnNotificationFactory vpnNotificationFactory) {
+        return new VpnConnector(apiClient, vpnNotificationFactory);
+    }
+
+    @Provides
+    public final ProfileRepository provideAccountRepository(VpnSdk apiClient) {
+        return new VpnSessionRepository(apiClient);
+    }
+
+    @Provides
+    public final VpnAuthRepository provideAuthRepository(VpnSdk apiClient, WorkManager workManager) {
+        return new VpnAuthRepository(apiClient, workManager);
+    }
+
+    @Provides
+    public final SelectionRepository provideServerRepository(VpnSdk apiClient, WorkManager workManager) {
+        return new ServersRepository(apiClient, workManager);
+    }
+
+    @Provides
+    public final SearchRepository provideSelectionRepository(VpnSdk apiClient) {
+        return new VpnProtocolRepository(apiClient);
+    }
+}

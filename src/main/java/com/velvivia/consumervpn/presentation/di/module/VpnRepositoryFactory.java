@@ -1,0 +1,37 @@
+package com.velvivia.consumervpn.presentation.di.module;
+
+import app.data.repo.MediaRepository;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+import vpn.sdk.VpnSdk;
+
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Provides the VPN connection repository (VpnConnector over the SDK) from NetworkModule.provideVpnRepository.
+ */
+public final class VpnRepositoryFactory implements Provider<MediaRepository> {
+  private final NetworkModule module;
+  private final Provider<VpnSdk> apiClientProvider;
+  private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
+
+  public VpnRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
+    this.module = module;
+    this.apiClientProvider = apiClientProvider;
+    this.vpnNotificationFactoryProvider = vpnNotificationFactoryProvider;
+  }
+
+  @Override
+  public MediaRepository get() {
+    return provide(module, apiClientProvider.get(), vpnNotificationFactoryProvider.get());
+  }
+
+  public static VpnRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
+    return new VpnRepositoryFactory(module, apiClientProvider, vpnNotificationFactoryProvider);
+  }
+
+  public static MediaRepository provide(NetworkModule instance, VpnSdk apiClient, VpnNotificationFactory vpnNotificationFactory) {
+    return Preconditions.checkNotNull(instance.provideVpnRepository(apiClient, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

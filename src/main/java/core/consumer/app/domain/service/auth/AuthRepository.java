@@ -1,0 +1,38 @@
+package core.consumer.app.domain.service.auth;
+
+import app.vpn.auth.VpnAuthRepository;
+import app.data.repo.ProfileRepository;
+import app.data.repo.SelectionRepository;
+import core.consumer.app.domain.repository.CommonRepository;
+import core.consumer.app.domain.repository.CommonSettings;
+import core.consumer.app.domain.repository.CredentialsRepository;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The account interactor: the user's session, credentials and account state, over the stores and the
+ * session, auth and server repositories.
+ */
+public final class AuthRepository {
+    private final CredentialsRepository credentialsRepository;
+    private final CommonRepository settingsStore;
+    private final CommonSettings preferenceStore;
+    private final ProfileRepository accountRepository;
+    private final VpnAuthRepository authRepository;
+    private final SelectionRepository serverRepository;
+
+    public AuthRepository(CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, ProfileRepository accountRepository, VpnAuthRepository authRepository, SelectionRepository serverRepository) {
+        Intrinsics.checkNotNullParameter(credentialsRepository, "credentialsRepository");
+        Intrinsics.checkNotNullParameter(settingsStore, "settingsStore");
+        Intrinsics.checkNotNullParameter(preferenceStore, "preferenceStore");
+        Intrinsics.checkNotNullParameter(accountRepository, "accountRepository");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(serverRepository, "serverRepository");
+        this.credentialsRepository = credentialsRepository;
+        this.settingsStore = settingsStore;
+        this.preferenceStore = preferenceStore;
+        this.accountRepository = accountRepository;
+        this.authRepository = authRepository;
+        this.serverRepository = serverRepository;
+    }
+}

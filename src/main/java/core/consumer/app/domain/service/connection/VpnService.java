@@ -1,0 +1,45 @@
+package core.consumer.app.domain.service.connection;
+
+import app.client.common.domain.model.Comment;
+import app.data.repo.MediaRepository;
+import core.consumer.app.domain.service.auth.AuthRepository;
+import core.consumer.app.domain.service.vpn.VpnRepository;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The connection interactor: the VPN connection through the VPN repository, with the account's
+ * and the settings' interactors.
+ */
+public final class VpnService {
+    private final MediaRepository vpnRepository;
+    private final AuthRepository accountInteractor;
+    private final VpnRepository settingsInteractor;
+
+    public VpnService(MediaRepository vpnRepository, AuthRepository accountInteractor,
+            VpnRepository settingsInteractor) {
+        Intrinsics.checkNotNullParameter(vpnRepository, "vpnRepository");
+        Intrinsics.checkNotNullParameter(accountInteractor, "accountInteractor");
+        Intrinsics.checkNotNullParameter(settingsInteractor, "settingsInteractor");
+        this.vpnRepository = vpnRepository;
+        this.accountInteractor = accountInteractor;
+        this.settingsInteractor = settingsInteractor;
+    }
+
+    /**
+     * Ends the VPN connection (the notification's Disconnect action).
+     */
+    public Completable disconnect() {
+        return vpnRepository.clearCache();
+    }
+
+    /**
+     * The connection state, each time it changes.
+     */
+    public Observable<Comment> observeConnectionState() {
+        return vpnRepository.observeComments();
+    }
+}

@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.presentation.di.component.AppComponent;
 
 import javax.inject.Inject;
 
-import sdk.client.core.domain.gateway.vpn.VpnService;
+import core.consumer.app.domain.service.connection.VpnService;
 
 public final class VpnReceiver extends BroadcastReceiver {
 

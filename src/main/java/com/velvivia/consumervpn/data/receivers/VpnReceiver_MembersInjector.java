@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import sdk.client.core.domain.gateway.vpn.VpnService;
+import core.consumer.app.domain.service.connection.VpnService;
 
 public final class VpnReceiver_MembersInjector implements MembersInjector<VpnReceiver> {
     private final Provider<VpnService> serviceProvider;

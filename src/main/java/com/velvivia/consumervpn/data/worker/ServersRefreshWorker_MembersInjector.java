@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import sdk.client.core.domain.gateway.server.ServerRepository;
+import core.consumer.app.domain.service.server.ServerRepository;
 
 public final class ServersRefreshWorker_MembersInjector implements MembersInjector<ServersRefreshWorker> {
     private final Provider<ServerRepository> serverRepositoryProvider;

@@ -4,9 +4,9 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import sdk.client.core.domain.gateway.auth.AuthRepository;
+import core.consumer.app.domain.service.auth.AuthRepository;
 import sdk.client.core.domain.gateway.session.SessionRepository;
-import sdk.client.core.domain.gateway.vpn.VpnService;
+import core.consumer.app.domain.service.connection.VpnService;
 
 public final class TokenRefreshWorker_MembersInjector implements MembersInjector<TokenRefreshWorker> {
     private final Provider<AuthRepository> authRepositoryProvider;

@@ -346,16 +346,16 @@ public final class DaggerAppComponent implements AppComponent {
 
   // The worker receives a newly built server interactor each time it is injected.
   private ServersRefreshWorker injectServersRefreshWorker(ServersRefreshWorker instance) {
-    ServersRefreshWorker_MembersInjector.injectServerInteractor(instance, serverInteractor());
+    ServersRefreshWorker_MembersInjector.injectServerRepository(instance, serverInteractor());
     return instance;
   }
 
   // These three interactors are built independently. The connection interactor holds its own
   // account interactor, which is not the one injected on the line before.
   private TokenRefreshWorker injectTokenRefreshWorker(TokenRefreshWorker instance) {
-    TokenRefreshWorker_MembersInjector.injectAccountInteractor(instance, accountInteractor());
-    TokenRefreshWorker_MembersInjector.injectTokenInteractor(instance, tokenInteractor());
-    TokenRefreshWorker_MembersInjector.injectConnectionInteractor(instance, connectionInteractor());
+    TokenRefreshWorker_MembersInjector.injectAuthRepository(instance, accountInteractor());
+    TokenRefreshWorker_MembersInjector.injectSessionRepository(instance, tokenInteractor());
+    TokenRefreshWorker_MembersInjector.injectVpnService(instance, connectionInteractor());
     return instance;
   }
 

@@ -102,11 +102,11 @@ import com.velvivia.consumervpn.presentation.util.SettingsStore;
 
 import javax.inject.Provider;
 
-import app.vpn.auth.VpnAuthRepository;
 import app.data.repo.MediaRepository;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SearchRepository;
 import app.data.repo.SelectionRepository;
+import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;

@@ -1,8 +1,8 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.vpn.auth.VpnAuthRepository;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SelectionRepository;
+import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;

@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import com.velvivia.consumervpn.presentation.events.EventRelay;
 import com.velvivia.consumervpn.presentation.events.Event;
+import com.velvivia.consumervpn.presentation.events.EventRelay;
 
 import javax.inject.Provider;
 

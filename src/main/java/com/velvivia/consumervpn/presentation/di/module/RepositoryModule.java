@@ -1,10 +1,10 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.vpn.auth.VpnAuthRepository;
 import app.data.repo.MediaRepository;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SearchRepository;
 import app.data.repo.SelectionRepository;
+import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;

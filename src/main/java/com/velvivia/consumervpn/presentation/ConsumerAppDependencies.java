@@ -17,8 +17,8 @@ import timber.log.Timber;
 
 /**
  * The app's VPN state notifier (the graph's VpnStateNotifier): built once, when the application is
- * injected, it follows the connection state for as long as the process lives. The notifications
- * for the states are posted through its notification manager, channel and factory.
+ * injected, it follows the connection state for as long as the process lives. It is given the
+ * notification manager, channel and factory that the states' notifications go through.
  */
 public final class ConsumerAppDependencies {
     private final VpnService connectionInteractor;

@@ -2,10 +2,10 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 
 import com.velvivia.consumervpn.presentation.mvp.Presenter;
 
-import vpn.sdk.core.domain.model.CommentSort;
-import vpn.sdk.core.domain.model.SearchQuery;
-import vpn.sdk.core.domain.model.SearchResult;
-import vpn.sdk.core.domain.model.VpnProtocolType;
+import app.client.common.domain.model.CommentSort;
+import app.client.common.domain.model.SearchQuery;
+import app.client.common.domain.model.SearchResult;
+import app.client.common.domain.model.VpnProtocolType;
 
 public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
 	void setLoading(boolean loading);

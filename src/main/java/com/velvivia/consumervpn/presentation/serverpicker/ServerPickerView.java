@@ -2,10 +2,10 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 
 import java.util.List;
 
-import vpn.sdk.core.domain.model.CommentSort;
-import vpn.sdk.core.domain.model.SearchQuery;
-import vpn.sdk.core.domain.model.SearchResult;
-import vpn.sdk.core.domain.model.VpnProtocolType;
+import app.client.common.domain.model.CommentSort;
+import app.client.common.domain.model.SearchQuery;
+import app.client.common.domain.model.SearchResult;
+import app.client.common.domain.model.VpnProtocolType;
 
 /**
  * Display side of the server picker; the presenter drives every change through these calls.

@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.presentation.util.DeviceUtils;
 import com.velvivia.consumervpn.presentation.notification.NotificationChannelBase;
 import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 
-import sdk.vpn.core.api.model.MediaItem;
+import app.client.common.domain.model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -24,7 +24,7 @@ public final class VpnReceiver extends BroadcastReceiver {
             if (component != null) {
                 // Injection happens on every broadcast; if no component exists yet, service stays
                 // unset and a disconnect action would fail.
-                component.injectVpnReceiver(this);
+                component.inject(this);
             }
             String action = intent.getAction();
             if (action != null && action.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {

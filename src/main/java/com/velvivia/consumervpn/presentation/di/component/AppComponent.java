@@ -27,11 +27,11 @@ public interface AppComponent {
 	// Called from ConsumerApplication.onCreate before the licenses initializer runs.
 	void injectApplication(ConsumerApplication app);
 
-	void injectVpnReceiver(VpnReceiver vpnReceiver);
+	void inject(VpnReceiver vpnReceiver);
 
-	void injectTokenRefreshWorker(TokenRefreshWorker tokenRefreshWorker);
+	void inject(TokenRefreshWorker tokenRefreshWorker);
 
-	void injectServersRefreshWorker(ServersRefreshWorker serversRefreshWorker);
+	void inject(ServersRefreshWorker serversRefreshWorker);
 
 	// Parent of per-activity injectors; ComponentHolder stores it per activity.
 	ActivitySubcomponent getMainComponent();

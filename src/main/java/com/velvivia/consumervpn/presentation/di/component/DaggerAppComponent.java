@@ -421,17 +421,17 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectServersRefreshWorker(ServersRefreshWorker worker) {
+  public void inject(ServersRefreshWorker worker) {
     injectServersRefreshWorker(worker);
   }
 
   @Override
-  public void injectVpnReceiver(VpnReceiver receiver) {
+  public void inject(VpnReceiver receiver) {
     injectVpnReceiver(receiver);
   }
 
   @Override
-  public void injectTokenRefreshWorker(TokenRefreshWorker worker) {
+  public void inject(TokenRefreshWorker worker) {
     injectTokenRefreshWorker(worker);
   }
 

@@ -8,7 +8,7 @@ import com.velvivia.consumervpn.presentation.di.module.AppModule;
 import com.velvivia.consumervpn.presentation.di.module.DataModule;
 import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
-import com.velvivia.consumervpn.presentation.di.module.StorageModule;
+import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
 
 import dagger.Component;
@@ -20,18 +20,18 @@ import dagger.Component;
 @Component(
 		modules = {AppModule.class, RepositoryModule.class,
 				NetworkModule.class, DataModule.class,
-				StorageModule.class, WorkModule.class}
+				ConfigModule.class, WorkModule.class}
 )
 public interface AppComponent {
 
 	// Called from ConsumerApplication.onCreate before the licenses initializer runs.
 	void injectApplication(ConsumerApplication app);
 
-	void injectVpnReceiver(VpnReceiver vpnReceiver);
+	void inject(VpnReceiver vpnReceiver);
 
-	void injectTokenRefreshWorker(TokenRefreshWorker tokenRefreshWorker);
+	void inject(TokenRefreshWorker tokenRefreshWorker);
 
-	void injectServersRefreshWorker(ServersRefreshWorker serversRefreshWorker);
+	void inject(ServersRefreshWorker serversRefreshWorker);
 
 	// Parent of per-activity injectors; ComponentHolder stores it per activity.
 	ActivitySubcomponent getMainComponent();

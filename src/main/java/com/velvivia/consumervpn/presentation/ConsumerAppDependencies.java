@@ -6,7 +6,7 @@ import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationCha
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
-import app.client.common.domain.model.Comment;
+import app.data.model.Comment;
 import core.consumer.app.domain.service.connection.VpnService;
 
 import io.reactivex.disposables.Disposable;

@@ -2,10 +2,10 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 
 import com.velvivia.consumervpn.presentation.mvp.Presenter;
 
-import app.client.common.domain.model.CommentSort;
-import app.client.common.domain.model.SearchQuery;
-import app.client.common.domain.model.SearchResult;
-import app.client.common.domain.model.VpnProtocolType;
+import app.data.model.CommentSort;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
+import app.data.model.VpnProtocolType;
 
 public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
 	void setLoading(boolean loading);

@@ -11,7 +11,7 @@ import core.consumer.app.data.repository.CommonRepositoryImpl;
 import core.consumer.app.data.repository.CommonSettingsImpl;
 import core.consumer.app.data.repository.CredentialsRepositoryImpl;
 import app.location.LocationJsonAdapter;
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;

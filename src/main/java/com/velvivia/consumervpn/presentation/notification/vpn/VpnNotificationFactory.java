@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.presentation.util.DeviceUtils;
 import com.velvivia.consumervpn.presentation.notification.NotificationChannelBase;
 import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

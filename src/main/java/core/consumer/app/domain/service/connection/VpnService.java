@@ -1,6 +1,6 @@
 package core.consumer.app.domain.service.connection;
 
-import app.client.common.domain.model.Comment;
+import app.data.model.Comment;
 import app.data.repo.MediaRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;

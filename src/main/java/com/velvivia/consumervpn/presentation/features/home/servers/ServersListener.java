@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.client.common.domain.model.MediaItem;
+import app.data.model.MediaItem;
 
 import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
 

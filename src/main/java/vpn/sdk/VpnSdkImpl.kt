@@ -9,6 +9,7 @@ import app.account.exception.NotLoggedInException
 import app.account.exception.SdkSessionExpiredException
 import app.account.exception.TokenAuthException
 import app.account.login.LoginInteractor
+import app.log.Log
 import app.account.login.SessionExpiry
 import app.pop.select.NoServersException
 import app.pop.select.PopSelector

@@ -18,7 +18,7 @@ final class ProtocolUpdateErrorHandler<T> implements Action1<Throwable> {
 
     @Override
     public final void call(Throwable th) {
-        Log.Logger logger = Log.Logger.INSTANCE;
+        Log logger = Log.Logger;
         Intrinsics.checkNotNullExpressionValue(th, "throwable");
         logger.error(th, "Error fetching protocols and servers for update");
     }

@@ -18,13 +18,20 @@ public final class CommentSort {
         private final VpnProtocolType connectionProtocol;
         private final SearchResult port;
         private final SearchQuery vpnProtocol;
+        private final boolean reconnect;
+        private final boolean scramble;
+        private final ServerOption autoConnect;
 
-        public SortField(String serverId, String serverGroup, VpnProtocolType connectionProtocol, SearchResult port, SearchQuery vpnProtocol) {
+        public SortField(String serverId, String serverGroup, VpnProtocolType connectionProtocol, SearchResult port, SearchQuery vpnProtocol,
+                boolean reconnect, boolean scramble, ServerOption autoConnect) {
             this.serverId = serverId;
             this.serverGroup = serverGroup;
             this.connectionProtocol = connectionProtocol;
             this.port = port;
             this.vpnProtocol = vpnProtocol;
+            this.reconnect = reconnect;
+            this.scramble = scramble;
+            this.autoConnect = autoConnect;
         }
 
         public String getServerId() {
@@ -45,6 +52,27 @@ public final class CommentSort {
 
         public SearchQuery getVpnProtocol() {
             return vpnProtocol;
+        }
+
+        public boolean isReconnect() {
+            return reconnect;
+        }
+
+        public boolean isScramble() {
+            return scramble;
+        }
+
+        public ServerOption getAutoConnect() {
+            return autoConnect;
+        }
+
+        /**
+         * What to connect to when the app starts (the settings screen's startup option).
+         */
+        public enum ServerOption {
+            NONE,
+            LAST_SERVER,
+            FASTEST_SERVER
         }
     }
 

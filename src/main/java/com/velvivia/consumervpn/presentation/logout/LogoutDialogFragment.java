@@ -101,4 +101,8 @@ public final class LogoutDialogFragment extends androidx.fragment.app.DialogFrag
 	public static final String getFragmentTag() {
 		return TAG;
 	}
+
+	public static LogoutDialogFragment newInstance() {
+		return Companion.newInstance();
+	}
 }

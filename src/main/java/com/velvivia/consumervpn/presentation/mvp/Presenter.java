@@ -35,5 +35,38 @@ public interface Presenter<View> {
         public static <View> void clearView(Presenter<View> presenter) {
             presenter.setView(null);
         }
+
+        /**
+         * The names ServersView's helpers call: attachView sets the view, detachView drops it,
+         * destroyView detaches the presenter if a view is still set.
+         */
+        public static <View> void attachView(Presenter<View> presenter, View view) {
+            setView(presenter, view);
+        }
+
+        public static <View> void detachView(Presenter<View> presenter) {
+            clearView(presenter);
+        }
+
+        public static <View> void destroyView(Presenter<View> presenter) {
+            detachIfAttached(presenter);
+        }
+    }
+
+    /**
+     * The same helpers under the names SupportPresenter's forwarders call.
+     */
+    final class DefaultImpls {
+        public static <View> void attachView(Presenter<View> presenter, View view) {
+            PresenterUtils.setView(presenter, view);
+        }
+
+        public static <View> void detachView(Presenter<View> presenter) {
+            PresenterUtils.clearView(presenter);
+        }
+
+        public static <View> void destroy(Presenter<View> presenter) {
+            PresenterUtils.detachIfAttached(presenter);
+        }
     }
 }

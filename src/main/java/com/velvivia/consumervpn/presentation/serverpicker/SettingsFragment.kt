@@ -20,13 +20,15 @@ import com.velvivia.consumervpn.presentation.logout.LogoutChoiceListener
 import com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator
 import com.velvivia.consumervpn.presentation.base.view.BasePreferenceFragment
-import com.velvivia.consumervpn.presentation.owner.presenter.PresenterOwnerActivity
+import com.velvivia.consumervpn.presentation.settings.list.SettingsPresenter
+import com.velvivia.consumervpn.presentation.settings.list.SettingsView
+import com.velvivia.consumervpn.presentation.base.view.BaseActivity as PresenterOwnerActivity
 import com.velvivia.consumervpn.presentation.util.ViewUtils
 import javax.inject.Inject
-import vpn.core.domain.model.settings.ConnectionProtocol
-import vpn.core.domain.model.settings.Port
-import vpn.core.domain.model.settings.UserSettings
-import vpn.core.domain.model.settings.VpnProtocolType
+import app.data.model.SearchQuery as ConnectionProtocol
+import app.data.model.SearchResult as Port
+import app.data.model.CommentSort
+import app.data.model.VpnProtocolType
 import org.vpn.surf.R
 
 @Suppress("TooManyFunctions")
@@ -104,17 +106,17 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         activity?.finish()
     }
 
-    override fun showAutoConnectOptions(options: List<UserSettings.ConnectionSettings.StartupOption>) {
+    override fun showAutoConnectOptions(options: List<CommentSort.SortField.ServerOption>) {
         // Entries and entryValues are built from the same list in the same order, so the index of
         // each label matches the index of its value.
         autoConnectPreference?.entries = options.map { getStartupLabel(it) }.toTypedArray()
         autoConnectPreference?.entryValues = options.map { it.name }.toTypedArray()
     }
 
-    private fun getStartupLabel(option: UserSettings.ConnectionSettings.StartupOption) = when (option) {
-        UserSettings.ConnectionSettings.StartupOption.NONE -> getString(R.string.settings_preference_startup_do_not)
-        UserSettings.ConnectionSettings.StartupOption.LAST_SERVER -> getString(R.string.settings_preference_startup_last_server)
-        UserSettings.ConnectionSettings.StartupOption.FASTEST_SERVER -> getString(R.string.settings_preference_startup_fastest)
+    private fun getStartupLabel(option: CommentSort.SortField.ServerOption) = when (option) {
+        CommentSort.SortField.ServerOption.NONE -> getString(R.string.settings_preference_startup_do_not)
+        CommentSort.SortField.ServerOption.LAST_SERVER -> getString(R.string.settings_preference_startup_last_server)
+        CommentSort.SortField.ServerOption.FASTEST_SERVER -> getString(R.string.settings_preference_startup_fastest)
     }
 
     override fun showPorts(options: List<Port>) {
@@ -156,11 +158,11 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         activity?.let { activity ->
             LogoutDialogFragment.newInstance().apply {
                 setListener(this@SettingsFragment)
-            }.show(activity.supportFragmentManager, LogoutDialogFragment.TAG)
+            }.show(activity.supportFragmentManager, LogoutDialogFragment.getFragmentTag())
         }
     }
 
-    override fun showSettings(settings: UserSettings.ConnectionSettings) {
+    override fun showSettings(settings: CommentSort.SortField) {
         reconnectPreference?.isChecked = settings.reconnect()
         // setValue goes through ListPreferenceUtils and not the change listeners, so showing
         // settings never sends the same values back to the presenter.
@@ -176,7 +178,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         val appCompatActivity = activity as AppCompatActivity
         // Injection happens here, before any view or presenter callback, because later methods use
         // featureNavigator and presenter.
-        ComponentHolder.createComponent(appCompatActivity).inject(this)
+        ComponentHolder.INSTANCE.createComponent(appCompatActivity).inject(this)
 
         reconnectPreference =
             preferenceManager.findPreference(getString(R.string.preference_reconnect_key))
@@ -304,7 +306,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
                 val selectedValue = newValue as String
                 // The entry values come from StartupOption.name in showAutoConnectOptions; the
                 // label text is never parsed, only the name.
-                val option = UserSettings.ConnectionSettings.StartupOption.valueOf(selectedValue)
+                val option = CommentSort.SortField.ServerOption.valueOf(selectedValue)
                 presenter.setAutoConnectOption(option)
                 false
             }

@@ -37,7 +37,7 @@ import com.velvivia.consumervpn.presentation.di.module.CredentialsRepositoryFact
 import com.velvivia.consumervpn.presentation.di.module.DataModule;
 import com.velvivia.consumervpn.presentation.di.module.EventRelayFactory;
 import com.velvivia.consumervpn.presentation.di.module.FeatureNavigatorFactory;
-import com.velvivia.consumervpn.presentation.di.module.HomeDetailPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.HomeActivityPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.HomeFragmentPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.HomePresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.LoginPresenterFactory;
@@ -53,7 +53,7 @@ import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
@@ -83,6 +83,7 @@ import com.velvivia.consumervpn.presentation.features.home.detail.HomeDetailPres
 import com.velvivia.consumervpn.presentation.features.home.main.HomeFragment;
 import com.velvivia.consumervpn.presentation.features.home.main.HomeFragmentPresenter;
 import com.velvivia.consumervpn.presentation.features.home.main.HomeFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.features.home.servers.ServersView;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity_MembersInjector;
 import com.velvivia.consumervpn.presentation.features.login.LoginPresenter;
@@ -95,17 +96,21 @@ import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.serverpicker.SettingsFragment;
-import com.velvivia.consumervpn.presentation.settings.list.SettingsFragment_MembersInjector;
+import com.velvivia.consumervpn.presentation.serverpicker.ServerPickerFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.settings.list.SettingsPresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import com.velvivia.consumervpn.presentation.util.SettingsStore;
 
 import javax.inject.Provider;
 
+import app.comment.api.CommentPoster;
+import app.comment.api.TextProvider;
 import app.data.repo.MediaRepository;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SearchRepository;
 import app.data.repo.SelectionRepository;
+import app.data.repo.SendEmailRepository;
+import app.data.repo.TokenProvider;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -187,17 +192,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ServerRepository> serverInteractorProvider;
 
-  private Provider<EventRelay<Event>> eventRelayProvider;
+  private Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
-  private Provider<k.h.a.b.e.j_2> supportInfoProvider;
+  private Provider<TextProvider> supportInfoProvider;
 
-  private Provider<k.h.a.b.c.g_2> supportRepositoryProvider;
+  private Provider<SendEmailRepository> supportRepositoryProvider;
 
-  private Provider<k.h.a.b.d.a.a> supportRequestProvider;
+  private Provider<CommentPoster> supportRequestProvider;
 
-  private Provider<k.h.a.b.c.a> supportLogRepositoryProvider;
+  private Provider<TokenProvider> supportLogRepositoryProvider;
 
-  private Provider<k.h.a.b.d.a.d> supportReportProvider;
+  private Provider<CommentPoster> supportReportProvider;
 
   // The modules are kept so the private provision methods below can call the static provide(...)
   // helpers directly, without going through the Provider fields.
@@ -448,7 +453,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<HomeFragmentPresenter> homeFragmentPresenterProvider;
 
-    private Provider<HomeDetailPresenter> homeDetailPresenterProvider;
+    private Provider<ServersView> homeDetailPresenterProvider;
 
     private Provider<SettingsPresenter> settingsPresenterProvider;
 
@@ -473,10 +478,10 @@ public final class DaggerAppComponent implements AppComponent {
     private void initialize() {
       this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.userRepositoryProvider));
       this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider));
-      this.homePresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
+      this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
       this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider));
-      this.homeDetailPresenterProvider = DoubleCheck.provider(HomeDetailPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
-      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.homeDetailPresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(ConnectPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
       // The about presenter has no dependencies beyond the module.
       this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(presenterModule));
       this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(presenterModule, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.supportReportProvider));
@@ -562,7 +567,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         BasePresenterFragment_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.settingsPresenterProvider.get());
-        SettingsFragment_MembersInjector.injectNavigator(instance, navigator());
+        ServerPickerFragment_MembersInjector.injectSettingsStore(instance, navigator());
         return instance;
       }
 

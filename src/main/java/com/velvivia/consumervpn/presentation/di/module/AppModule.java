@@ -19,6 +19,8 @@ import com.velvivia.consumervpn.presentation.util.SettingsStore;
 
 import javax.inject.Named;
 
+import app.comment.api.TextProvider;
+import app.support.SupportInfo;
 import core.consumer.app.domain.service.connection.VpnService;
 import dagger.Module;
 import dagger.Provides;
@@ -29,7 +31,7 @@ import vpn.sdk.config.SdkConfig;
 
 /**
  * App-wide bindings built from the application: the VPN SDK, notifications, preferences,
- * WorkManager, schedulers, the VPN state notifier and the event relay.
+ * WorkManager, schedulers, the VPN state notifier, the event relay and the support info.
  */
 @Module
 public final class AppModule {
@@ -131,7 +133,12 @@ public final class AppModule {
     }
 
     @Provides
-    public final EventRelay<Event> provideEventRelay() {
+    public final EventRelay<Event.Empty> provideEventRelay() {
         return new EventRelay<>();
+    }
+
+    @Provides
+    public final TextProvider provideSupportInfo() {
+        return new SupportInfo(application);
     }
 }

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import com.velvivia.consumervpn.presentation.serverpicker.ServerPickerPresenter;
+import com.velvivia.consumervpn.presentation.settings.list.SettingsPresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
 import core.consumer.app.domain.service.auth.AuthRepository;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * inputs are a VpnRepository, a VpnService, an AuthRepository and a SchedulerProvider, in that
  * order.
  */
-public final class ConnectPresenterFactory implements Provider<ServerPickerPresenter> {
+public final class ConnectPresenterFactory implements Provider<SettingsPresenter> {
   private final ActivityModule module;
 
   private final Provider<VpnRepository> vpnRepositoryProvider;
@@ -40,7 +40,7 @@ public final class ConnectPresenterFactory implements Provider<ServerPickerPrese
   }
 
   @Override
-  public ServerPickerPresenter get() {
+  public SettingsPresenter get() {
     // Each get() pulls every dependency again and returns a new presenter. Lifetime is controlled
     // only by the providers passed in.
     return provideConnectPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
@@ -58,7 +58,7 @@ public final class ConnectPresenterFactory implements Provider<ServerPickerPrese
    * The parameter order is fixed by the module method. Reordering here without changing the call
    * below would pass the wrong objects only when their types coincide.
    */
-  public static ServerPickerPresenter provideConnectPresenter(ActivityModule instance,
+  public static SettingsPresenter provideConnectPresenter(ActivityModule instance,
       VpnRepository vpnRepository, VpnService connectionRepository, AuthRepository repository,
       SchedulerProvider settingsProvider) {
     // A null from the module throws a NullPointerException with this message.

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the app event relay from AppModule.provideEventRelay.
  */
-public final class EventRelayFactory implements Provider<EventRelay<Event>> {
+public final class EventRelayFactory implements Provider<EventRelay<Event.Empty>> {
   private final AppModule module;
 
   public EventRelayFactory(AppModule module) {
@@ -18,7 +18,7 @@ public final class EventRelayFactory implements Provider<EventRelay<Event>> {
   }
 
   @Override
-  public EventRelay<Event> get() {
+  public EventRelay<Event.Empty> get() {
     return provide(module);
   }
 
@@ -26,7 +26,7 @@ public final class EventRelayFactory implements Provider<EventRelay<Event>> {
     return new EventRelayFactory(module);
   }
 
-  public static EventRelay<Event> provide(AppModule instance) {
+  public static EventRelay<Event.Empty> provide(AppModule instance) {
     return Preconditions.checkNotNull(instance.provideEventRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,5 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
+import android.app.Application;
+
 import androidx.work.WorkManager;
 
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
@@ -8,17 +10,22 @@ import app.data.repo.MediaRepository;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SearchRepository;
 import app.data.repo.SelectionRepository;
+import app.data.repo.SendEmailRepository;
+import app.data.repo.TokenProvider;
 import app.servers.ServersRepository;
+import app.support.EmailSupportSender;
+import app.support.LocalDiagnosticsReader;
 import app.vpn.auth.VpnAuthRepository;
 import app.vpn.connection2.VpnConnector;
 import app.vpn.login.VpnSessionRepository;
 import app.vpn.protocols.VpnProtocolRepository;
 import dagger.Module;
 import dagger.Provides;
+import org.vpn.surf.R;
 import vpn.sdk.VpnSdk;
 
 /**
- * The repositories over the VPN SDK.
+ * The repositories over the VPN SDK, and the support e-mail and diagnostics log.
  */
 @Module
 public final class NetworkModule {
@@ -47,5 +54,16 @@ public final class NetworkModule {
     @Provides
     public final SearchRepository provideSelectionRepository(VpnSdk apiClient) {
         return new VpnProtocolRepository(apiClient);
+    }
+
+    @Provides
+    public final SendEmailRepository provideSupportRepository(Application application) {
+        return new EmailSupportSender(application, application.getString(R.string.support_email),
+                application.getString(R.string.support_email_subject));
+    }
+
+    @Provides
+    public final TokenProvider provideSupportLogRepository(Application application) {
+        return new LocalDiagnosticsReader(application.getFilesDir().getAbsolutePath());
     }
 }

@@ -17,6 +17,11 @@ public final class KillSwitchDialogFragment extends DialogFragment
 
     private static final String TAG = "consumer:KillSwitchDialogTag";
     public static final Companion companion = new Companion();
+
+    public static KillSwitchDialogFragment newInstance() {
+        return companion.newInstance();
+    }
+
     private HashMap viewCache;
     private KillSwitchListener listener;
 

@@ -1,0 +1,10 @@
+package app.data.repo;
+
+import io.reactivex.Completable;
+
+/**
+ * Sends the user's comments to support by e-mail (app/support/EmailSupportSender).
+ */
+public interface SendEmailRepository {
+    Completable UpdateUsername(String comments);
+}

@@ -1,0 +1,44 @@
+package app.support;
+
+import android.app.Application;
+
+import app.comment.api.CommentPoster;
+import app.comment.api.EmptyCommentException;
+import app.comment.api.TextProvider;
+import app.data.repo.SendEmailRepository;
+import core.consumer.app.domain.repository.CommonSettings;
+import core.consumer.app.domain.repository.CredentialsRepository;
+
+import io.reactivex.Completable;
+
+/**
+ * Sends the user's support message with the app and device details; an empty message is refused
+ * with EmptyCommentException.
+ */
+public final class SupportRequest implements CommentPoster {
+
+    private final TextProvider supportInfo;
+    private final Application application;
+    private final SendEmailRepository supportRepository;
+    private final CommonSettings preferenceStore;
+    private final CredentialsRepository credentialsRepository;
+
+    public SupportRequest(TextProvider supportInfo, Application application,
+            SendEmailRepository supportRepository, CommonSettings preferenceStore,
+            CredentialsRepository credentialsRepository) {
+        this.supportInfo = supportInfo;
+        this.application = application;
+        this.supportRepository = supportRepository;
+        this.preferenceStore = preferenceStore;
+        this.credentialsRepository = credentialsRepository;
+    }
+
+    @Override
+    public Completable postComment(String text, boolean flag) {
+        if (text == null || text.trim().isEmpty()) {
+            return Completable.error(new EmptyCommentException());
+        }
+        return supportInfo.getText()
+                .flatMapCompletable(info -> supportRepository.UpdateUsername(text + "\n\n" + info));
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.about;
+
+/**
+ * The about screen.
+ */
+public interface AboutView {
+}

@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.home;
+
+/**
+ * The home screen, host of the connection view, the server list and settings.
+ */
+public interface HomeView {
+}

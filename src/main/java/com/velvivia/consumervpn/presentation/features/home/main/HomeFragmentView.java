@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.home.main;
+
+/**
+ * The connection view of the home screen.
+ */
+public interface HomeFragmentView {
+}

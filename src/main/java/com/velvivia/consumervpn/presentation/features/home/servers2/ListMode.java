@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.home.servers2;
+
+/**
+ * The header of the server list (ServersView.showHeader); the home issue gives it its values.
+ */
+public final class ListMode {
+}

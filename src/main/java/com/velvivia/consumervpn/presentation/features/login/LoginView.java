@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.login;
+
+/**
+ * The login screen.
+ */
+public interface LoginView {
+}

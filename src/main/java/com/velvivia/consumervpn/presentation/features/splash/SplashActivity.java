@@ -1,0 +1,29 @@
+package com.velvivia.consumervpn.presentation.features.splash;
+
+import android.os.Bundle;
+
+import com.velvivia.consumervpn.presentation.base.view.BaseActivity;
+import com.velvivia.consumervpn.presentation.di.ComponentHolder;
+import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
+
+import javax.inject.Inject;
+
+/**
+ * The launcher. Its presenter will send the user on to login or home from the stored session.
+ */
+public final class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView {
+
+    @Inject
+    public FeatureNavigator navigator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        ComponentHolder.INSTANCE.createComponent(this).inject(this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewReady() {
+        getPresenter().attach(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvivia.consumervpn.presentation.features.splash;
+
+/**
+ * The launcher screen.
+ */
+public interface SplashView {
+}

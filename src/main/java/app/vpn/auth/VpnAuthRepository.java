@@ -2,6 +2,13 @@ package app.vpn.auth;
 
 import androidx.work.WorkManager;
 
+import app.data.model.CommentDraft;
+import app.rx.ext.RxConvertKt;
+
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
+
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import vpn.sdk.VpnSdk;
@@ -19,5 +26,24 @@ public final class VpnAuthRepository {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.vpnSdk = vpnSdk;
         this.workManager = workManager;
+    }
+
+    /**
+     * The SDK's session: the stored one while its refresh token is valid, else refreshed (a new
+     * login with the credentials when the API refuses the refresh).
+     */
+    public Completable refreshToken(CommentDraft credentials) {
+        return RxConvertKt.toSingle(vpnSdk.refreshToken(credentials.getUsername(), credentials.getPassword())).ignoreElement();
+    }
+
+    /**
+     * Schedules the session's background renewal (TokenRefreshWorker); one already scheduled is kept.
+     */
+    public Completable scheduleTokenRefresh() {
+        return Completable.fromAction(() -> TokenRefreshWorker.Companion.schedule(workManager));
+    }
+
+    public Completable cancelTokenRefresh() {
+        return Completable.fromAction(() -> workManager.cancelUniqueWork("consumer:TokenRefreshWorker"));
     }
 }

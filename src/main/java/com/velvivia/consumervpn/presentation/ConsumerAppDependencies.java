@@ -1,7 +1,9 @@
 package com.velvivia.consumervpn.presentation;
 
 import android.app.NotificationManager;
+import android.os.Build;
 
+import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
@@ -10,6 +12,8 @@ import app.data.model.Comment;
 import core.consumer.app.domain.service.connection.VpnService;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.SerialDisposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +21,9 @@ import timber.log.Timber;
 
 /**
  * The app's VPN state notifier (the graph's VpnStateNotifier): built once, when the application is
- * injected, it follows the connection state for as long as the process lives. It is given the
- * notification manager, channel and factory that the states' notifications go through.
+ * injected, it creates the VPN notification channel and follows the connection state for as long as
+ * the process lives: connecting and connected (with the server's city and country) post the ongoing
+ * notification, a disconnect clears it.
  */
 public final class ConsumerAppDependencies {
     private final VpnService connectionInteractor;
@@ -27,6 +32,10 @@ public final class ConsumerAppDependencies {
     private final VpnNotificationChannel notificationChannel;
     private final VpnNotificationFactory notificationFactory;
     private final Disposable stateSubscription;
+    // The connected server being looked up; a later state drops it.
+    private final SerialDisposable connectedServer = new SerialDisposable();
+    // The id of the notification shown, 0 while none is.
+    private int shownId;
 
     public ConsumerAppDependencies(VpnService connectionInteractor, SchedulerProvider schedulerProvider,
             NotificationManager notificationManager, VpnNotificationChannel notificationChannel,
@@ -41,6 +50,10 @@ public final class ConsumerAppDependencies {
         this.notificationManager = notificationManager;
         this.notificationChannel = notificationChannel;
         this.notificationFactory = notificationFactory;
+        // Notifications posted to a channel that doesn't exist are dropped from API 26 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationChannel.createChannel();
+        }
         this.stateSubscription = connectionInteractor.observeConnectionState()
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
@@ -50,5 +63,33 @@ public final class ConsumerAppDependencies {
 
     private void onConnectionState(Comment state) {
         Timber.i("VPN state: %s", state);
+        connectedServer.set(Disposables.empty());
+        switch (state) {
+            case CONNECTING:
+                show(notificationFactory.createConnectingNotification());
+                break;
+            case CONNECTED:
+                // The server is read from the SDK, which blocks: off the main thread.
+                connectedServer.set(connectionInteractor.getConnectedServer()
+                        .subscribeOn(schedulerProvider.io())
+                        .observeOn(schedulerProvider.main())
+                        .subscribe(server -> show(notificationFactory.createConnectedNotification(server.getLocation())),
+                                error -> Timber.e(error, "Error while reading the connected server")));
+                break;
+            case DISCONNECTED:
+            case DISCONNECTED_ERROR:
+                if (shownId != 0) {
+                    notificationManager.cancel(shownId);
+                    shownId = 0;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void show(VpnNotification notification) {
+        notificationManager.notify(notification.getId(), notification.getNotification());
+        shownId = notification.getId();
     }
 }

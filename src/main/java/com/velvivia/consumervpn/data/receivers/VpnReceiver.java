@@ -9,6 +9,8 @@ import com.velvivia.consumervpn.presentation.di.component.AppComponent;
 
 import javax.inject.Inject;
 
+import io.reactivex.schedulers.Schedulers;
+
 import core.consumer.app.domain.service.connection.VpnService;
 
 public final class VpnReceiver extends BroadcastReceiver {
@@ -29,7 +31,8 @@ public final class VpnReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             if (action != null && action.equals("com.velvivia.consumervpn.presentation.ACTION_DISCONNECT")) {
                 // Disconnect errors are only logged; success needs no handling.
-                this.service.disconnect().subscribe(() -> {
+                // Off the main thread: the SDK's disconnect is subscribed to blocking.
+                this.service.disconnect().subscribeOn(Schedulers.io()).subscribe(() -> {
                 }, error -> timber.log.Timber.e(error, "Error while disconnecting"));
             }
         }

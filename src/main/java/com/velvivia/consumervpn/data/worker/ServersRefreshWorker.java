@@ -15,11 +15,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import core.consumer.app.domain.service.server.ServerRepository;
 
 /**
  * Periodic refresh of the server list, scheduled once per session as unique work under the name
- * that app/servers/ServersRepository cancels. The refresh itself comes with the workers' issue.
+ * that app/servers/ServersRepository cancels: fetches the server list from the API again into the
+ * database, through the server interactor.
  */
 public final class ServersRefreshWorker extends Worker {
 
@@ -38,9 +41,19 @@ public final class ServersRefreshWorker extends Worker {
         }
     }
 
+    /**
+     * Runs on WorkManager's thread, so the SDK's blocking calls may block it; a failed fetch is tried
+     * again later.
+     */
     @Override
     public Result doWork() {
-        return Result.success();
+        try {
+            serverRepository.refreshServers().blockingAwait();
+            return Result.success();
+        } catch (RuntimeException error) {
+            Timber.e(error, "Could not refresh the server list");
+            return Result.retry();
+        }
     }
 
     public static final class Companion {

@@ -7,6 +7,8 @@ import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,5 +36,20 @@ public final class AuthRepository {
         this.accountRepository = accountRepository;
         this.authRepository = authRepository;
         this.serverRepository = serverRepository;
+    }
+
+    /**
+     * Starts a logged-in user's background work: the periodic refresh of the server list and of the
+     * session (after a login).
+     */
+    public Completable scheduleRefreshWork() {
+        return serverRepository.clearSelection().andThen(authRepository.scheduleTokenRefresh());
+    }
+
+    /**
+     * Stops it (at logout).
+     */
+    public Completable cancelRefreshWork() {
+        return serverRepository.deleteSelected().andThen(authRepository.cancelTokenRefresh());
     }
 }

@@ -1,5 +1,6 @@
 package core.consumer.app.domain.service.connection;
 
+import app.data.model.Account;
 import app.data.model.Comment;
 import app.data.repo.MediaRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
@@ -7,6 +8,7 @@ import core.consumer.app.domain.service.vpn.VpnRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,5 +43,12 @@ public final class VpnService {
      */
     public Observable<Comment> observeConnectionState() {
         return vpnRepository.observeComments();
+    }
+
+    /**
+     * The server connected to, with its city and country.
+     */
+    public Single<Account> getConnectedServer() {
+        return Single.defer(vpnRepository::getAccount);
     }
 }

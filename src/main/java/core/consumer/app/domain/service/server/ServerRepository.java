@@ -2,6 +2,8 @@ package core.consumer.app.domain.service.server;
 
 import app.data.repo.SelectionRepository;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,5 +15,12 @@ public final class ServerRepository {
     public ServerRepository(SelectionRepository serverRepository) {
         Intrinsics.checkNotNullParameter(serverRepository, "serverRepository");
         this.serverRepository = serverRepository;
+    }
+
+    /**
+     * Fetches the server list from the API again.
+     */
+    public Completable refreshServers() {
+        return serverRepository.selectAll();
     }
 }

@@ -3,6 +3,8 @@ package sdk.client.core.domain.gateway.session;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
+import io.reactivex.Completable;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,5 +19,13 @@ public final class SessionRepository {
         Intrinsics.checkNotNullParameter(authRepository, "authRepository");
         this.credentialsRepository = credentialsRepository;
         this.authRepository = authRepository;
+    }
+
+    /**
+     * Renews the session with the stored credentials (the stored session while its refresh token
+     * is valid); with none stored there is nothing to renew with.
+     */
+    public Completable refreshToken() {
+        return credentialsRepository.getCredentials().flatMapCompletable(authRepository::refreshToken);
     }
 }

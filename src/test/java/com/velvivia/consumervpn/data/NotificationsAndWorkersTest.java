@@ -1,0 +1,104 @@
+package com.velvivia.consumervpn.data;
+
+import static org.junit.Assert.assertNotEquals;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.preference.PreferenceManager;
+
+import androidx.work.WorkManager;
+
+import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
+import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
+import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.di.module.DataModule;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.data.model.CommentDraft;
+import app.prefs.AuthStore;
+import app.prefs.AuthStoreFactory;
+import app.rx.ext.RxConvertKt;
+import stubs.api.ApiStandIn;
+import vpn.sdk.VpnSdkImpl;
+import vpn.sdk.VpnServicesHost;
+import vpn.sdk.config.SdkConfig;
+
+/**
+ * The app as the manifest starts it, logged in against the API stand-in: the background workers run
+ * by WorkManager renew the session and update the server database.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsAndWorkersTest {
+
+    private final ConsumerApplication app = (ConsumerApplication) RuntimeEnvironment.getApplication();
+    private ApiStandIn api;
+    private VpnServicesHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        api = new ApiStandIn(new File("stubs/data"));
+        api.start(0);
+        // The app's graph sends its API calls where res/values/config.xml says (127.0.0.1:8765):
+        // through an HTTP proxy setting they reach the stand-in on its free port instead.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(api.getPort()));
+        System.setProperty("http.nonProxyHosts", "");
+        // What a login stores: the SDK's session and server lists, and the app's credentials.
+        SdkConfig config = new SdkConfig.Builder("surf", "test-api-key", "").apiHost(api.baseUrl() + "/v3%s").build();
+        RxConvertKt.toSingle(VpnSdkImpl.Factory.create(app, config).login("alice", "alice-pass")).blockingGet();
+        DataModule data = new DataModule();
+        data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
+                .saveCredentials(new CommentDraft("alice", "alice-pass"));
+        host = new VpnServicesHost(app);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        System.clearProperty("http.nonProxyHosts");
+        api.stop();
+    }
+
+    @Test
+    public void theServersRefreshWorkerUpdatesTheDatabaseFromTheApi() throws Exception {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("vpnsdk_db").getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE);
+        // Stale lists: the maintenance that only the API schedules is gone.
+        db.execSQL("UPDATE server_status_table SET server_status_table_scheduled = 0");
+
+        ServersRefreshWorker.Companion.schedule(WorkManager.getInstance(app));
+
+        host.runUntil(() -> maintenance(db, "us-chi-02") > System.currentTimeMillis() / 1000);
+        db.close();
+    }
+
+    @Test
+    public void theTokenRefreshWorkerRenewsAnOldToken() throws Exception {
+        AuthStore authStore = AuthStoreFactory.newInstance(app, PreferenceManager.getDefaultSharedPreferences(app));
+        String oldToken = authStore.getAccessToken();
+        // Within 72 hours of its expiry, the SDK renews the token.
+        authStore.setAccessExpireEpoch(System.currentTimeMillis() / 1000 + 71 * 3600);
+
+        TokenRefreshWorker.Companion.schedule(WorkManager.getInstance(app));
+
+        host.runUntil(() -> !oldToken.equals(authStore.getAccessToken()));
+        assertNotEquals(oldToken, authStore.getAccessToken());
+    }
+
+    private static long maintenance(SQLiteDatabase db, String server) {
+        try (Cursor cursor = db.rawQuery("SELECT server_status_table_scheduled FROM server_status_table"
+                + " WHERE server_status_table_server_name = ?", new String[] {server})) {
+            cursor.moveToFirst();
+            return cursor.getLong(0);
+        }
+    }
+}

@@ -3,10 +3,20 @@ package com.velvivia.consumervpn.presentation.features.about;
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 
 /**
- * {@link AboutPresenter} with what the graph passes it; the screen's work is still to come.
+ * {@link AboutPresenter}: shows the app's name and version, and opens the licences on request.
  */
 public final class AboutPresenterImpl extends BasePresenter<AboutView> implements AboutPresenter {
 
     public AboutPresenterImpl() {
+    }
+
+    @Override
+    public void start() {
+        getView().showAppInfo();
+    }
+
+    @Override
+    public void onLicensesClicked() {
+        getView().openLicenses();
     }
 }

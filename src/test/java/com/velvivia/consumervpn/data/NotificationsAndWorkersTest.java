@@ -1,19 +1,27 @@
 package com.velvivia.consumervpn.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import androidx.work.WorkManager;
 
+import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
+import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.di.module.DataModule;
 
 import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,19 +29,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
+import app.data.model.Comment;
 import app.data.model.CommentDraft;
 import app.prefs.AuthStore;
 import app.prefs.AuthStoreFactory;
 import app.rx.ext.RxConvertKt;
+import io.reactivex.schedulers.Schedulers;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdkImpl;
 import vpn.sdk.VpnServicesHost;
 import vpn.sdk.config.SdkConfig;
 
 /**
- * The app as the manifest starts it, logged in against the API stand-in: the background workers run
- * by WorkManager renew the session and update the server database.
+ * The app as the manifest starts it, logged in against the API stand-in: a connection shows its
+ * notification, whose Disconnect action disconnects; the background workers run by WorkManager renew
+ * the session and update the server database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsAndWorkersTest {
@@ -69,6 +81,30 @@ public class NotificationsAndWorkersTest {
     }
 
     @Test
+    public void connectingPostsItsNotificationsWhoseDisconnectActionDisconnects() throws Exception {
+        VpnReceiver receiver = new VpnReceiver();
+        ComponentHolder.INSTANCE.getComponent().inject(receiver);
+        List<Comment> states = new CopyOnWriteArrayList<>();
+        receiver.service.observeConnectionState().subscribeOn(Schedulers.io()).subscribe(states::add);
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+
+        receiver.service.connect().subscribeOn(Schedulers.io()).subscribe(() -> {
+        }, error -> {
+        });
+
+        host.runUntil(() -> "Connecting…".equals(title(notifications)));
+        host.runUntil(() -> states.contains(Comment.CONNECTED) && !"Connecting…".equals(title(notifications)));
+        assertEquals("Connected to London, UK", title(notifications));
+        Notification connected = notifications.getNotification(3399);
+        assertEquals("Disconnect", connected.actions[0].title.toString());
+
+        connected.actions[0].actionIntent.send();
+
+        host.runUntil(() -> states.get(states.size() - 1) == Comment.DISCONNECTED
+                && notifications.getNotification(3399) == null);
+    }
+
+    @Test
     public void theServersRefreshWorkerUpdatesTheDatabaseFromTheApi() throws Exception {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("vpnsdk_db").getPath(), null,
                 SQLiteDatabase.OPEN_READWRITE);
@@ -92,6 +128,11 @@ public class NotificationsAndWorkersTest {
 
         host.runUntil(() -> !oldToken.equals(authStore.getAccessToken()));
         assertNotEquals(oldToken, authStore.getAccessToken());
+    }
+
+    private static String title(ShadowNotificationManager notifications) {
+        Notification notification = notifications.getNotification(3399);
+        return notification == null ? null : String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TITLE));
     }
 
     private static long maintenance(SQLiteDatabase db, String server) {

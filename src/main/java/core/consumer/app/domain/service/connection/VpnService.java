@@ -2,6 +2,7 @@ package core.consumer.app.domain.service.connection;
 
 import app.data.model.Account;
 import app.data.model.Comment;
+import app.data.model.CommentDraft;
 import app.data.repo.MediaRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
@@ -43,6 +44,16 @@ public final class VpnService {
      */
     public Observable<Comment> observeConnectionState() {
         return vpnRepository.observeComments();
+    }
+
+    /**
+     * Connects with the connection settings to the chosen location. The VPN credentials are the
+     * ones the SDK stored at login (they win over the draft's, see VpnConnector).
+     */
+    public Completable connect() {
+        return Single.zip(settingsInteractor.getConnectionSettings(), settingsInteractor.getConnectionRequest(),
+                (settings, request) -> vpnRepository.updateComments(settings, request, new CommentDraft(null, null)))
+                .flatMapCompletable(connection -> connection);
     }
 
     /**

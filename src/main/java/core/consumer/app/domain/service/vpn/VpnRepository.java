@@ -1,8 +1,13 @@
 package core.consumer.app.domain.service.vpn;
 
+import app.data.model.CommentSort;
+import app.data.model.MediaItem;
 import app.data.repo.SearchRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,5 +27,23 @@ public final class VpnRepository {
         this.settingsStore = settingsStore;
         this.preferenceStore = preferenceStore;
         this.selectionRepository = selectionRepository;
+    }
+
+    public Single<CommentSort.SortField> getConnectionSettings() {
+        return Single.fromCallable(settingsStore::getConnectionSettings);
+    }
+
+    /**
+     * Where the next connection goes (the location chosen in the server list).
+     */
+    public Single<CommentSort.SortDirection> getConnectionRequest() {
+        return Single.fromCallable(settingsStore::getConnectionRequest);
+    }
+
+    /**
+     * Chooses where the next connection goes: a city or a country, or null for the nearest server.
+     */
+    public Completable setLocation(MediaItem location) {
+        return Completable.fromAction(() -> settingsStore.setConnectionRequest(new CommentSort.SortDirection(null, location)));
     }
 }

@@ -20,4 +20,12 @@ public final class VpnAuthRepository {
         this.vpnSdk = vpnSdk;
         this.workManager = workManager;
     }
+
+    /**
+     * Whether the SDK holds a session: an access token stored by a login (the SDK's own logged-in
+     * check).
+     */
+    public boolean isLoggedIn() {
+        return vpnSdk.getConfig().getAccessToken() != null;
+    }
 }

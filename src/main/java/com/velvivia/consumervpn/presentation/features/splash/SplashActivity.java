@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 import javax.inject.Inject;
 
 /**
- * The launcher. Its presenter will send the user on to login or home from the stored session.
+ * The launcher. Its presenter sends the user on to login or home from the stored session.
  */
 public final class SplashActivity extends BaseActivity<SplashPresenter> implements SplashView {
 
@@ -25,5 +25,17 @@ public final class SplashActivity extends BaseActivity<SplashPresenter> implemen
     @Override
     public void onViewReady() {
         getPresenter().attach(this);
+    }
+
+    @Override
+    public void openHome() {
+        navigator.navigateToHome();
+        finish();
+    }
+
+    @Override
+    public void openLogin() {
+        navigator.navigateToLogin();
+        finish();
     }
 }

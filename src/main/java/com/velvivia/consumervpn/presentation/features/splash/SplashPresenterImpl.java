@@ -7,7 +7,7 @@ import com.velvivia.consumervpn.presentation.util.SettingsStore;
 import core.consumer.app.domain.service.auth.AuthRepository;
 
 /**
- * {@link SplashPresenter} with what the graph passes it; the screen's work is still to come.
+ * {@link SplashPresenter}: on start, a stored session sends the user home, none to login.
  */
 public final class SplashPresenterImpl extends BasePresenter<SplashView> implements SplashPresenter {
 
@@ -20,5 +20,25 @@ public final class SplashPresenterImpl extends BasePresenter<SplashView> impleme
         this.schedulerProvider = schedulerProvider;
         this.accountInteractor = accountInteractor;
         this.userRepository = userRepository;
+    }
+
+    @Override
+    public void start() {
+        accountInteractor.isLoggedIn()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(this::open, error -> open(false));
+    }
+
+    private void open(boolean loggedIn) {
+        SplashView view = getView();
+        if (view == null) {
+            return;
+        }
+        if (loggedIn) {
+            view.openHome();
+        } else {
+            view.openLogin();
+        }
     }
 }

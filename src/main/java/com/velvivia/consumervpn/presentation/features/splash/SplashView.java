@@ -1,7 +1,11 @@
 package com.velvivia.consumervpn.presentation.features.splash;
 
 /**
- * The launcher screen.
+ * The launcher screen: it only sends the user on.
  */
 public interface SplashView {
+
+    void openHome();
+
+    void openLogin();
 }

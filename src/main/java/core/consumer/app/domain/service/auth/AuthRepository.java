@@ -1,11 +1,15 @@
 package core.consumer.app.domain.service.auth;
 
+import app.data.model.CommentDraft;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SelectionRepository;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,5 +38,19 @@ public final class AuthRepository {
         this.accountRepository = accountRepository;
         this.authRepository = authRepository;
         this.serverRepository = serverRepository;
+    }
+
+    /**
+     * Whether a session is stored (the SDK holds an access token from a login).
+     */
+    public Single<Boolean> isLoggedIn() {
+        return Single.fromCallable(authRepository::isLoggedIn);
+    }
+
+    /**
+     * Logs in with the username and password; fails with the session repository's mapped error.
+     */
+    public Completable login(String username, String password) {
+        return accountRepository.updateProfile(new CommentDraft(username, password));
     }
 }

@@ -66,8 +66,11 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void aBlockedAndAnExpiredAccountEachShowTheirError() throws Exception {
+    public void aBlockedOrExpiredAccountAndEmptyFieldsEachShowTheirError() throws Exception {
         Activity login = AppStart.follow(AppStart.start(AppStart.launcherIntent()));
+
+        logIn(login, "", "");
+        assertError(login, R.string.login_error_empty_fields);
 
         logIn(login, "mallory", "mallory-pass");
         assertError(login, R.string.login_error_blocked);

@@ -29,6 +29,14 @@ public final class VpnAuthRepository {
     }
 
     /**
+     * Whether the SDK holds a session: an access token stored by a login (the SDK's own logged-in
+     * check).
+     */
+    public boolean isLoggedIn() {
+        return vpnSdk.getConfig().getAccessToken() != null;
+    }
+
+    /**
      * The SDK's session: the stored one while its refresh token is valid, else refreshed (a new
      * login with the credentials when the API refuses the refresh).
      */

@@ -70,6 +70,9 @@ public class NotificationsAndWorkersTest {
         data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
                 .saveCredentials(new CommentDraft("alice", "alice-pass"));
         host = new VpnServicesHost(app);
+        // WorkManager outlives each test's application under Robolectric: none of the work that an
+        // earlier test's login scheduled.
+        WorkManager.getInstance(app).cancelAllWork().getResult().get();
     }
 
     @After

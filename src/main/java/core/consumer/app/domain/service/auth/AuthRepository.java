@@ -1,5 +1,6 @@
 package core.consumer.app.domain.service.auth;
 
+import app.data.model.CommentDraft;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SelectionRepository;
 import app.vpn.auth.VpnAuthRepository;
@@ -8,6 +9,7 @@ import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,11 +41,28 @@ public final class AuthRepository {
     }
 
     /**
-     * Starts a logged-in user's background work: the periodic refresh of the server list and of the
-     * session (after a login).
+     * Whether a session is stored (the SDK holds an access token from a login).
      */
-    public Completable scheduleRefreshWork() {
-        return serverRepository.clearSelection().andThen(authRepository.scheduleTokenRefresh());
+    public Single<Boolean> isLoggedIn() {
+        return Single.fromCallable(authRepository::isLoggedIn);
+    }
+
+    /**
+     * Logs in with the username and password, then starts the session's background work; fails with
+     * the session repository's mapped error.
+     */
+    public Completable login(String username, String password) {
+        CommentDraft credentials = new CommentDraft(username, password);
+        return accountRepository.updateProfile(credentials).andThen(scheduleRefreshWork(credentials));
+    }
+
+    /**
+     * Starts a logged-in user's background work (after a login): stores the credentials the session
+     * is renewed with, and schedules the periodic refresh of the server list and of the session.
+     */
+    public Completable scheduleRefreshWork(CommentDraft credentials) {
+        return Completable.fromAction(() -> credentialsRepository.saveCredentials(credentials))
+                .andThen(serverRepository.clearSelection()).andThen(authRepository.scheduleTokenRefresh());
     }
 
     /**

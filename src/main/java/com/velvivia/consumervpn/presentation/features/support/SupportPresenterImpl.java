@@ -1,14 +1,22 @@
 package com.velvivia.consumervpn.presentation.features.support;
 
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
+import java.io.IOException;
+
 import app.comment.api.CommentPoster;
+import io.reactivex.Completable;
+import org.vpn.surf.R;
 
 /**
- * {@link SupportPresenter} with what the graph passes it; the screen's work is still to come.
+ * {@link SupportPresenter}: sends the user's message as the support report (with the diagnostics
+ * log), or as the support request (without it) when the log can't be read, and opens the support
+ * website.
  */
 public final class SupportPresenterImpl extends BasePresenter<SupportView> implements SupportPresenter {
 
@@ -26,11 +34,45 @@ public final class SupportPresenterImpl extends BasePresenter<SupportView> imple
     }
 
     @Override
-    public void onSupportRequested() {
+    public void start() {
+        SupportView view = getView();
+        if (view != null) {
+            view.showTitle(application.getString(R.string.support_title));
+            view.showEmailAddress(application.getString(R.string.support_email));
+        }
     }
 
     @Override
+    public void onSupportRequested() {
+        SupportView view = getView();
+        if (view == null) {
+            return;
+        }
+        String message = view.getMessage();
+        view.showErrorMessage(null);
+        setLoadingIndicator(true);
+        supportReport.postComment(message, false)
+                .onErrorResumeNext(error -> error instanceof IOException
+                        ? supportRequest.postComment(message, false) : Completable.error(error))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(() -> {
+                    setLoadingIndicator(false);
+                    if (getView() != null) getView().showSuccess();
+                }, error -> {
+                    setLoadingIndicator(false);
+                    if (getView() != null) getView().showErrorMessage(error.getMessage());
+                });
+    }
+
+    /**
+     * The support website dialog's positive button: the site opens in the browser.
+     */
+    @Override
     public void onVisitWebsiteClicked() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(application.getString(R.string.support_website_url)));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        application.startActivity(intent);
     }
 
     @Override
@@ -39,5 +81,10 @@ public final class SupportPresenterImpl extends BasePresenter<SupportView> imple
 
     @Override
     public void setLoadingIndicator(boolean refresh) {
+        SupportView view = getView();
+        if (view != null) {
+            view.showProgress(refresh);
+            view.setSubmitEnabled(!refresh);
+        }
     }
 }

@@ -22,4 +22,9 @@ public interface SupportView {
     void showSuccess();
 
     void showProgress(boolean running);
+
+    /**
+     * The message the user has written, which onSupportRequested sends.
+     */
+    String getMessage();
 }

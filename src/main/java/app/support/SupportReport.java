@@ -14,8 +14,8 @@ import io.reactivex.Completable;
 import io.reactivex.Single;
 
 /**
- * Sends the user's support message with the app and device details and the local diagnostics
- * log; an empty message is refused with EmptyCommentException.
+ * Sends the user's support message with the account (the stored username), the app and device
+ * details and the local diagnostics log; an empty message is refused with EmptyCommentException.
  */
 public final class SupportReport implements CommentPoster {
 
@@ -42,8 +42,14 @@ public final class SupportReport implements CommentPoster {
         if (text == null || text.trim().isEmpty()) {
             return Completable.error(new EmptyCommentException());
         }
-        return Single.zip(supportInfo.getText(), supportLogRepository.getToken(),
-                (info, log) -> text + "\n\n" + info + "\n\n" + log)
+        return Single.zip(supportInfo.getText(), account(), supportLogRepository.getToken(),
+                (info, account, log) -> text + "\n\n" + account + "\n" + info + "\n\n" + log)
                 .flatMapCompletable(supportRepository::UpdateUsername);
+    }
+
+    private Single<String> account() {
+        return credentialsRepository.getCredentials()
+                .map(credentials -> "Account: " + credentials.getUsername())
+                .toSingle("Account: not logged in");
     }
 }

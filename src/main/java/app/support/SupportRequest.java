@@ -10,10 +10,11 @@ import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
- * Sends the user's support message with the app and device details; an empty message is refused
- * with EmptyCommentException.
+ * Sends the user's support message with the account (the stored username) and the app and
+ * device details; an empty message is refused with EmptyCommentException.
  */
 public final class SupportRequest implements CommentPoster {
 
@@ -38,7 +39,14 @@ public final class SupportRequest implements CommentPoster {
         if (text == null || text.trim().isEmpty()) {
             return Completable.error(new EmptyCommentException());
         }
-        return supportInfo.getText()
-                .flatMapCompletable(info -> supportRepository.UpdateUsername(text + "\n\n" + info));
+        return Single.zip(supportInfo.getText(), account(),
+                (info, account) -> text + "\n\n" + account + "\n" + info)
+                .flatMapCompletable(supportRepository::UpdateUsername);
+    }
+
+    private Single<String> account() {
+        return credentialsRepository.getCredentials()
+                .map(credentials -> "Account: " + credentials.getUsername())
+                .toSingle("Account: not logged in");
     }
 }

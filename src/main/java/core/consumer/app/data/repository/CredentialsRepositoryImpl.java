@@ -7,8 +7,11 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
+import app.data.model.CommentDraft;
 import app.storage.BaseSecurePreferences;
 import core.consumer.app.domain.repository.CredentialsRepository;
+
+import io.reactivex.Maybe;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,5 +26,19 @@ public final class CredentialsRepositoryImpl extends BaseSecurePreferences imple
         super(applicationId, preferences, gson);
         Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
+    }
+
+    @Override
+    public Maybe<CommentDraft> getCredentials() {
+        return Maybe.fromCallable(() -> {
+            String json = getPrivateSharedPreferences().getString(getBaseKeyId() + "CREDENTIALS", null);
+            return json != null ? getGson().fromJson(json, CommentDraft.class) : null;
+        });
+    }
+
+    @Override
+    public void saveCredentials(CommentDraft credentials) {
+        getPrivateSharedPreferences().edit()
+                .putString(getBaseKeyId() + "CREDENTIALS", getGson().toJson(credentials)).apply();
     }
 }

@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.util.ContextInitializer;
 
+import com.velvivia.consumervpn.presentation.di.module.DataModule;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import java.io.File;
@@ -37,13 +38,15 @@ import org.slf4j.LoggerFactory;
 import org.vpn.surf.R;
 
 import app.comment.api.EmptyCommentException;
+import app.data.model.CommentDraft;
 import app.log.Log;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 /**
  * Contact support as settings opens it (FeatureNavigator.navigateToContactSupport): the message goes
- * to the support address in an e-mail with the app's diagnostics log, which the log tree wrote.
+ * to the support address in an e-mail with the account and the app's diagnostics log, which the log
+ * tree wrote.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSupportActivityTest {
@@ -88,6 +91,9 @@ public class ContactSupportActivityTest {
 	@Test
 	public void aMessageGoesToTheSupportAddressWithTheDiagnosticsLog() {
 		Log.Logger.info("Completed updating servers in database from API");
+		DataModule data = new DataModule();
+		data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
+				.saveCredentials(new CommentDraft("alice", "alice-pass"));
 		ContactSupportActivity screen = openFromSettings();
 
 		send(screen, "The VPN drops every few minutes.");
@@ -98,6 +104,7 @@ public class ContactSupportActivityTest {
 		assertArrayEquals(new String[]{app.getString(R.string.support_email)}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 		String text = email.getStringExtra(Intent.EXTRA_TEXT);
 		assertTrue(text, text.startsWith("The VPN drops every few minutes."));
+		assertTrue(text, text.contains("Account: alice"));
 		assertTrue(text, text.contains("INFO  Completed updating servers in database from API"));
 	}
 

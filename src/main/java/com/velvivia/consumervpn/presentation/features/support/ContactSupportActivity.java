@@ -40,15 +40,25 @@ public final class ContactSupportActivity extends BaseActivity<SupportPresenter>
         send = findViewById(R.id.supportSendButton);
         send.setOnClickListener(v -> getPresenter().onSupportRequested());
         findViewById(R.id.supportWebsiteButton).setOnClickListener(v -> showSupportWebsiteDialog());
+        // A dialog restored after a configuration change gets its positive action back.
+        SupportDialogFragment restored = (SupportDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag(SupportDialogFragment.Companion.getTag());
+        if (restored != null) {
+            setOpensWebsite(restored);
+        }
     }
 
     private void showSupportWebsiteDialog() {
         SupportDialogFragment dialog = new SupportDialogFragment();
+        setOpensWebsite(dialog);
+        dialog.show(getSupportFragmentManager(), SupportDialogFragment.Companion.getTag());
+    }
+
+    private void setOpensWebsite(SupportDialogFragment dialog) {
         dialog.setOnPositiveClick(() -> {
             getPresenter().onVisitWebsiteClicked();
             return Unit.INSTANCE;
         });
-        dialog.show(getSupportFragmentManager(), SupportDialogFragment.Companion.getTag());
     }
 
     @Override

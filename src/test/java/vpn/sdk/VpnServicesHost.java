@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVpnService;
  * creates the services, answers their binds with their binders and delivers the start commands the
  * app sends them.
  */
-final class VpnServicesHost {
+public final class VpnServicesHost {
 
     private final Application app;
     private final ShadowApplication shadowApp;
@@ -34,7 +34,7 @@ final class VpnServicesHost {
     private ServiceController<StrongSwanService> charon;
     private int startId;
 
-    VpnServicesHost(Application app) {
+    public VpnServicesHost(Application app) {
         this.app = app;
         this.shadowApp = shadowOf(app);
         // The user has granted the VPN permission.
@@ -50,7 +50,7 @@ final class VpnServicesHost {
     }
 
     /** Runs the main looper and the started services until the condition holds (10 s at most). */
-    void runUntil(BooleanSupplier condition) throws InterruptedException {
+    public void runUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

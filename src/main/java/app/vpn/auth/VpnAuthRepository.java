@@ -2,6 +2,12 @@ package app.vpn.auth;
 
 import androidx.work.WorkManager;
 
+import app.data.model.CommentDraft;
+import app.rx.ext.RxConvertKt;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import vpn.sdk.VpnSdk;
@@ -19,5 +25,20 @@ public final class VpnAuthRepository {
         Intrinsics.checkNotNullParameter(workManager, "workManager");
         this.vpnSdk = vpnSdk;
         this.workManager = workManager;
+    }
+
+    /**
+     * The SDK's session: the stored one while its refresh token is valid, else refreshed (a new
+     * login with the credentials when the API refuses the refresh).
+     */
+    public Completable refreshToken(CommentDraft credentials) {
+        return RxConvertKt.toSingle(vpnSdk.refreshToken(credentials.getUsername(), credentials.getPassword())).ignoreElement();
+    }
+
+    /**
+     * Whether the subscription of the account the SDK stored has not ended yet.
+     */
+    public Single<Boolean> isAccountActive() {
+        return Single.fromCallable(() -> vpnSdk.getVpnAccountInfo().isActive());
     }
 }

@@ -51,6 +51,22 @@ public interface Presenter<View> {
         public static <View> void destroyView(Presenter<View> presenter) {
             detachIfAttached(presenter);
         }
+
+        /**
+         * The names ServerPickerPresenter's delegates call: attach sets the view, detach drops it,
+         * destroy detaches the presenter if a view is still set.
+         */
+        public static <View> void attach(Presenter<View> presenter, View view) {
+            setView(presenter, view);
+        }
+
+        public static <View> void detach(Presenter<View> presenter) {
+            clearView(presenter);
+        }
+
+        public static <View> void destroy(Presenter<View> presenter) {
+            detachIfAttached(presenter);
+        }
     }
 
     /**

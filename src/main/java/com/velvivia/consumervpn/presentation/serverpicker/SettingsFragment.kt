@@ -83,6 +83,14 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         featureNavigator.navigateToConnected()
     }
 
+    override fun showAbout() {
+        featureNavigator.navigateToAbout()
+    }
+
+    override fun showSupport() {
+        featureNavigator.navigateToContactSupport()
+    }
+
     override fun setActionBarVisible(visible: Boolean) {
         // These casts throw if the host activity is not a PresenterOwnerActivity.
         if (visible) {
@@ -171,6 +179,15 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         protocolPreference?.let { ListPreferenceUtils.setValue(it, settings.protocol().name) }
         autoConnectPreference?.let { ListPreferenceUtils.setValue(it, settings.autoConnect().name) }
         portPreference?.let { ListPreferenceUtils.setValue(it, settings.port().number.toString()) }
+        preferenceScreen?.isVisible = true
+        reconnectPreference?.isVisible = true
+        vpnProtocolPreference?.isVisible = true
+        scramblePreference?.isVisible = true
+        protocolPreference?.isVisible = true
+        portPreference?.isVisible = true
+        autoConnectPreference?.isVisible = true
+        supportPreference?.isVisible = true
+        killSwitchPreference?.isVisible = true
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -196,7 +213,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         aboutPreference = preferenceManager.findPreference(getString(R.string.preference_about_key))
         killSwitchPreference =
             preferenceManager.findPreference(getString(R.string.preference_kill_switch_key))
-        // Every preference starts hidden; the about preference is the only one not hidden here.
+        // Every preference starts hidden until showSettings has filled them in.
         preferenceScreen?.isVisible = false
         reconnectPreference?.isVisible = false
         vpnProtocolPreference?.isVisible = false
@@ -350,17 +367,18 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
      * Kill switch dialog result: only the positive button starts a connection; any other choice
      * leaves the state unchanged.
      */
-    override fun onChoice(choice: Int) {
+    override fun onSelected(choice: Int, dialogTag: String) {
         if (choice == DialogInterface.BUTTON_POSITIVE) {
             presenter.connect()
         }
     }
 
     /**
-     * Logout dialog result: the positive button moves to login, and the dialog tag is not checked.
+     * Logout dialog result: the positive button ends the session and moves to login.
      */
-    override fun onSelected(choice: Int, dialogTag: String) {
+    override fun onChoice(choice: Int) {
         if (choice == DialogInterface.BUTTON_POSITIVE) {
+            presenter.confirmLogout()
             featureNavigator.navigateToLogin()
         }
     }

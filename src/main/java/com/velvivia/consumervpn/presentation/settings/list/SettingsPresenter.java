@@ -19,6 +19,11 @@ public interface SettingsPresenter extends Presenter<SettingsView> {
 
     void logout();
 
+    /**
+     * The logout dialog's confirmation: ends the session.
+     */
+    void confirmLogout();
+
     void setPort(SearchResult port);
 
     void setConnectionProtocol(SearchQuery protocol);

@@ -3,6 +3,10 @@ package com.velvivia.consumervpn.presentation.settings.list;
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
+import java.util.Arrays;
+import java.util.List;
+
+import app.data.model.Comment;
 import app.data.model.CommentSort;
 import app.data.model.SearchQuery;
 import app.data.model.SearchResult;
@@ -11,8 +15,12 @@ import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
- * {@link SettingsPresenter} with what the graph passes it; the screen's work is still to come.
+ * {@link SettingsPresenter} over the settings, connection and account interactors: shows the stored
+ * settings with the choices they allow, stores each change, and reconnects when a setting changes
+ * while connected.
  */
 public final class SettingsPresenterImpl extends BasePresenter<SettingsView> implements SettingsPresenter {
 
@@ -20,6 +28,7 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     private final VpnService connectionInteractor;
     private final AuthRepository accountInteractor;
     private final SchedulerProvider schedulerProvider;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SettingsPresenterImpl(VpnRepository settingsInteractor, VpnService connectionInteractor,
             AuthRepository accountInteractor, SchedulerProvider schedulerProvider) {
@@ -30,46 +39,165 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     }
 
     @Override
+    public void start() {
+        getView().setActionBarVisible(true);
+        load();
+    }
+
+    @Override
+    public void stop() {
+        disposables.clear();
+    }
+
+    /**
+     * Reads the stored settings and the ports the database has for their transport, and shows them.
+     */
+    private void load() {
+        getView().showProgress(true);
+        disposables.add(settingsInteractor.getConnectionSettings()
+                .flatMap(settings -> settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
+                        .map(ports -> new Loaded(settings, ports)))
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(this::show, error -> {
+                    if (getView() != null) {
+                        getView().showProgress(false);
+                    }
+                }));
+    }
+
+    private void show(Loaded loaded) {
+        SettingsView view = getView();
+        if (view == null) {
+            return;
+        }
+        view.showProgress(false);
+        view.showVpnProtocols(Arrays.asList(VpnProtocolType.values()));
+        view.showConnectionProtocols(Arrays.asList(SearchQuery.values()));
+        view.showPorts(loaded.ports);
+        view.showAutoConnectOptions(Arrays.asList(CommentSort.SortField.ServerOption.values()));
+        view.showSettings(loaded.settings);
+        // Transport, port, scramble and reconnect are OpenVPN's.
+        if (loaded.settings.getConnectionProtocol() == VpnProtocolType.IKEV2) {
+            view.disablePreferences();
+        } else {
+            view.enablePreferences();
+        }
+    }
+
+    /**
+     * Stores the settings the change makes, shows them, and reconnects when connected.
+     */
+    private void change(SettingsChange change) {
+        disposables.add(settingsInteractor.getConnectionSettings()
+                .flatMapCompletable(settings -> settingsInteractor.setConnectionSettings(change.apply(settings)))
+                .andThen(connectionInteractor.getConnectionState())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(state -> {
+                    if (getView() == null) {
+                        return;
+                    }
+                    load();
+                    if (state == Comment.CONNECTED) {
+                        connect();
+                    }
+                }, error -> {
+                }));
+    }
+
+    @Override
     public void logout() {
+        getView().showLogoutDialog();
+    }
+
+    @Override
+    public void confirmLogout() {
+        // The SDK drops the session's tokens at once, the account on the io thread.
+        disposables.add(accountInteractor.logout().subscribeOn(schedulerProvider.io()).subscribe(() -> {
+        }, error -> {
+        }));
     }
 
     @Override
     public void setPort(SearchResult port) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), port,
+                s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void setConnectionProtocol(SearchQuery protocol) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+                protocol, s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void setScramble(boolean scramble) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+                s.getVpnProtocol(), s.isReconnect(), scramble, s.getAutoConnect()));
     }
 
     @Override
     public void setAutoConnectOption(CommentSort.SortField.ServerOption option) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+                s.getVpnProtocol(), s.isReconnect(), s.isScramble(), option));
     }
 
     @Override
     public void setVpnProtocol(VpnProtocolType protocol) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), protocol, s.getPort(),
+                s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void setReconnect(boolean reconnect) {
+        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+                s.getVpnProtocol(), reconnect, s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void openKillSwitch() {
+        getView().showKillSwitchDialog();
     }
 
     @Override
     public void openAbout() {
+        getView().showAbout();
     }
 
     @Override
     public void openSupport() {
+        getView().showSupport();
     }
 
+    /**
+     * Connects with the stored settings, showing the connection on home while it starts and once up.
+     */
     @Override
     public void connect() {
+        getView().showConnecting();
+        disposables.add(connectionInteractor.connect()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(() -> {
+                    if (getView() != null) {
+                        getView().showConnected();
+                    }
+                }, error -> {
+                }));
+    }
+
+    private interface SettingsChange {
+        CommentSort.SortField apply(CommentSort.SortField settings);
+    }
+
+    private static final class Loaded {
+        final CommentSort.SortField settings;
+        final List<SearchResult> ports;
+
+        Loaded(CommentSort.SortField settings, List<SearchResult> ports) {
+            this.settings = settings;
+            this.ports = ports;
+        }
     }
 }

@@ -50,4 +50,14 @@ public interface SettingsView extends PresenterView {
     void showSettings(CommentSort.SortField settings);
 
     void enablePreferences();
+
+    /**
+     * Opens About (the about preference).
+     */
+    void showAbout();
+
+    /**
+     * Opens Contact support (the support preference).
+     */
+    void showSupport();
 }

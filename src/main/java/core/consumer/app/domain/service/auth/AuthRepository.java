@@ -7,6 +7,9 @@ import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,5 +37,19 @@ public final class AuthRepository {
         this.accountRepository = accountRepository;
         this.authRepository = authRepository;
         this.serverRepository = serverRepository;
+    }
+
+    /**
+     * Whether the account's subscription has ended.
+     */
+    public Single<Boolean> isAccountExpired() {
+        return authRepository.isAccountActive().map(active -> !active);
+    }
+
+    /**
+     * Ends the session: the SDK drops the stored tokens and account.
+     */
+    public Completable logout() {
+        return accountRepository.clearProfile();
     }
 }

@@ -1,12 +1,15 @@
 package core.consumer.app.domain.service.connection;
 
+import app.data.model.Account;
 import app.data.model.Comment;
+import app.data.model.CommentDraft;
 import app.data.repo.MediaRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,5 +44,36 @@ public final class VpnService {
      */
     public Observable<Comment> observeConnectionState() {
         return vpnRepository.observeComments();
+    }
+
+    /**
+     * Connects with the connection settings to the chosen location. The VPN credentials are the
+     * ones the SDK stored at login (they win over the draft's, see VpnConnector).
+     */
+    public Completable connect() {
+        return Single.zip(settingsInteractor.getConnectionSettings(), settingsInteractor.getConnectionRequest(),
+                (settings, request) -> vpnRepository.updateComments(settings, request, new CommentDraft(null, null)))
+                .flatMapCompletable(connection -> connection);
+    }
+
+    /**
+     * The server connected to, with its city and country.
+     */
+    public Single<Account> getConnectedServer() {
+        return Single.defer(vpnRepository::getAccount);
+    }
+
+    /**
+     * Whether the user's subscription is running (the server list's premium flag).
+     */
+    public Single<Boolean> isPremiumUser() {
+        return accountInteractor.isAccountExpired().map(expired -> !expired);
+    }
+
+    /**
+     * The connection state now.
+     */
+    public Single<Comment> getConnectionState() {
+        return vpnRepository.getLatestComment();
     }
 }

@@ -1,8 +1,18 @@
 package core.consumer.app.domain.service.vpn;
 
+import java.util.Collections;
+import java.util.List;
+
+import app.data.model.CommentSort;
+import app.data.model.MediaItem;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
 import app.data.repo.SearchRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,5 +32,38 @@ public final class VpnRepository {
         this.settingsStore = settingsStore;
         this.preferenceStore = preferenceStore;
         this.selectionRepository = selectionRepository;
+    }
+
+    public Single<CommentSort.SortField> getConnectionSettings() {
+        return Single.fromCallable(settingsStore::getConnectionSettings);
+    }
+
+    /**
+     * Where the next connection goes (the location chosen in the server list).
+     */
+    public Single<CommentSort.SortDirection> getConnectionRequest() {
+        return Single.fromCallable(settingsStore::getConnectionRequest);
+    }
+
+    /**
+     * Chooses where the next connection goes: a city or a country, or null for the nearest server.
+     */
+    public Completable setLocation(MediaItem location) {
+        return Completable.fromAction(() -> settingsStore.setConnectionRequest(new CommentSort.SortDirection(null, location)));
+    }
+
+    /**
+     * Stores the connection settings; the next connect reads them.
+     */
+    public Completable setConnectionSettings(CommentSort.SortField settings) {
+        return Completable.fromAction(() -> settingsStore.setConnectionSettings(settings));
+    }
+
+    /**
+     * The OpenVPN ports the stored protocol list (the SDK's database) has for the transport, only
+     * the scramble ones when scramble is on; empty when it has none.
+     */
+    public Single<List<SearchResult>> getPorts(SearchQuery protocol, boolean scramble) {
+        return selectionRepository.search(protocol, scramble).toSingle(Collections.emptyList());
     }
 }

@@ -8,6 +8,7 @@ import app.rx.ext.RxConvertKt;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,5 +54,12 @@ public final class VpnAuthRepository {
 
     public Completable cancelTokenRefresh() {
         return Completable.fromAction(() -> workManager.cancelUniqueWork("consumer:TokenRefreshWorker"));
+    }
+
+    /**
+     * Whether the subscription of the account the SDK stored has not ended yet.
+     */
+    public Single<Boolean> isAccountActive() {
+        return Single.fromCallable(() -> vpnSdk.getVpnAccountInfo().isActive());
     }
 }

@@ -46,4 +46,10 @@ public final class CommonRepositoryImpl extends BaseSecurePreferences implements
         String json = getPrivateSharedPreferences().getString(getBaseKeyId() + key, null);
         return json != null ? getGson().fromJson(json, type) : null;
     }
+
+    @Override
+    public void setConnectionSettings(CommentSort.SortField connectionSettings) {
+        getPrivateSharedPreferences().edit()
+                .putString(getBaseKeyId() + "CONNECTION_SETTINGS", getGson().toJson(connectionSettings)).apply();
+    }
 }

@@ -18,4 +18,6 @@ public interface CommonRepository {
     CommentSort.SortDirection getConnectionRequest();
 
     void setConnectionRequest(CommentSort.SortDirection connectionRequest);
+
+    void setConnectionSettings(CommentSort.SortField connectionSettings);
 }

@@ -71,4 +71,18 @@ public final class AuthRepository {
     public Completable cancelRefreshWork() {
         return serverRepository.deleteSelected().andThen(authRepository.cancelTokenRefresh());
     }
+
+    /**
+     * Whether the account's subscription has ended.
+     */
+    public Single<Boolean> isAccountExpired() {
+        return authRepository.isAccountActive().map(active -> !active);
+    }
+
+    /**
+     * Ends the session: the SDK drops the stored tokens and account, and the background work stops.
+     */
+    public Completable logout() {
+        return accountRepository.clearProfile().andThen(cancelRefreshWork());
+    }
 }

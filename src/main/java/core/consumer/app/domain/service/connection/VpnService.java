@@ -62,4 +62,18 @@ public final class VpnService {
     public Single<Account> getConnectedServer() {
         return Single.defer(vpnRepository::getAccount);
     }
+
+    /**
+     * Whether the user's subscription is running (the server list's premium flag).
+     */
+    public Single<Boolean> isPremiumUser() {
+        return accountInteractor.isAccountExpired().map(expired -> !expired);
+    }
+
+    /**
+     * The connection state now.
+     */
+    public Single<Comment> getConnectionState() {
+        return vpnRepository.getLatestComment();
+    }
 }

@@ -1,7 +1,12 @@
 package core.consumer.app.domain.service.vpn;
 
+import java.util.Collections;
+import java.util.List;
+
 import app.data.model.CommentSort;
 import app.data.model.MediaItem;
+import app.data.model.SearchQuery;
+import app.data.model.SearchResult;
 import app.data.repo.SearchRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -45,5 +50,20 @@ public final class VpnRepository {
      */
     public Completable setLocation(MediaItem location) {
         return Completable.fromAction(() -> settingsStore.setConnectionRequest(new CommentSort.SortDirection(null, location)));
+    }
+
+    /**
+     * Stores the connection settings; the next connect reads them.
+     */
+    public Completable setConnectionSettings(CommentSort.SortField settings) {
+        return Completable.fromAction(() -> settingsStore.setConnectionSettings(settings));
+    }
+
+    /**
+     * The OpenVPN ports the stored protocol list (the SDK's database) has for the transport, only
+     * the scramble ones when scramble is on; empty when it has none.
+     */
+    public Single<List<SearchResult>> getPorts(SearchQuery protocol, boolean scramble) {
+        return selectionRepository.search(protocol, scramble).toSingle(Collections.emptyList());
     }
 }

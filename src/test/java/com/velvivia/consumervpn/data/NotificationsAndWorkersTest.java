@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.data.model.Comment;
@@ -70,9 +72,11 @@ public class NotificationsAndWorkersTest {
         data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
                 .saveCredentials(new CommentDraft("alice", "alice-pass"));
         host = new VpnServicesHost(app);
-        // WorkManager outlives each test's application under Robolectric: none of the work that an
-        // earlier test's login scheduled.
-        WorkManager.getInstance(app).cancelAllWork().getResult().get();
+        // WorkManager outlives each test's application under Robolectric, and the workers an earlier
+        // test's login started may wait on that test's main looper for good, holding its threads: this
+        // application's own WorkManager, which starts from its Configuration.Provider.
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
     }
 
     @After

@@ -14,12 +14,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
+import com.velvivia.consumervpn.presentation.AppStart;
 import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,9 +41,7 @@ import app.rx.ext.RxConvertKt;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdk;
-import vpn.sdk.VpnSdkImpl;
 import vpn.sdk.VpnServicesHost;
-import vpn.sdk.config.SdkConfig;
 
 /**
  * Settings in the home screen of an account logged in against the API stand-in: the stored values and
@@ -51,9 +49,6 @@ import vpn.sdk.config.SdkConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-
-    // Where res/values/config.xml sends the API calls; the stand-in here listens on a free port.
-    private static final String CONFIGURED_STAND_IN = "http://127.0.0.1:8765";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiStandIn api;
@@ -65,20 +60,16 @@ public class SettingsFragmentTest {
 
     @Test
     public void showsAndStoresTheSettingsAndLogsOut() throws Exception {
-        api = new ApiStandIn(new File("stubs/data"));
-        api.start(0);
+        api = AppStart.startStandIn();
         Provider<VpnSdk> graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
-        SdkConfig config = ((VpnSdkImpl) graphSdk.get()).sdkConfig;
-        for (String url : new String[] {"apiHost", "ipGeoUrl"}) {
-            String configured = ReflectionHelpers.getField(config, url);
-            ReflectionHelpers.setField(config, url, configured.replace(CONFIGURED_STAND_IN, api.baseUrl()));
-        }
         RxConvertKt.toSingle(graphSdk.get().login("alice", "alice-pass")).blockingGet();
         VpnServicesHost host = new VpnServicesHost(app);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SettingsFragment settings = new SettingsFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        // The action bar's settings action.
+        shadowOf(home).clickMenuItem(R.id.item_settings);
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment settings = (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag("org.vpn.surf:Settings");
         ListPreference vpnProtocol = settings.findPreference(app.getString(R.string.preference_vpn_protocol_key));
         ListPreference port = settings.findPreference(app.getString(R.string.preference_port_key));
         ListPreference protocol = settings.findPreference(app.getString(R.string.preference_protocol_key));
@@ -93,14 +84,15 @@ public class SettingsFragmentTest {
         protocol.callChangeListener("TCP");
         host.runUntil(() -> "TCP".equals(protocol.getValue()));
         assertEquals(List.of("443"), Arrays.asList(port.getEntryValues()));
-        port.callChangeListener("443");
-        host.runUntil(() -> "443".equals(port.getValue()));
-        vpnProtocol.callChangeListener("IKEV2");
-        host.runUntil(() -> "IKEV2".equals(vpnProtocol.getValue()));
-        assertFalse(port.isEnabled());
         VpnReceiver receiver = new VpnReceiver();
         ComponentHolder.INSTANCE.getComponent().inject(receiver);
         VpnRepository connectionSettings = ReflectionHelpers.getField(receiver.service, "settingsInteractor");
+        port.callChangeListener("443");
+        // The list shows its only port before the choice is stored: wait for the store.
+        host.runUntil(() -> connectionSettings.getConnectionSettings().blockingGet().getPort().getPort() == 443);
+        vpnProtocol.callChangeListener("IKEV2");
+        host.runUntil(() -> "IKEV2".equals(vpnProtocol.getValue()));
+        assertFalse(port.isEnabled());
         CommentSort.SortField read = connectionSettings.getConnectionSettings().blockingGet();
         assertEquals(VpnProtocolType.IKEV2, read.getConnectionProtocol());
         assertEquals(SearchQuery.TCP, read.getVpnProtocol());

@@ -6,13 +6,17 @@ import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import com.velvivia.consumervpn.presentation.util.SettingsStore;
 
+import app.log.Log.Logger;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.server.ServerRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
+import io.reactivex.disposables.CompositeDisposable;
 import sdk.client.core.domain.gateway.session.SessionRepository;
 
 /**
- * {@link HomePresenter} with what the graph passes it; the screen's work is still to come.
+ * On each start: renews the session, then stops at the expired-account dialog when the account's
+ * subscription has ended, else fetches the server list again and tells the screen's lists (the
+ * event relay).
  */
 public final class HomePresenterImpl extends BasePresenter<HomeView> implements HomePresenter {
 
@@ -23,6 +27,7 @@ public final class HomePresenterImpl extends BasePresenter<HomeView> implements 
     private final VpnRepository settingsInteractor;
     private final EventRelay<Event.Empty> eventRelay;
     private final SettingsStore userRepository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomePresenterImpl(SchedulerProvider schedulerProvider, AuthRepository accountInteractor,
             SessionRepository tokenInteractor, ServerRepository serverInteractor,
@@ -35,5 +40,47 @@ public final class HomePresenterImpl extends BasePresenter<HomeView> implements 
         this.settingsInteractor = settingsInteractor;
         this.eventRelay = eventRelay;
         this.userRepository = userRepository;
+    }
+
+    @Override
+    public void start() {
+        disposables.add(tokenInteractor.refreshToken()
+                // A refused or failed renewal leaves the stored session; the expiry check decides.
+                .doOnError(error -> Logger.error(error, "Could not renew the session"))
+                .onErrorComplete()
+                .andThen(accountInteractor.isAccountExpired())
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(expired -> {
+                    if (expired) {
+                        getView().showExpiredAccountDialog();
+                    } else {
+                        loadServers();
+                    }
+                }, error -> Logger.error(error, "Could not check the account")));
+    }
+
+    private void loadServers() {
+        disposables.add(serverInteractor.refreshServers()
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(() -> eventRelay.post(Event.Empty.EMPTY),
+                        error -> Logger.error(error, "Could not fetch the server list")));
+    }
+
+    @Override
+    public void retry() {
+        start();
+    }
+
+    @Override
+    public void cancel() {
+        getView().close();
+    }
+
+    @Override
+    public void detach() {
+        disposables.clear();
+        super.detach();
     }
 }

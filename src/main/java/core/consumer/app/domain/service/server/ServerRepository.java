@@ -1,8 +1,13 @@
 package core.consumer.app.domain.service.server;
 
+import java.util.Collections;
+import java.util.List;
+
+import app.data.model.MediaItem;
 import app.data.repo.SelectionRepository;
 
 import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,6 +20,13 @@ public final class ServerRepository {
     public ServerRepository(SelectionRepository serverRepository) {
         Intrinsics.checkNotNullParameter(serverRepository, "serverRepository");
         this.serverRepository = serverRepository;
+    }
+
+    /**
+     * The locations to connect to, one per city, sorted by country; empty when there are none.
+     */
+    public Single<List<MediaItem>> getServers() {
+        return serverRepository.getSelectedItems().toSingle(Collections.emptyList());
     }
 
     /**

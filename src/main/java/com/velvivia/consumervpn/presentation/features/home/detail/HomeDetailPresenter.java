@@ -9,18 +9,30 @@ import com.velvivia.consumervpn.presentation.features.home.servers2.CountryRow;
 import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
 import com.velvivia.consumervpn.presentation.features.home.servers2.ListMode;
 import com.velvivia.consumervpn.presentation.features.home.servers2.PlaceholderRow;
+import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListState;
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.data.model.CommentSort;
+import app.data.model.MediaItem;
+import app.location.CityAndCountryLocation;
+import app.log.Log.Logger;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.server.ServerRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * The server list's presenter (the ServersView contract) with what the graph passes it; the
- * screen's work is still to come.
+ * The server list's presenter (the ServersView contract): the countries with their cities, the
+ * recent city (the last one chosen) and the fastest location, with the chosen one selected; a
+ * choice is stored and told to the home screen through the event relay, which also brings a new
+ * server list.
  */
 public final class HomeDetailPresenter extends BasePresenter<ServersListener> implements ServersView {
 
@@ -29,6 +41,7 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
     private final VpnService connectionInteractor;
     private final EventRelay<Event.Empty> eventRelay;
     private final SchedulerProvider schedulerProvider;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public HomeDetailPresenter(ServerRepository serverInteractor, VpnRepository settingsInteractor,
             VpnService connectionInteractor, EventRelay<Event.Empty> eventRelay,
@@ -41,15 +54,76 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
     }
 
     @Override
-    public void showCountryRow(CountryRow row) {
+    public void start() {
+        getView().setLoading(true);
+        disposables.add(eventRelay.observe().startWith(Event.Empty.EMPTY)
+                .switchMapSingle(event -> Single.zip(serverInteractor.getServers(),
+                        settingsInteractor.getConnectionRequest(), connectionInteractor.isPremiumUser(),
+                        this::showServers).subscribeOn(schedulerProvider.io()))
+                .observeOn(schedulerProvider.main())
+                .subscribe(show -> {
+                    getView().setLoading(false);
+                    show.run();
+                }, error -> Logger.error(error, "Could not read the server list")));
     }
 
+    /**
+     * The rows of the locations, one per city, grouped by country in their order.
+     */
+    private Runnable showServers(List<MediaItem> locations, CommentSort.SortDirection request, boolean isPremiumUser) {
+        MediaItem selected = request.getLocation();
+        Map<String, List<CityRow>> regions = new LinkedHashMap<>();
+        for (MediaItem location : locations) {
+            if (location instanceof CityAndCountryLocation) {
+                CityAndCountryLocation city = (CityAndCountryLocation) location;
+                if (!regions.containsKey(city.getCountry())) {
+                    regions.put(city.getCountry(), new ArrayList<>());
+                }
+                regions.get(city.getCountry()).add(new CityRow(city.equals(selected), false, city));
+            }
+        }
+        ArrayList<ListItem> recent = new ArrayList<>();
+        if (selected instanceof CityAndCountryLocation) {
+            recent.add(new CityRow(true, false, (CityAndCountryLocation) selected));
+        }
+        PlaceholderRow fastest = new PlaceholderRow(selected == null, false);
+        return () -> getView().showServers(recent, new ArrayList<>(), regions, new ServerListState(selected),
+                fastest, isPremiumUser);
+    }
+
+    private void select(MediaItem location) {
+        disposables.add(settingsInteractor.setLocation(location)
+                .subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.main())
+                .subscribe(() -> eventRelay.post(Event.Empty.EMPTY),
+                        error -> Logger.error(error, "Could not store the chosen location")));
+    }
+
+    /**
+     * A country's cities button: its cities are shown or hidden.
+     */
+    @Override
+    public void showCountryRow(CountryRow row) {
+        row.setExpanded(!row.isExpanded());
+        getView().showRow(row);
+    }
+
+    /**
+     * A city chosen.
+     */
     @Override
     public void showCityRow(CityRow serverCityRow) {
+        select(serverCityRow.getLocation());
     }
 
+    /**
+     * A country chosen (its row).
+     */
     @Override
     public void showServerRow(ListItem serverDetailRow) {
+        if (serverDetailRow instanceof CountryRow) {
+            select(((CountryRow) serverDetailRow).getLocation());
+        }
     }
 
     @Override
@@ -72,11 +146,21 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
     public void showRows(List<? extends ListItem> listItems) {
     }
 
+    /**
+     * The fastest location chosen: the SDK picks the nearest server.
+     */
     @Override
     public void showPlaceholder(PlaceholderRow item) {
+        select(null);
     }
 
     @Override
     public void clearSelection() {
+    }
+
+    @Override
+    public void detach() {
+        disposables.clear();
+        super.detach();
     }
 }

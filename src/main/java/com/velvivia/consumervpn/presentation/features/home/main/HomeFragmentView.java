@@ -1,7 +1,29 @@
 package com.velvivia.consumervpn.presentation.features.home.main;
 
+import app.data.model.Comment;
+import app.data.model.MediaItem;
+
 /**
  * The connection view of the home screen.
  */
 public interface HomeFragmentView {
+
+    void showState(Comment state);
+
+    /**
+     * Where the next connection goes: a city, a country, or null for the fastest location.
+     */
+    void showSelectedLocation(MediaItem location);
+
+    /**
+     * The city and country of the server connected to.
+     */
+    void showConnectedLocation(MediaItem location);
+
+    /**
+     * Asks for the VPN permission (VpnService.prepare) and connects once it is granted.
+     */
+    void requestVpnPermission();
+
+    void showError(String message);
 }

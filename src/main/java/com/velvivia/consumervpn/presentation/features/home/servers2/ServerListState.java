@@ -1,8 +1,20 @@
 package com.velvivia.consumervpn.presentation.features.home.servers2;
 
+import app.data.model.MediaItem;
+
 /**
- * The selection state of the server list (ServersListener.showServers and showSelection); the
- * home issue gives it its fields.
+ * The selection state of the server list (ServersListener.showServers and showSelection): the
+ * location chosen to connect to, null for the fastest one.
  */
 public final class ServerListState {
+
+    private final MediaItem selectedLocation;
+
+    public ServerListState(MediaItem selectedLocation) {
+        this.selectedLocation = selectedLocation;
+    }
+
+    public MediaItem getSelectedLocation() {
+        return selectedLocation;
+    }
 }

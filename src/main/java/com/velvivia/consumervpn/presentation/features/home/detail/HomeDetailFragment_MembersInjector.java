@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import dagger.MembersInjector;
 
 /**
- * Injects the presenter (through the base's injector) and the navigator.
+ * Hands the navigator straight to a field, so that field must not be private.
  */
 public final class HomeDetailFragment_MembersInjector implements MembersInjector<HomeDetailFragment> {
     private final Provider<ServersView> presenterProvider;
@@ -27,6 +27,9 @@ public final class HomeDetailFragment_MembersInjector implements MembersInjector
         injectNavigator(instance, navigatorProvider.get());
     }
 
+    /**
+     * Assigns as given with no null check; a null navigator is stored as null.
+     */
     public static void injectNavigator(HomeDetailFragment instance, FeatureNavigator navigator) {
         instance.navigator = navigator;
     }

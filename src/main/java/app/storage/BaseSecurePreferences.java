@@ -40,4 +40,19 @@ public class BaseSecurePreferences {
     protected final SharedPreferences getPrivateSharedPreferences() {
         return this.privateSharedPreferences;
     }
+
+    /**
+     * The value stored as JSON under the key (after the base key id), null when there is none.
+     */
+    protected final <T> T read(String key, Class<T> type) {
+        String json = privateSharedPreferences.getString(baseKeyId + key, null);
+        return json != null ? gson.fromJson(json, type) : null;
+    }
+
+    /**
+     * Stores the value as JSON under the key (after the base key id).
+     */
+    protected final void write(String key, Object value) {
+        privateSharedPreferences.edit().putString(baseKeyId + key, gson.toJson(value)).apply();
+    }
 }

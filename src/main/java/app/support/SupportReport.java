@@ -42,14 +42,8 @@ public final class SupportReport implements CommentPoster {
         if (text == null || text.trim().isEmpty()) {
             return Completable.error(new EmptyCommentException());
         }
-        return Single.zip(supportInfo.getText(), account(), supportLogRepository.getToken(),
+        return Single.zip(supportInfo.getText(), SupportRequest.account(credentialsRepository), supportLogRepository.getToken(),
                 (info, account, log) -> text + "\n\n" + account + "\n" + info + "\n\n" + log)
                 .flatMapCompletable(supportRepository::UpdateUsername);
-    }
-
-    private Single<String> account() {
-        return credentialsRepository.getCredentials()
-                .map(credentials -> "Account: " + credentials.getUsername())
-                .toSingle("Account: not logged in");
     }
 }

@@ -39,12 +39,15 @@ public final class SupportRequest implements CommentPoster {
         if (text == null || text.trim().isEmpty()) {
             return Completable.error(new EmptyCommentException());
         }
-        return Single.zip(supportInfo.getText(), account(),
+        return Single.zip(supportInfo.getText(), account(credentialsRepository),
                 (info, account) -> text + "\n\n" + account + "\n" + info)
                 .flatMapCompletable(supportRepository::UpdateUsername);
     }
 
-    private Single<String> account() {
+    /**
+     * The account line of a support message (SupportReport's too): the stored username.
+     */
+    static Single<String> account(CredentialsRepository credentialsRepository) {
         return credentialsRepository.getCredentials()
                 .map(credentials -> "Account: " + credentials.getUsername())
                 .toSingle("Account: not logged in");

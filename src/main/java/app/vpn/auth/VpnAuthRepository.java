@@ -53,7 +53,7 @@ public final class VpnAuthRepository {
     }
 
     public Completable cancelTokenRefresh() {
-        return Completable.fromAction(() -> workManager.cancelUniqueWork("consumer:TokenRefreshWorker"));
+        return Completable.fromAction(() -> workManager.cancelUniqueWork(TokenRefreshWorker.WORK_NAME));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class TokenRefreshWorker extends Worker {
 
     public static final Companion Companion = new Companion();
 
-    static final String WORK_NAME = "consumer:TokenRefreshWorker";
+    public static final String WORK_NAME = "consumer:TokenRefreshWorker";
 
     @Inject
     public AuthRepository authRepository;

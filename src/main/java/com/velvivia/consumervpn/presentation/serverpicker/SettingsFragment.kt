@@ -213,7 +213,8 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         aboutPreference = preferenceManager.findPreference(getString(R.string.preference_about_key))
         killSwitchPreference =
             preferenceManager.findPreference(getString(R.string.preference_kill_switch_key))
-        // Every preference starts hidden until showSettings has filled them in.
+        // Every preference starts hidden until showSettings fills them in; the about preference is
+        // the only one not hidden here.
         preferenceScreen?.isVisible = false
         reconnectPreference?.isVisible = false
         vpnProtocolPreference?.isVisible = false

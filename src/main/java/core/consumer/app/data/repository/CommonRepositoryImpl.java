@@ -35,21 +35,11 @@ public final class CommonRepositoryImpl extends BaseSecurePreferences implements
 
     @Override
     public void setConnectionRequest(CommentSort.SortDirection connectionRequest) {
-        getPrivateSharedPreferences().edit()
-                .putString(getBaseKeyId() + "CONNECTION_REQUEST", getGson().toJson(connectionRequest)).apply();
-    }
-
-    /**
-     * The value stored as JSON under the key (after the application id), null when there is none.
-     */
-    private <T> T read(String key, Class<T> type) {
-        String json = getPrivateSharedPreferences().getString(getBaseKeyId() + key, null);
-        return json != null ? getGson().fromJson(json, type) : null;
+        write("CONNECTION_REQUEST", connectionRequest);
     }
 
     @Override
     public void setConnectionSettings(CommentSort.SortField connectionSettings) {
-        getPrivateSharedPreferences().edit()
-                .putString(getBaseKeyId() + "CONNECTION_SETTINGS", getGson().toJson(connectionSettings)).apply();
+        write("CONNECTION_SETTINGS", connectionSettings);
     }
 }

@@ -30,15 +30,11 @@ public final class CredentialsRepositoryImpl extends BaseSecurePreferences imple
 
     @Override
     public Maybe<CommentDraft> getCredentials() {
-        return Maybe.fromCallable(() -> {
-            String json = getPrivateSharedPreferences().getString(getBaseKeyId() + "CREDENTIALS", null);
-            return json != null ? getGson().fromJson(json, CommentDraft.class) : null;
-        });
+        return Maybe.fromCallable(() -> read("CREDENTIALS", CommentDraft.class));
     }
 
     @Override
     public void saveCredentials(CommentDraft credentials) {
-        getPrivateSharedPreferences().edit()
-                .putString(getBaseKeyId() + "CREDENTIALS", getGson().toJson(credentials)).apply();
+        write("CREDENTIALS", credentials);
     }
 }

@@ -37,10 +37,6 @@ public final class ServerListAdapter extends RecyclerView.Adapter<ServerItemView
         notifyDataSetChanged();
     }
 
-    public ListItem getItem(int position) {
-        return items.get(position);
-    }
-
     @Override
     public int getItemCount() {
         return items.size();

@@ -17,8 +17,8 @@ import org.vpn.surf.R;
 
 /**
  * The contact-support screen: the view of the SupportPresenter contract. The user's message goes
- * to support by e-mail; "visit support website" asks first (SupportDialogFragment), then opens the
- * site.
+ * to support by e-mail, and the tapped address opens an e-mail to it; "visit support website" asks
+ * first (SupportDialogFragment), then opens the site.
  */
 public final class ContactSupportActivity extends BaseActivity<SupportPresenter> implements SupportView {
 
@@ -34,6 +34,7 @@ public final class ContactSupportActivity extends BaseActivity<SupportPresenter>
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_support);
         emailAddress = findViewById(R.id.supportEmailAddress);
+        emailAddress.setOnClickListener(v -> getPresenter().openEmailAddress(getString(R.string.support_email)));
         message = findViewById(R.id.supportMessage);
         error = findViewById(R.id.supportError);
         progress = findViewById(R.id.supportProgress);

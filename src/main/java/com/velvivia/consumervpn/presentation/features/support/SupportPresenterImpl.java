@@ -10,13 +10,14 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import java.io.IOException;
 
 import app.comment.api.CommentPoster;
+import app.support.error.EmailNotSupportedException;
 import io.reactivex.Completable;
 import org.vpn.surf.R;
 
 /**
  * {@link SupportPresenter}: sends the user's message as the support report (with the diagnostics
- * log), or as the support request (without it) when the log can't be read, and opens the support
- * website.
+ * log), or as the support request (without it) when the log can't be read, opens an e-mail to the
+ * support address, and opens the support website.
  */
 public final class SupportPresenterImpl extends BasePresenter<SupportView> implements SupportPresenter {
 
@@ -75,8 +76,19 @@ public final class SupportPresenterImpl extends BasePresenter<SupportView> imple
         application.startActivity(intent);
     }
 
+    /**
+     * The support address tapped: an e-mail to it opens in the e-mail app, or the screen says the
+     * device has none.
+     */
     @Override
     public void openEmailAddress(String email) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (intent.resolveActivity(application.getPackageManager()) != null) {
+            application.startActivity(intent);
+        } else if (getView() != null) {
+            getView().showErrorMessage(new EmailNotSupportedException().getMessage());
+        }
     }
 
     @Override

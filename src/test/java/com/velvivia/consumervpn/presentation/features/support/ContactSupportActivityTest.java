@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Contact support as settings opens it (FeatureNavigator.navigateToContactSupport): the message goes
  * to the support address in an e-mail with the account and the app's diagnostics log, which the log
- * tree wrote.
+ * tree wrote; the tapped address opens an e-mail to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactSupportActivityTest {
@@ -126,6 +126,15 @@ public class ContactSupportActivityTest {
 		TextView error = screen.findViewById(R.id.supportError);
 		assertEquals(new EmptyCommentException().getMessage(), error.getText().toString());
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void tappingTheAddressOpensAnEmailToIt() {
+		openFromSettings().findViewById(R.id.supportEmailAddress).performClick();
+
+		Intent email = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, email.getAction());
+		assertEquals("mailto:" + app.getString(R.string.support_email), email.getDataString());
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package com.velvivia.consumervpn.presentation.util;
 
 import android.widget.ImageView;
 
+import java.util.Locale;
+
 import org.vpn.surf.R;
 
 /**
@@ -14,9 +16,12 @@ public final class ImageViewExtensions {
 
     /**
      * Shows the flag of the country with the given code (the rows' SimpleDraweeView or ImageView).
-     * The flag images are not in the repository: every country shows the one placeholder flag.
+     * The flag images are not in the repository: a country shows its placeholder (drawable flag_de
+     * for DE), or the grey one when it has none.
      */
     public static void loadFlag(ImageView imageView, String countryCode) {
-        imageView.setImageResource(R.drawable.ic_flag_placeholder);
+        int flag = imageView.getResources().getIdentifier("flag_" + countryCode.toLowerCase(Locale.ROOT), "drawable",
+                imageView.getContext().getPackageName());
+        imageView.setImageResource(flag != 0 ? flag : R.drawable.ic_flag_placeholder);
     }
 }

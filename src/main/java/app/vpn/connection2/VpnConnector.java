@@ -108,6 +108,8 @@ public final class VpnConnector implements MediaRepository {
         builder.setLoggingEnabled(false);
         builder.setConnectionProtocol(VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()));
         builder.setRetryCount(0);
+        builder.setScrambleOn(sortField.isScramble());
+        builder.setReconnectOn(sortField.isReconnect());
         return builder.build();
     }
 

@@ -4,7 +4,7 @@ import app.vpn.model.ConnectionProtocol;
 
 /**
  * What the app asks of a VPN connection: the account's VPN credentials, the protocol, transport
- * and port, and how the SDK should log and retry.
+ * and port, scramble and reconnect, and how the SDK should log and retry.
  */
 public final class RequestOptions {
     private final String username;
@@ -17,6 +17,8 @@ public final class RequestOptions {
     private final boolean loggingEnabled;
     private final ConnectionProtocol connectionProtocol;
     private final int retryCount;
+    private final boolean scrambleOn;
+    private final boolean reconnectOn;
 
     private RequestOptions(Builder builder) {
         this.username = builder.username;
@@ -29,6 +31,8 @@ public final class RequestOptions {
         this.loggingEnabled = builder.loggingEnabled;
         this.connectionProtocol = builder.connectionProtocol;
         this.retryCount = builder.retryCount;
+        this.scrambleOn = builder.scrambleOn;
+        this.reconnectOn = builder.reconnectOn;
     }
 
     /**
@@ -96,6 +100,14 @@ public final class RequestOptions {
         return retryCount;
     }
 
+    public boolean isScrambleOn() {
+        return scrambleOn;
+    }
+
+    public boolean isReconnectOn() {
+        return reconnectOn;
+    }
+
     public static final class Builder {
         private final String username;
         private final String password;
@@ -107,6 +119,8 @@ public final class RequestOptions {
         private boolean loggingEnabled;
         private ConnectionProtocol connectionProtocol;
         private int retryCount;
+        private boolean scrambleOn;
+        private boolean reconnectOn;
 
         public Builder(String username, String password) {
             this.username = username;
@@ -150,6 +164,16 @@ public final class RequestOptions {
 
         public Builder setRetryCount(int retryCount) {
             this.retryCount = retryCount;
+            return this;
+        }
+
+        public Builder setScrambleOn(boolean scrambleOn) {
+            this.scrambleOn = scrambleOn;
+            return this;
+        }
+
+        public Builder setReconnectOn(boolean reconnectOn) {
+            this.reconnectOn = reconnectOn;
             return this;
         }
 

@@ -18,7 +18,7 @@ import vpn.sdk.model.VpnServer
 
 /**
  * What the VPN manager needs to connect to [server] as [options] ask: the server (the cached one
- * when the load balancer picked it), the port, transport and protocol asked for, the VPN
+ * when the load balancer picked it), the port, transport, protocol, scramble and reconnect asked for, the VPN
  * credentials with the SDK's auth suffix, and the two notifications. The options' host is the
  * gateway's identity, used as the IKEv2 remote id when the protocol record has none.
  */
@@ -40,8 +40,8 @@ fun createVpnConnection(
     val vpnConfiguration = VpnConfiguration(
         vpnServer,
         options.host,
-        false,
-        true,
+        options.isScrambleOn,
+        options.isReconnectOn,
         VpnPort(options.port?.port ?: 0),
         if (options.vpnProtocol == MirrorConfiguration.PROTOCOL_TCP) TransportProtocol.TCP else TransportProtocol.UDP,
         options.connectionProtocol,

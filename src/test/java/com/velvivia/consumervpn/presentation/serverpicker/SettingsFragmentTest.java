@@ -3,6 +3,7 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
+import androidx.preference.SwitchPreference;
 
 import com.velvivia.consumervpn.data.receivers.VpnReceiver;
 import com.velvivia.consumervpn.presentation.AppStart;
@@ -20,6 +22,9 @@ import com.velvivia.consumervpn.presentation.features.home.HomeActivity;
 import com.velvivia.consumervpn.presentation.features.login.LoginActivity;
 import com.velvivia.consumervpn.presentation.logout.LogoutDialogFragment;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,18 +39,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.vpn.surf.R;
 
+import app.data.model.Comment;
 import app.data.model.CommentSort;
 import app.data.model.SearchQuery;
 import app.data.model.VpnProtocolType;
 import app.rx.ext.RxConvertKt;
+import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import io.reactivex.schedulers.Schedulers;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdk;
 import vpn.sdk.VpnServicesHost;
 
 /**
  * Settings in the home screen of an account logged in against the API stand-in: the stored values and
- * the database's ports, TCP, another port and IKEv2 chosen and read by the next connect, and log out.
+ * the database's ports, TCP, another port and IKEv2 chosen and read by the next connect, and log out;
+ * TCP, scramble and no reconnect chosen, and the OpenVPN configuration the next connect writes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -58,22 +68,39 @@ public class SettingsFragmentTest {
         api.stop();
     }
 
-    @Test
-    public void showsAndStoresTheSettingsAndLogsOut() throws Exception {
-        api = AppStart.startStandIn();
-        Provider<VpnSdk> graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
-        RxConvertKt.toSingle(graphSdk.get().login("alice", "alice-pass")).blockingGet();
-        VpnServicesHost host = new VpnServicesHost(app);
+    private Provider<VpnSdk> graphSdk;
+    private VpnServicesHost host;
+    private HomeActivity home;
+    private ListPreference port;
+    private ListPreference protocol;
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        // The action bar's settings action.
+    /** Logs alice in against the API stand-in, opens settings from home's action bar and waits for their values. */
+    private SettingsFragment openSettings() throws Exception {
+        api = AppStart.startStandIn();
+        graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
+        RxConvertKt.toSingle(graphSdk.get().login("alice", "alice-pass")).blockingGet();
+        host = new VpnServicesHost(app);
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.item_settings);
         shadowOf(Looper.getMainLooper()).idle();
         SettingsFragment settings = (SettingsFragment) home.getSupportFragmentManager().findFragmentByTag("org.vpn.surf:Settings");
-        ListPreference vpnProtocol = settings.findPreference(app.getString(R.string.preference_vpn_protocol_key));
-        ListPreference port = settings.findPreference(app.getString(R.string.preference_port_key));
-        ListPreference protocol = settings.findPreference(app.getString(R.string.preference_protocol_key));
+        port = settings.findPreference(app.getString(R.string.preference_port_key));
+        protocol = settings.findPreference(app.getString(R.string.preference_protocol_key));
         host.runUntil(port::isVisible);
+        return settings;
+    }
+
+    /** The connection interactor the graph gives the app (the notification's receiver's). */
+    private static VpnService connectionInteractor() {
+        VpnReceiver receiver = new VpnReceiver();
+        ComponentHolder.INSTANCE.getComponent().inject(receiver);
+        return receiver.service;
+    }
+
+    @Test
+    public void showsAndStoresTheSettingsAndLogsOut() throws Exception {
+        SettingsFragment settings = openSettings();
+        ListPreference vpnProtocol = settings.findPreference(app.getString(R.string.preference_vpn_protocol_key));
         // The defaults stored, with the OpenVPN ports the database has for UDP.
         assertEquals("OPENVPN", vpnProtocol.getValue());
         assertEquals("UDP", protocol.getValue());
@@ -84,9 +111,7 @@ public class SettingsFragmentTest {
         protocol.callChangeListener("TCP");
         host.runUntil(() -> "TCP".equals(protocol.getValue()));
         assertEquals(List.of("443"), Arrays.asList(port.getEntryValues()));
-        VpnReceiver receiver = new VpnReceiver();
-        ComponentHolder.INSTANCE.getComponent().inject(receiver);
-        VpnRepository connectionSettings = ReflectionHelpers.getField(receiver.service, "settingsInteractor");
+        VpnRepository connectionSettings = ReflectionHelpers.getField(connectionInteractor(), "settingsInteractor");
         port.callChangeListener("443");
         // The list shows its only port before the choice is stored: wait for the store.
         host.runUntil(() -> connectionSettings.getConnectionSettings().blockingGet().getPort().getPort() == 443);
@@ -108,5 +133,31 @@ public class SettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(graphSdk.get().getConfig().getAccessToken());
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTransportScrambleAndReconnectChoicesReachTheEngine() throws Exception {
+        SettingsFragment settings = openSettings();
+        SwitchPreference scramble = settings.findPreference(app.getString(R.string.preference_scramble_key));
+        SwitchPreference reconnect = settings.findPreference(app.getString(R.string.preference_reconnect_key));
+        VpnService connection = connectionInteractor();
+        VpnRepository connectionSettings = ReflectionHelpers.getField(connection, "settingsInteractor");
+
+        protocol.callChangeListener("TCP");
+        host.runUntil(() -> "TCP".equals(protocol.getValue()));
+        scramble.callChangeListener(true);
+        host.runUntil(scramble::isChecked);
+        // The stored port follows the transport and scramble flag: the scrambled TCP record's 80.
+        assertEquals(80, connectionSettings.getConnectionSettings().blockingGet().getPort().getPort());
+        reconnect.callChangeListener(false);
+        host.runUntil(() -> !reconnect.isChecked());
+        connection.connect().subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> { });
+        host.runUntil(() -> connection.getConnectionState().blockingGet() == Comment.CONNECTED);
+
+        String config = new String(Files.readAllBytes(Paths.get(VPNLaunchHelper.getConfigFilePath(app))), StandardCharsets.UTF_8);
+        assertTrue(config, config.contains("proto tcp"));
+        assertTrue(config, config.matches("(?s).*\\nremote \\S+ 80\\s.*"));
+        assertTrue(config, config.contains("obfuscate Gte4RVrT"));
+        assertTrue(config, config.contains("remap-usr1 SIGTERM"));
     }
 }

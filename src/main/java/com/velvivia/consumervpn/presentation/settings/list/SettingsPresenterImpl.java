@@ -19,8 +19,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * {@link SettingsPresenter} over the settings, connection and account interactors: shows the stored
- * settings with the choices they allow, stores each change, and reconnects when a setting changes
- * while connected.
+ * settings with the choices they allow, stores each change (with a port the database has for the
+ * transport and scramble flag), and reconnects when a setting changes while connected.
  */
 public final class SettingsPresenterImpl extends BasePresenter<SettingsView> implements SettingsPresenter {
 
@@ -90,7 +90,10 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
      */
     private void change(SettingsChange change) {
         disposables.add(settingsInteractor.getConnectionSettings()
-                .flatMapCompletable(settings -> settingsInteractor.setConnectionSettings(change.apply(settings)))
+                .map(change::apply)
+                .flatMap(settings -> settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
+                        .map(ports -> withListedPort(settings, ports)))
+                .flatMapCompletable(settingsInteractor::setConnectionSettings)
                 .andThen(connectionInteractor.getConnectionState())
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
@@ -104,6 +107,20 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
                     }
                 }, error -> {
                 }));
+    }
+
+    /**
+     * The settings as they are when the database has their port for their transport and scramble flag,
+     * else with the first port it has for them (the one the port list then shows).
+     */
+    private static CommentSort.SortField withListedPort(CommentSort.SortField s, List<SearchResult> ports) {
+        for (SearchResult port : ports) {
+            if (port.getPort() == s.getPort().getPort()) {
+                return s;
+            }
+        }
+        return ports.isEmpty() ? s : new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(),
+                ports.get(0), s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect());
     }
 
     @Override

@@ -113,7 +113,14 @@ public class AppStart {
      * the URLs' configured host and port replaced as the SDK tests replace them.
      */
     public static ApiStandIn startStandIn() throws Exception {
-        ApiStandIn api = new ApiStandIn(new File("stubs/data"));
+        return startStandIn(new File("stubs/data"));
+    }
+
+    /**
+     * The same, with the stand-in answering from the given data folder.
+     */
+    public static ApiStandIn startStandIn(File data) throws Exception {
+        ApiStandIn api = new ApiStandIn(data);
         api.start(0);
         Provider<?> sdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
         SdkConfig config = ((VpnSdkImpl) sdk.get()).sdkConfig;

@@ -179,15 +179,11 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         protocolPreference?.let { ListPreferenceUtils.setValue(it, settings.protocol().name) }
         autoConnectPreference?.let { ListPreferenceUtils.setValue(it, settings.autoConnect().name) }
         portPreference?.let { ListPreferenceUtils.setValue(it, settings.port().number.toString()) }
-        preferenceScreen?.isVisible = true
-        reconnectPreference?.isVisible = true
-        vpnProtocolPreference?.isVisible = true
-        scramblePreference?.isVisible = true
-        protocolPreference?.isVisible = true
-        portPreference?.isVisible = true
-        autoConnectPreference?.isVisible = true
-        supportPreference?.isVisible = true
-        killSwitchPreference?.isVisible = true
+        // The screen and every preference onCreatePreferences hid.
+        preferenceScreen?.let { screen ->
+            screen.isVisible = true
+            for (i in 0 until screen.preferenceCount) screen.getPreference(i).isVisible = true
+        }
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {

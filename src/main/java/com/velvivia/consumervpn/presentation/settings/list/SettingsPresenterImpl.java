@@ -15,6 +15,7 @@ import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 
+import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -55,8 +56,7 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     private void load() {
         getView().showProgress(true);
         disposables.add(settingsInteractor.getConnectionSettings()
-                .flatMap(settings -> settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
-                        .map(ports -> new Loaded(settings, ports)))
+                .flatMap(this::withPorts)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())
                 .subscribe(this::show, error -> {
@@ -64,6 +64,14 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
                         getView().showProgress(false);
                     }
                 }));
+    }
+
+    /**
+     * The settings with the ports the database has for their transport and scramble flag.
+     */
+    private Single<Loaded> withPorts(CommentSort.SortField settings) {
+        return settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
+                .map(ports -> new Loaded(settings, ports));
     }
 
     private void show(Loaded loaded) {
@@ -91,8 +99,8 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     private void change(SettingsChange change) {
         disposables.add(settingsInteractor.getConnectionSettings()
                 .map(change::apply)
-                .flatMap(settings -> settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
-                        .map(ports -> withListedPort(settings, ports)))
+                .flatMap(this::withPorts)
+                .map(SettingsPresenterImpl::withListedPort)
                 .flatMapCompletable(settingsInteractor::setConnectionSettings)
                 .andThen(connectionInteractor.getConnectionState())
                 .subscribeOn(schedulerProvider.io())
@@ -113,7 +121,9 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
      * The settings as they are when the database has their port for their transport and scramble flag,
      * else with the first port it has for them (the one the port list then shows).
      */
-    private static CommentSort.SortField withListedPort(CommentSort.SortField s, List<SearchResult> ports) {
+    private static CommentSort.SortField withListedPort(Loaded loaded) {
+        CommentSort.SortField s = loaded.settings;
+        List<SearchResult> ports = loaded.ports;
         for (SearchResult port : ports) {
             if (port.getPort() == s.getPort().getPort()) {
                 return s;

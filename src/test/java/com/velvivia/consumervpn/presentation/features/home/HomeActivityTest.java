@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velvivia.consumervpn.presentation.AppStart;
 import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.events.Event;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
@@ -44,9 +45,7 @@ import org.vpn.surf.R;
 import app.rx.ext.RxConvertKt;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdk;
-import vpn.sdk.VpnSdkImpl;
 import vpn.sdk.VpnServicesHost;
-import vpn.sdk.config.SdkConfig;
 
 /**
  * The home screen of an account logged in against the API stand-in: the stand-in's countries and
@@ -55,22 +54,13 @@ import vpn.sdk.config.SdkConfig;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    // Where res/values/config.xml sends the API calls; the stand-in here listens on a free port.
-    private static final String CONFIGURED_STAND_IN = "http://127.0.0.1:8765";
-
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiStandIn api;
 
-    /** Points the SDK of the app's graph at the stand-in (as the SDK tests do) and logs in with it. */
+    /** Points the SDK of the app's graph at the stand-in (AppStart's) and logs in with it. */
     private void loginAgainst(File data, String username, String password) throws Exception {
-        api = new ApiStandIn(data);
-        api.start(0);
+        api = AppStart.startStandIn(data);
         Provider<VpnSdk> graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
-        SdkConfig config = ((VpnSdkImpl) graphSdk.get()).sdkConfig;
-        for (String url : new String[] {"apiHost", "ipGeoUrl"}) {
-            String configured = ReflectionHelpers.getField(config, url);
-            ReflectionHelpers.setField(config, url, configured.replace(CONFIGURED_STAND_IN, api.baseUrl()));
-        }
         RxConvertKt.toSingle(graphSdk.get().login(username, password)).blockingGet();
     }
 

@@ -54,8 +54,8 @@ import vpn.sdk.VpnServicesHost;
 
 /**
  * Settings in the home screen of an account logged in against the API stand-in: the stored values and
- * the database's ports, TCP, another port and IKEv2 chosen and read by the next connect, and log out;
- * TCP, scramble and no reconnect chosen, and the OpenVPN configuration the next connect writes.
+ * the database's ports, TCP (with its port) and IKEv2 chosen and read by the next connect, and log out;
+ * TCP and scramble chosen, reconnect off, and the OpenVPN configuration the next connect writes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -107,14 +107,13 @@ public class SettingsFragmentTest {
         assertEquals("1194", port.getValue());
         assertEquals(List.of("1194"), Arrays.asList(port.getEntryValues()));
 
-        // As a choice in the lists makes it: the preference's change listener. TCP has other ports.
+        // As a choice in the lists makes it: the preference's change listener. TCP has other ports,
+        // and the stored port becomes the one the list shows.
         protocol.callChangeListener("TCP");
         host.runUntil(() -> "TCP".equals(protocol.getValue()));
         assertEquals(List.of("443"), Arrays.asList(port.getEntryValues()));
+        assertEquals("443", port.getValue());
         VpnRepository connectionSettings = ReflectionHelpers.getField(connectionInteractor(), "settingsInteractor");
-        port.callChangeListener("443");
-        // The list shows its only port before the choice is stored: wait for the store.
-        host.runUntil(() -> connectionSettings.getConnectionSettings().blockingGet().getPort().getPort() == 443);
         vpnProtocol.callChangeListener("IKEV2");
         host.runUntil(() -> "IKEV2".equals(vpnProtocol.getValue()));
         assertFalse(port.isEnabled());
@@ -149,8 +148,8 @@ public class SettingsFragmentTest {
         host.runUntil(scramble::isChecked);
         // The stored port follows the transport and scramble flag: the scrambled TCP record's 80.
         assertEquals(80, connectionSettings.getConnectionSettings().blockingGet().getPort().getPort());
-        reconnect.callChangeListener(false);
-        host.runUntil(() -> !reconnect.isChecked());
+        // Reconnect is off by default.
+        assertFalse(reconnect.isChecked());
         connection.connect().subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> { });
         host.runUntil(() -> connection.getConnectionState().blockingGet() == Comment.CONNECTED);
 

@@ -35,9 +35,10 @@ public final class CursorOnSubscribe<T> implements Action1<Subscriber<? super T>
 				subscriber.onNext(result);
 			} catch (Exception e) {
 				String message = "catching the random bug where object creation fails:  " + e + ".message)";
-				// the error is passed on before it is logged
+				// the error is passed on before it is logged, and ends the stream
 				subscriber.onError(e);
 				Logger.INSTANCE.debug(message, Unit.INSTANCE);
+				return;
 			}
 
 			if (!cursor.moveToNext()) {

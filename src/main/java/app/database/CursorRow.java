@@ -45,8 +45,12 @@ public abstract class CursorRow<T> {
 	 * Any stored integer other than 1 reads as false; SQL NULL yields defaultValue.
 	 */
 	protected Boolean getBooleanOrDefault(String columnName, Boolean defaultValue) {
-		// The column index is not checked here, unlike the other getters.
 		Integer columnIndex = getColumnIndex(columnName);
+
+		if (columnIndex == null || columnIndex == -1) {
+			Logger.INSTANCE.info("Attempted to retrieve non-existent Boolean column: %s", columnName);
+			return null;
+		}
 
 		if (cursor.isNull(columnIndex)) {
 			return defaultValue;

@@ -3,6 +3,7 @@ package vpn.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -26,12 +27,13 @@ import app.rx.ext.RxConvertKt;
 import app.vpn.login.VpnSessionRepository;
 import app.vpn.model2.Location2;
 import app.vpn.protocols.VpnProtocolRepository;
+import app.vpn.update.QueryComparison;
 import stubs.api.ApiStandIn;
 import vpn.sdk.config.SdkConfig;
 
 /**
  * The SDK as the app creates and calls it, against the API stand-in: login, the pops by country,
- * a search, the ports of a protocol, logout.
+ * a search and how it ranks names, the ports of a protocol, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VpnSdkTest {
@@ -91,5 +93,11 @@ public class VpnSdkTest {
         assertNull(vpnSdk.getConfig().getAccessToken());
         assertNull(vpnSdk.getConfig().getUsername());
         assertEquals("", vpnSdk.getVpnAccountInfo().getEmail());
+    }
+
+    @Test
+    public void aSearchRanksNamesThatContainTheQueryBeforeThoseThatDoNot() {
+        assertTrue(QueryComparison.compareByQuery("zambia", "chad", "am") < 0);
+        assertTrue(QueryComparison.compareByQuery("chad", "zambia", "am") > 0);
     }
 }

@@ -48,11 +48,15 @@ public class CapacityDao extends BaseDao<Capacity> {
         + ") VALUES (?, ?, ?);");
 
     // One compiled statement is rebound and executed per item to avoid re-parsing the SQL.
-    for (final Capacity item : items) {
-      insertStatement.bindString(1, item.server());
-      insertStatement.bindLong(2, item.protocol());
-      insertStatement.bindLong(3, item.capacity());
-      insertStatement.execute();
+    try {
+      for (final Capacity item : items) {
+        insertStatement.bindString(1, item.server());
+        insertStatement.bindLong(2, item.protocol());
+        insertStatement.bindLong(3, item.capacity());
+        insertStatement.execute();
+      }
+    } finally {
+      insertStatement.close();
     }
   }
 

@@ -56,14 +56,18 @@ public class LocaleSetter extends SortableDao<Pop> {
         + ") VALUES (?, ?, ?, ?, ?, ?);");
 
     // bindString fails on null, so every pop needs a name, city, country and country code.
-    for (final Pop item : items) {
-      insertStatement.bindString(1, item.getName());
-      insertStatement.bindString(2, item.getCity());
-      insertStatement.bindString(3, item.getCountry());
-      insertStatement.bindString(4, item.getCountryCode());
-      insertStatement.bindDouble(5, item.getLatitude());
-      insertStatement.bindDouble(6, item.getLongitude());
-      insertStatement.execute();
+    try {
+      for (final Pop item : items) {
+        insertStatement.bindString(1, item.getName());
+        insertStatement.bindString(2, item.getCity());
+        insertStatement.bindString(3, item.getCountry());
+        insertStatement.bindString(4, item.getCountryCode());
+        insertStatement.bindDouble(5, item.getLatitude());
+        insertStatement.bindDouble(6, item.getLongitude());
+        insertStatement.execute();
+      }
+    } finally {
+      insertStatement.close();
     }
   }
 
@@ -133,6 +137,7 @@ public class LocaleSetter extends SortableDao<Pop> {
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
+      updateStatement.close();
     }
 
     final long stop = System.currentTimeMillis();

@@ -60,26 +60,31 @@ public class ProtocolDao extends BaseDao<Protocol> {
         // One statement is compiled and re-bound for every item. Each bind overwrites the value
         // from the previous item, so all nine slots must be bound on every pass.
         SQLiteStatement stmt = db.compileStatement(sql);
-        for (Protocol item : items) {
-            // The bind indexes are 1-based and must follow the column order in the SQL above.
-            // Adding a column means changing the SQL and these indexes together.
-            stmt.bindLong(1, item.getId());
-            stmt.bindString(2, item.getName());
-            stmt.bindString(3, item.getCipher());
-            stmt.bindLong(4, item.getPort());
-            stmt.bindString(5, item.getProtocol());
-            // Written as 1 or 0 so that the "1"/"0" string arguments in findPorts and the other
-            // finders match it.
-            stmt.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
-            stmt.bindString(7, item.getScrambleWord());
-            bindNullable(stmt, 8, item.getHostname());
-            bindNullable(stmt, 9, item.getRemoteId());
-            stmt.execute();
+        try {
+            for (Protocol item : items) {
+                // The bind indexes are 1-based and must follow the column order in the SQL above.
+                // Adding a column means changing the SQL and these indexes together.
+                stmt.bindLong(1, item.getId());
+                stmt.bindString(2, item.getName());
+                bindNullable(stmt, 3, item.getCipher());
+                stmt.bindLong(4, item.getPort());
+                stmt.bindString(5, item.getProtocol());
+                // Written as 1 or 0 so that the "1"/"0" string arguments in findPorts and the other
+                // finders match it.
+                stmt.bindLong(6, item.isScrambleEnabled() ? 1 : 0);
+                stmt.bindString(7, item.getScrambleWord());
+                bindNullable(stmt, 8, item.getHostname());
+                bindNullable(stmt, 9, item.getRemoteId());
+                stmt.execute();
+            }
+        } finally {
+            stmt.close();
         }
     }
 
     /**
-     * Hostname and remote id are optional; bindString refuses null, so a null is bound as NULL.
+     * Cipher, hostname and remote id are optional; bindString refuses null, so a null is bound as
+     * NULL.
      */
     private static void bindNullable(SQLiteStatement stmt, int index, String value) {
         if (value == null) {

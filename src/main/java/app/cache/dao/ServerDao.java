@@ -50,10 +50,14 @@ public class ServerDao extends BaseDao<Server> {
                 + ") VALUES (?, ?);";
 
         SQLiteStatement stmt = db.compileStatement(sql);
-        for (Server item : items) {
-            stmt.bindString(1, item.getName());
-            stmt.bindString(2, item.getPop());
-            stmt.execute();
+        try {
+            for (Server item : items) {
+                stmt.bindString(1, item.getName());
+                stmt.bindString(2, item.getPop());
+                stmt.execute();
+            }
+        } finally {
+            stmt.close();
         }
     }
 

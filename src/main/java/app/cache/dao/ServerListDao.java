@@ -64,15 +64,19 @@ public class ServerListDao extends BaseDao<ServerJoin> {
         + "VALUES (?, ?, ?, ?, ?);";
 
     SQLiteStatement stmt = db.compileStatement(sql);
-    for (Server item : items) {
-      stmt.bindString(1, item.getName());
-      stmt.bindLong(2, item.isMaintenance() ? 1 : 0);
-      // This column is bound as a long. isMaintenance and isExists are stored as 1 or 0.
-      stmt.bindLong(3, item.getScheduledMaintenance());
-      stmt.bindLong(4, item.isExists() ? 1 : 0);
-      stmt.bindString(5, item.getIpAddress());
+    try {
+      for (Server item : items) {
+        stmt.bindString(1, item.getName());
+        stmt.bindLong(2, item.isMaintenance() ? 1 : 0);
+        // This column is bound as a long. isMaintenance and isExists are stored as 1 or 0.
+        stmt.bindLong(3, item.getScheduledMaintenance());
+        stmt.bindLong(4, item.isExists() ? 1 : 0);
+        stmt.bindString(5, item.getIpAddress());
 
-      stmt.execute();
+        stmt.execute();
+      }
+    } finally {
+      stmt.close();
     }
   }
 

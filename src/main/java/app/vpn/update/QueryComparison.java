@@ -33,10 +33,10 @@ public final class QueryComparison {
                 return -1;
             }
             if (leftStarts || !rightStarts) {
-                // When both start with the query, ordering is plain lexical. When neither does but
-                // one contains it, the difference of compareTo results is returned; otherwise they
-                // count as equal.
-                return (leftStarts && rightStarts) ? left.compareTo(right) : (left.contains(query) || right.contains(query)) ? (left.compareTo(query) - right.compareTo(query)) + 0 : 0;
+                // When both start with the query, ordering is plain lexical. When neither does, one
+                // containing it comes first; when both contain it, the difference of compareTo
+                // results is returned; otherwise they count as equal.
+                return (leftStarts && rightStarts) ? left.compareTo(right) : (left.contains(query) && right.contains(query)) ? (left.compareTo(query) - right.compareTo(query)) + 0 : Boolean.compare(right.contains(query), left.contains(query));
             }
             return 1;
         }

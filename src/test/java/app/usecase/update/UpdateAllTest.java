@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.inject.Provider;
@@ -91,8 +93,8 @@ import vpn.sdk.config.SdkConfig;
 
 /**
  * The server and protocol lists reach the database through UpdateAll, built as AccountComponent
- * builds it: from the API stand-in after a login, from the bundled seed with the API down, and a
- * locale change renames the countries.
+ * builds it: from the API stand-in after a login (also with a protocol that has no cipher), from the
+ * bundled seed with the API down, and a locale change renames the countries.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAllTest {
@@ -194,6 +196,26 @@ public class UpdateAllTest {
         assertEquals("44", value("SELECT COUNT(*) FROM server_protocol_table"));
         assertEquals("88", value("SELECT server_protocol_table_capacity FROM server_protocol_table"
                 + " WHERE server_protocol_table_server_name = ? AND server_protocol_table_protocol_id = 5", "us-nyc-02"));
+    }
+
+    @Test
+    public void aProtocolWithoutACipherIsStoredWithTheRest() throws Exception {
+        File data = Files.createTempDirectory("stand-in").toFile();
+        for (File file : new File("stubs/data").listFiles()) {
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            Files.write(new File(data, file.getName()).toPath(),
+                    json.replace("\"aes256-sha256-modp2048\"", "null").getBytes(StandardCharsets.UTF_8));
+        }
+        int port = api.getPort();
+        api.stop();
+        api = new ApiStandIn(data);
+        api.start(port);
+        login();
+
+        assertTrue(updateAll.updateAfterLogin().toBlocking().single());
+
+        assertEquals("6", value("SELECT COUNT(*) FROM protocol_table"));
+        assertEquals("ikev2", value("SELECT protocol_table_name FROM protocol_table WHERE protocol_table_cipher IS NULL"));
     }
 
     @Test

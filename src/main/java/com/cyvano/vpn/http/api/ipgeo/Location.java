@@ -110,7 +110,7 @@ public class Location implements Parcelable {
      */
     public void setCountryCode(String countryCode) {
         // Maps the ISO 3166-1 alpha-2 code GB to UK.
-        this.countryCode = (countryCode.equals("GB")) ? "UK" : countryCode;
+        this.countryCode = ("GB".equals(countryCode)) ? "UK" : countryCode;
     }
 
     public void setLatitude(double latitude) {

@@ -99,11 +99,12 @@ class VpnManager @Inject constructor(
         }
 
         // The server is joined to its pop before connecting; if the join gives nothing,
-        // PopException sends the state to 3 and no connection is attempted.
+        // PopException sends the state to 3 and no connection is attempted. It runs on the worker
+        // thread, so a disconnect asked for meanwhile waits for this connect.
         Observable.just(options.server)
             .flatMap(serverToPopJoinFunction)
             .switchIfEmpty(Observable.error(PopException()))
-            .subscribeOn(Schedulers.io())
+            .toBlocking()
             .subscribe(
                 {
                     // Server and pop are published before connect is called, so state callbacks
@@ -118,16 +119,17 @@ class VpnManager @Inject constructor(
                     Log.error(it, "Failed to update server")
                 })
 
-        // Runs right away, separate from the pop join above, so maintenance status follows
-        // whatever server is current.
+        // Runs after the pop join above, so maintenance status follows the server it published.
         refreshPop()
         return true
     }
 
     private fun refreshPop() {
-        // serverSubject starts empty, so nothing is looked up until a server has been published.
+        // serverSubject starts empty, so nothing is looked up until a server has been published;
+        // one server is looked up per call.
         getServerObservable()
             .filter(ServerPresentFilter)
+            .take(1)
             .flatMap { server -> vpnStatusManager.getServerStatus(server) }
             .subscribe({ popSubject.onNext(it) }, MaintenanceErrorHandler)
     }

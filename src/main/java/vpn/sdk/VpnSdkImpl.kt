@@ -225,7 +225,10 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
             }
 
     private fun refreshSession(username: String, password: String) =
-        authenticator.refresh(authInfo.refreshToken, authInfo.accessToken!!)
+        // With no stored session (after logout, or before any login) there is nothing to refresh,
+        // so it counts as expired and falls back to the login below.
+        (authInfo.accessToken?.let { authenticator.refresh(authInfo.refreshToken, it) }
+            ?: Observable.error(SdkSessionExpiredException("No stored session")))
             .onErrorResumeNext {
                 // Only an expired session falls back to a full login with the given credentials;
                 // any other refresh failure is passed on unchanged, so network errors never

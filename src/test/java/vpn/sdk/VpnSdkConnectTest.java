@@ -1,11 +1,19 @@
 package vpn.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -20,10 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 import org.vpn.surf.R;
 
 import app.pop.select.NoServersException;
 import app.rx.ext.RxConvertKt;
+import app.vpn.VpnManager;
 import app.vpn.model.ConnectionProtocol;
 import app.vpn.model2.ConnectionStatus;
 import app.vpn.model2.MirrorConfiguration;
@@ -32,12 +43,16 @@ import app.vpn.model2.ProtocolInfo;
 import app.vpn.model2.RequestOptions;
 import app.vpn.model2.Settings;
 import de.blinkt.openvpn.core.VpnStatus;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+import rx.subjects.Subject;
 import stubs.api.ApiStandIn;
 import vpn.sdk.config.SdkConfig;
 
 /**
  * Connects to the nearest server through the SDK as the app calls it, against the API stand-in and
- * the engine stand-ins, over OpenVPN and then IKEv2.
+ * the engine stand-ins, over OpenVPN and then IKEv2, and disconnects; a network change while
+ * connected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VpnSdkConnectTest {
@@ -118,7 +133,50 @@ public class VpnSdkConnectTest {
         assertEquals("uk-lon-02", server.getServerName());
         String charonLog = new String(Files.readAllBytes(new File(app.getFilesDir(), "charon.log").toPath()), StandardCharsets.UTF_8);
         assertTrue(charonLog, charonLog.contains("connected to 198.51.100.12:500 as " + user));
+        VpnManager manager = ReflectionHelpers.getField(vpnSdk, "vpnRouter");
+        Object strongSwan = ReflectionHelpers.getField(ReflectionHelpers.getField(manager, "vpnController"), "module");
         disconnect(host);
+        // The state service going away clears it and releases the binding made on the app's context.
+        ServiceConnection stateBinding = ReflectionHelpers.getField(strongSwan, "serviceConnection");
+        stateBinding.onServiceDisconnected(null);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(stateBinding));
+
+        // A disconnect asked for right after the connect returned ends that connection too, also
+        // with a slow database (work on the io threads starts 200 ms late).
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(work -> new Thread(() -> {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                return;
+            }
+            work.run();
+        }).start()));
+        RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
+        RxJavaHooks.reset();
+        RxConvertKt.toSingle(vpnSdk.disconnect()).blockingGet();
+        // Time for a connection still on its way to come up, and for the states to arrive.
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        host.runUntil(() -> state() == 0);
+        assertEquals(app.getString(R.string.vpn_api_state_disconnected), states.get(states.size() - 1).getDescription());
+        // Each maintenance lookup took the server of its time and ended.
+        assertFalse(((Subject<?, ?>) manager.getServerObservable()).hasObservers());
+    }
+
+    @Test
+    public void aMoveToAnotherNetworkRestartsTheOpenVpnTunnel() throws Exception {
+        loginAgainst(new File("stubs/data"));
+        VpnServicesHost host = new VpnServicesHost(app);
+        connect(host, options(ConnectionProtocol.OPENVPN).build());
+        // The tunnel came up on the mobile network; then the device moves to Wi-Fi.
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        int before = states.size();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        host.runUntil(() -> states.size() > before && state() == 2);
+        assertEquals(app.getString(R.string.vpn_api_state_reconnecting), states.get(before).getDescription());
     }
 
     @Test

@@ -33,7 +33,7 @@ import vpn.sdk.config.SdkConfig;
 
 /**
  * The SDK as the app creates and calls it, against the API stand-in: login, the pops by country,
- * a search and how it ranks names, the ports of a protocol, logout.
+ * a search and how it ranks names, the ports of a protocol, logout and a token refresh after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VpnSdkTest {
@@ -93,6 +93,9 @@ public class VpnSdkTest {
         assertNull(vpnSdk.getConfig().getAccessToken());
         assertNull(vpnSdk.getConfig().getUsername());
         assertEquals("", vpnSdk.getVpnAccountInfo().getEmail());
+
+        // With no session left, a token refresh logs in with the credentials it is given.
+        assertNotNull(RxConvertKt.toSingle(vpnSdk.refreshToken("alice", "alice-pass")).blockingGet().getAccessToken());
     }
 
     @Test

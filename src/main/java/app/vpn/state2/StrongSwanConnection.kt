@@ -50,10 +50,11 @@ class StrongSwanConnection(
             // Before swapping services, this listener is detached from the previous instance and
             // that binding is released, so only one service reports state to this object.
             vpnStateService?.unregisterListener(this)
-            vpnStateService?.unbindService(serviceConnection)
+            // The binding was made on this object's context in init, so it is released there.
+            vpnStateService?.let { context.unbindService(serviceConnection) }
             // The cast throws ClassCastException if the bound service is not a
-            // VPNModuleStrongSwanVpnStateService, or if svc is null.
-            val service = svc as VPNModuleStrongSwanVpnStateService
+            // VPNModuleStrongSwanVpnStateService; a null svc (the service went away) only clears it.
+            val service = svc as VPNModuleStrongSwanVpnStateService? ?: run { vpnStateService = null; return }
             service.setNotification(notificationConfiguration)
             service.setFallbackNotification(revokedNotification)
             service.registerListener(this)

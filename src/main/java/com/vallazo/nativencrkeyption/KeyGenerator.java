@@ -31,8 +31,6 @@ public final class KeyGenerator {
         // Once a key is cached, the native library is not called again and no error code is read.
         if (ret == null) {
             ret = generate(context);
-            // With shouldCache false the cache stays null, so the next call generates again.
-            cachedKey = shouldCache ? ret : null;
             // The native call reports failure through getError afterwards. Mapping: 1–7 native
             // failure, 8 integrity, 9–10 package check, 11 debugger, 12 emulator, 13 root, 14
             // generic, 15 tamper. Zero and any unlisted code fall through and return the key.
@@ -70,6 +68,9 @@ public final class KeyGenerator {
                     throw new TamperException(getErrorString());
                 }
             }
+            // Cached only once the checks passed. With shouldCache false the cache stays null, so
+            // the next call generates again.
+            cachedKey = shouldCache ? ret : null;
         }
         return ret;
     }
@@ -85,8 +86,7 @@ public final class KeyGenerator {
         // cached.
         if (ret == null) {
             ret = generateNew(context);
-            cachedKey = shouldCache ? ret : null;
-            // Same error-code mapping as getKey.
+            // Same error-code mapping as getKey, and the key is cached after it likewise.
             switch (getError()) {
                 case 1:
                 case 2:
@@ -121,6 +121,7 @@ public final class KeyGenerator {
                     throw new TamperException(getErrorString());
                 }
             }
+            cachedKey = shouldCache ? ret : null;
         }
         return ret;
     }

@@ -4,6 +4,7 @@ import de.blinkt.openvpn.core.ConnectionStatus;
 
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
+import app.log.Log.Logger;
 import app.vpn.state.VpnStateMapperKt;
 import vpn.api.VpnStateManager;
 
@@ -21,8 +22,12 @@ public final class StateTrackingCallbacks extends StateCallbacks {
     @Override
     public void updateState(String state, String logMessage, int localizedResId, ConnectionStatus level) {
         super.updateState(state, logMessage, localizedResId, level);
-        OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
-        // This runs outside the parent's catch, so a mapping exception propagates from here.
-        OpenVpnModule.setState(this.module, serviceState.getVpnState());
+        // A state the parent could not map is dropped here too, so the module keeps its state.
+        try {
+            OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
+            OpenVpnModule.setState(this.module, serviceState.getVpnState());
+        } catch (Exception ex) {
+            Logger.error(ex, "No Process");
+        }
     }
 }

@@ -87,8 +87,9 @@ public class ObservableSubscription<T> implements Subscribable<T> {
             if (error != null) {
                 errorAction = new ActionAdapter(error);
             }
-            // Replaces any earlier Subscription without cancelling it, so subscribing twice leaves
-            // the first one running.
+            // An earlier Subscription is cancelled before it is replaced, so subscribing twice
+            // leaves only the new one running.
+            unsubscribe();
             this.subscription = scheduled.subscribe(nextAction, errorAction);
         }
         return this;

@@ -3,7 +3,9 @@
  * that runs the IKEv2 daemon. On a start it reads the stored profile named by the "_uuid" extra,
  * refuses one without a gateway or the credentials its type needs, and otherwise reports connecting
  * and connected to that gateway through the bound VpnStateService; on a stop (or a revoke) it reports
- * disconnecting and disabled. It writes what it does to mLogFile, opens no tunnel and moves no data.
+ * disconnecting and disabled. Like the engine, it handles these requests one at a time on its
+ * connection thread (run()), which the subclass starts and onDestroy ends. It writes what it does to
+ * mLogFile, opens no tunnel and moves no data.
  */
 package org.strongswan.android.logic;
 
@@ -35,7 +37,7 @@ public class CharonVpnService extends VpnService implements Runnable, VpnStateSe
 
     protected VpnProfileDataSource mDataSource;
 
-    /** The engine's connection thread; the stand-in does its work on the caller's thread (see run()). */
+    /** The connection thread, running run(). */
     protected Thread mConnectionHandler;
 
     protected volatile VpnStateService mService;
@@ -57,6 +59,10 @@ public class CharonVpnService extends VpnService implements Runnable, VpnStateSe
 
     private VpnProfile nextProfile;
 
+    private boolean profileUpdated;
+
+    private boolean terminate;
+
     private VpnProfile currentProfile;
 
     @Override
@@ -77,14 +83,38 @@ public class CharonVpnService extends VpnService implements Runnable, VpnStateSe
 
     private synchronized void setNextProfile(VpnProfile profile) {
         nextProfile = profile;
-        run();
+        profileUpdated = true;
+        notifyAll();
     }
 
-    /** Ends the current connection and starts the one asked for last, if any. */
+    /** The connection thread: takes each request in turn, until the one onDestroy makes. */
     @Override
-    public synchronized void run() {
-        VpnProfile profile = nextProfile;
-        nextProfile = null;
+    public void run() {
+        while (true) {
+            VpnProfile profile;
+            boolean last;
+            synchronized (this) {
+                while (!profileUpdated) {
+                    try {
+                        wait();
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                profileUpdated = false;
+                profile = nextProfile;
+                nextProfile = null;
+                last = terminate;
+            }
+            switchTo(profile);
+            if (last) {
+                return;
+            }
+        }
+    }
+
+    /** Ends the current connection and starts the given one, if any. */
+    private void switchTo(VpnProfile profile) {
         VpnStateService service = mService;
         if (service == null) {
             log("no state service bound");
@@ -154,7 +184,15 @@ public class CharonVpnService extends VpnService implements Runnable, VpnStateSe
 
     @Override
     public void onDestroy() {
+        synchronized (this) {
+            terminate = true;
+        }
         setNextProfile(null);
+        try {
+            mConnectionHandler.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         if (mService != null) {
             mService.unregisterListener(this);
             unbindService(mServiceConnection);

@@ -100,6 +100,7 @@ public class SettingsFragmentTest {
     @Test
     public void showsAndStoresTheSettingsAndLogsOut() throws Exception {
         SettingsFragment settings = openSettings();
+        assertTrue(settings.findPreference(app.getString(R.string.preference_about_key)).isShown());
         ListPreference vpnProtocol = settings.findPreference(app.getString(R.string.preference_vpn_protocol_key));
         // The defaults stored, with the OpenVPN ports the database has for UDP.
         assertEquals("OPENVPN", vpnProtocol.getValue());

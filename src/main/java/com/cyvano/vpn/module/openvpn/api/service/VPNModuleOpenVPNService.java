@@ -52,14 +52,14 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
         }
 
         @Override
-        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            // Transaction code 0x00ffffff triggers onRevoke; any other code returns false and is
-            // not handled here.
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Transaction code 0x00ffffff triggers onRevoke; any other code goes to the stub's own
+            // dispatch of the two interface calls.
             if (code == 0x00ffffff) {
                 VPNModuleOpenVPNService.this.onRevoke();
                 return true;
             }
-            return false;
+            return super.onTransact(code, data, reply, flags);
         }
 
         @Override

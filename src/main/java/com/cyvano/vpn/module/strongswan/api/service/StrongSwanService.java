@@ -12,6 +12,7 @@ import vpn.api.notification.ConnectionNotification;
 
 import java.io.File;
 import java.security.Security;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.strongswan.android.data.VpnProfileDataSource;
@@ -47,11 +48,13 @@ public final class StrongSwanService extends CharonVpnService implements StrongS
         // Loaded on every API level, after any explicit libraries.
         System.loadLibrary("androidbridge");
 
-        // The single-thread executor is never shut down; b.d().e() runs off the constructing
-        // thread.
-        Executors.newSingleThreadExecutor().submit(() -> {
+        // The certificates load off the constructing thread; the executor is shut down once the
+        // load is queued, so its thread ends after it.
+        ExecutorService certificateLoader = Executors.newSingleThreadExecutor();
+        certificateLoader.submit(() -> {
           TrustedCertificateManager.getInstance().load();
         });
+        certificateLoader.shutdown();
 
     }
 
@@ -65,8 +68,9 @@ public final class StrongSwanService extends CharonVpnService implements StrongS
         mDataSource = new VpnProfileDataSource(this);
         mDataSource.open();
 
-        // The connection thread is only created here, not started.
+        // The connection thread handles the connect and disconnect requests from here on.
         mConnectionHandler = new Thread(this);
+        mConnectionHandler.start();
 
         Intent intent2 = new Intent(this, VPNModuleStrongSwanVpnStateService.class);
         // The state service is created if needed; mService is only usable once the binding has

@@ -62,9 +62,9 @@ class NetworkChangeHandler(
             super.networkStateChange(context)
         else {
             val isSameNetwork = isSameNetwork(context, networkInfo)
-            // A different network is tolerated only when disconnect-on-change is set; otherwise
-            // the tunnel is stopped.
-            if (isDisconnectOnChange() || isSameNetwork) {
+            // A different network is tolerated unless disconnect-on-change is set; then the tunnel
+            // is stopped.
+            if (!isDisconnectOnChange() || isSameNetwork) {
                 val disconnecting = getNetworkState() == DeviceStateReceiver.connectState.PENDINGDISCONNECT
                 if (!isSameNetwork && !disconnecting && isRestartOnChange()) {
                     Timber.e("Different type of network, restarting")
@@ -80,7 +80,8 @@ class NetworkChangeHandler(
     }
 
     fun getNetworkType(context: Context): Int {
-        return getCurrentNetworkInfo(context).type
+        // -1 (no type) while no network is active.
+        return getCurrentNetworkInfo(context)?.type ?: -1
     }
 
     fun isDisconnectOnChange(): Boolean {

@@ -33,6 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.vpn.surf.R;
 
 import app.pop.select.NoServersException;
+import com.velvivia.consumervpn.presentation.AppStart;
 import app.rx.ext.RxConvertKt;
 import app.vpn.VpnManager;
 import app.vpn.model.ConnectionProtocol;
@@ -181,13 +182,7 @@ public class VpnSdkConnectTest {
 
     @Test
     public void withEveryServerFullConnectingEndsInTheNoServersError() throws Exception {
-        File data = Files.createTempDirectory("stand-in").toFile();
-        for (File file : new File("stubs/data").listFiles()) {
-            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            Files.write(new File(data, file.getName()).toPath(),
-                    json.replaceAll("\"load\": \\d+", "\"load\": 100").getBytes(StandardCharsets.UTF_8));
-        }
-        loginAgainst(data);
+        loginAgainst(AppStart.standInData("\"load\": \\d+", "\"load\": 100"));
         try {
             RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
             fail("connected without a usable server");

@@ -11,10 +11,9 @@ import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
+import com.velvivia.consumervpn.presentation.AppStart;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Collections;
 
 import javax.inject.Provider;
@@ -200,15 +199,9 @@ public class UpdateAllTest {
 
     @Test
     public void aProtocolWithoutACipherIsStoredWithTheRest() throws Exception {
-        File data = Files.createTempDirectory("stand-in").toFile();
-        for (File file : new File("stubs/data").listFiles()) {
-            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-            Files.write(new File(data, file.getName()).toPath(),
-                    json.replace("\"aes256-sha256-modp2048\"", "null").getBytes(StandardCharsets.UTF_8));
-        }
         int port = api.getPort();
         api.stop();
-        api = new ApiStandIn(data);
+        api = new ApiStandIn(AppStart.standInData("\"aes256-sha256-modp2048\"", "null"));
         api.start(port);
         login();
 

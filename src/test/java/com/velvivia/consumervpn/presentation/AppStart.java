@@ -18,6 +18,8 @@ import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import javax.inject.Provider;
@@ -129,6 +131,18 @@ public class AppStart {
             ReflectionHelpers.setField(config, url, configured.replace(CONFIGURED_STAND_IN, api.baseUrl()));
         }
         return api;
+    }
+
+    /**
+     * A copy of the stand-in's data folder with every match of the regex replaced in each file.
+     */
+    public static File standInData(String regex, String replacement) throws Exception {
+        File data = Files.createTempDirectory("stand-in").toFile();
+        for (File file : new File("stubs/data").listFiles()) {
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            Files.write(new File(data, file.getName()).toPath(), json.replaceAll(regex, replacement).getBytes(StandardCharsets.UTF_8));
+        }
+        return data;
     }
 
     public static Intent launcherIntent() {

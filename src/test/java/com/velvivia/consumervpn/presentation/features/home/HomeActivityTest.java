@@ -23,8 +23,6 @@ import com.velvivia.consumervpn.presentation.events.EventRelay;
 import com.velvivia.consumervpn.presentation.mvp.expiredaccount.ExpiredAccountDialogFragment;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -146,15 +144,8 @@ public class HomeActivityTest {
     @Test
     public void anAccountPastItsSubscriptionsEndGetsTheExpiredAccountDialog() throws Exception {
         // bob's subscription (ended, so the API refuses his login) is moved to end two seconds after the login.
-        File data = Files.createTempDirectory("stand-in").toFile();
-        for (File file : new File("stubs/data").listFiles()) {
-            Files.copy(file.toPath(), new File(data, file.getName()).toPath());
-        }
-        File accounts = new File(data, "accounts.json");
         long end = System.currentTimeMillis() / 1000 + 2;
-        Files.write(accounts.toPath(), new String(Files.readAllBytes(accounts.toPath()), StandardCharsets.UTF_8)
-                .replace("1577836800", String.valueOf(end)).getBytes(StandardCharsets.UTF_8));
-        loginAgainst(data, "bob", "bob-pass");
+        loginAgainst(AppStart.standInData("1577836800", String.valueOf(end)), "bob", "bob-pass");
         while (System.currentTimeMillis() / 1000 <= end) {
             Thread.sleep(100);
         }

@@ -14,12 +14,12 @@ import com.velvivia.consumervpn.presentation.base.view.BaseFragment;
 import com.velvivia.consumervpn.presentation.di.ComponentHolder;
 import com.velvivia.consumervpn.presentation.features.home.servers.ServersListener;
 import com.velvivia.consumervpn.presentation.features.home.servers.ServersView;
-import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.CountryRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
-import com.velvivia.consumervpn.presentation.features.home.servers2.PlaceholderRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListAdapter;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListState;
+import com.velvivia.consumervpn.presentation.features.home.servers.CityRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.CountryRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.ListItem;
+import com.velvivia.consumervpn.presentation.features.home.servers.PlaceholderRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.ServerListAdapter;
+import com.velvivia.consumervpn.presentation.features.home.servers.ServerListState;
 import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import java.util.ArrayList;

@@ -4,12 +4,12 @@ import com.velvivia.consumervpn.presentation.events.Event;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
 import com.velvivia.consumervpn.presentation.features.home.servers.ServersListener;
 import com.velvivia.consumervpn.presentation.features.home.servers.ServersView;
-import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.CountryRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListMode;
-import com.velvivia.consumervpn.presentation.features.home.servers2.PlaceholderRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListState;
+import com.velvivia.consumervpn.presentation.features.home.servers.CityRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.CountryRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.ListItem;
+import com.velvivia.consumervpn.presentation.features.home.servers.ListMode;
+import com.velvivia.consumervpn.presentation.features.home.servers.PlaceholderRow;
+import com.velvivia.consumervpn.presentation.features.home.servers.ServerListState;
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 

@@ -1,15 +1,10 @@
 package com.velvivia.consumervpn.presentation.features.home.servers;
 
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ServerListState;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.data.model.MediaItem;
-
-import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
 
 /**
  * Callbacks with which the list screen reports the server data, failures, selection and loading

@@ -1,10 +1,5 @@
 package com.velvivia.consumervpn.presentation.features.home.servers;
 
-import com.velvivia.consumervpn.presentation.features.home.servers2.CityRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.CountryRow;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListItem;
-import com.velvivia.consumervpn.presentation.features.home.servers2.ListMode;
-import com.velvivia.consumervpn.presentation.features.home.servers2.PlaceholderRow;
 import com.velvivia.consumervpn.presentation.mvp.Presenter;
 
 import java.util.List;

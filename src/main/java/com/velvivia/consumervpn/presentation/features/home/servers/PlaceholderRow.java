@@ -1,4 +1,4 @@
-package com.velvivia.consumervpn.presentation.features.home.servers2;
+package com.velvivia.consumervpn.presentation.features.home.servers;
 
 /**
  * Row with no location; its equality is the default reference equality.

@@ -1,4 +1,4 @@
-package com.velvivia.consumervpn.presentation.features.home.servers2;
+package com.velvivia.consumervpn.presentation.features.home.servers;
 
 /**
  * The header of the server list (ServersView.showHeader); the home issue gives it its values.

@@ -1,4 +1,4 @@
-package com.velvivia.consumervpn.presentation.features.home.servers2;
+package com.velvivia.consumervpn.presentation.features.home.servers;
 
 import android.content.Context;
 import android.graphics.Typeface;

@@ -3,7 +3,6 @@ package com.vallazo.licenses.presentation.feature.licenseList.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,14 +42,11 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
          */
         public final void bind(SoftwareLicense softwareLicense,
                                final Function1<? super SoftwareLicense, Unit> listener) {
-            View itemView = this.itemView;
-            TextView licenseName = (AppCompatTextView) itemView.findViewById(R.id.licenseName);
+            AppCompatTextView licenseName = itemView.findViewById(R.id.licenseName);
             licenseName.setText(softwareLicense.getName());
-            View itemView2 = this.itemView;
-            TextView licenseCopyright = (AppCompatTextView) itemView2.findViewById(R.id.licenseCopyright);
+            AppCompatTextView licenseCopyright = itemView.findViewById(R.id.licenseCopyright);
             licenseCopyright.setText(softwareLicense.getCopyrightNotice());
-            View itemView3 = this.itemView;
-            TextView licenseType = (AppCompatTextView) itemView3.findViewById(R.id.licenseType);
+            AppCompatTextView licenseType = itemView.findViewById(R.id.licenseType);
             // Joins with ", " and a limit of -1 (no limit), so the "..." truncation never applies.
             // For example, [MIT, Apache-2.0] gives "MIT, Apache-2.0", and an empty list gives "".
             licenseType.setText(CollectionsKt.joinToString(softwareLicense.getLicenses(),
@@ -62,8 +58,7 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
             // attachToRoot is false because RecyclerView attaches the row itself. The parent is
             // still passed so its layout params apply.
-            View inflate = layoutInflater.inflate(R.layout.item_software_license_list, parent, false);
-            return inflate;
+            return layoutInflater.inflate(R.layout.item_software_license_list, parent, false);
         }
     }
 
@@ -75,8 +70,7 @@ public abstract class LicenseViewHolder extends RecyclerView.ViewHolder {
 
         private static View inflate(ViewGroup parent) {
             LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-            View inflate = layoutInflater.inflate(R.layout.footer_software_license_list, parent, false);
-            return inflate;
+            return layoutInflater.inflate(R.layout.footer_software_license_list, parent, false);
         }
     }
 }

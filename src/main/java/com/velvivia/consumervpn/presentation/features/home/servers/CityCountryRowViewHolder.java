@@ -64,7 +64,7 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
      */
     public void bind(CityRow item, final OnItemClickListener callback) {
         Drawable background;
-        int backgroundColor;
+        int cityColor;
         int countryColor;
         Typeface cityFont;
         Typeface countryFont;
@@ -74,14 +74,14 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
         final String location = itemView.getContext().getString(R.string.row_server_city_country_placeholder, item.getLocation().getCountry());
         if (item.isSelected()) {
             background = ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_row_servers_selected_ripple);
-            backgroundColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_selected_text_color);
+            cityColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_selected_text_color);
             countryColor = ContextCompat.getColor(itemView.getContext(), R.color.server_country_selected_text_color);
             cityFont = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_bold);
             countryFont = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular);
             elevation = 8f;
         } else {
             background = ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_row_servers_ripple);
-            backgroundColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_text_color);
+            cityColor = ContextCompat.getColor(itemView.getContext(), R.color.server_location_text_color);
             countryColor = ContextCompat.getColor(itemView.getContext(), R.color.white_60);
             cityFont = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_regular);
             countryFont = ResourcesCompat.getFont(itemView.getContext(), R.font.roboto_light);
@@ -94,17 +94,17 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
         ImageViewExtensions.loadFlag(countryFlagImageView, item.getLocation().getCountryCode());
         TextView cityTextView = itemView.findViewById(R.id.cityTextView);
         cityTextView.setText(item.getLocation().getCity());
-        ((TextView) itemView.findViewById(R.id.cityTextView)).setTextColor(backgroundColor);
-        TextView cityTextView2 = itemView.findViewById(R.id.cityTextView);
-        cityTextView2.setTypeface(cityFont);
+        cityTextView.setTextColor(cityColor);
+        cityTextView.setTypeface(cityFont);
         TextView countryTextView = itemView.findViewById(R.id.countryTextView);
         countryTextView.setText(location);
-        ((TextView) itemView.findViewById(R.id.countryTextView)).setTextColor(countryColor);
-        TextView countryTextView2 = itemView.findViewById(R.id.countryTextView);
-        countryTextView2.setTypeface(countryFont);
+        countryTextView.setTextColor(countryColor);
+        countryTextView.setTypeface(countryFont);
         itemView.setBackground(background);
         // Clicks are rate-limited to 500 ms on the main thread, so a fast double tap reports once.
-        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
+        // Replaces the handle without disposing the old one; onUnbind must run before the next
+        // bind, or two click subscriptions stay live.
+        this.disposable = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 // Reads the item through getItem when clicked, so the callback gets the row bound
@@ -112,8 +112,5 @@ public final class CityCountryRowViewHolder extends ServerItemViewHolder<CityRow
                 callback.onItemClick(itemView, CityCountryRowViewHolder.this.getAdapterPosition(), CityCountryRowViewHolder.this.getItem());
             }
         });
-        // Replaces the handle without disposing the old one; onUnbind must run before the next
-        // bind, or two click subscriptions stay live.
-        this.disposable = clicks;
     }
 }

@@ -75,17 +75,15 @@ public final class CityViewHolder extends ServerItemViewHolder<CityRow> {
         ViewCompat.setElevation(itemView, elevation);
         TextView cityName = itemView.findViewById(R.id.cityName);
         cityName.setText(item.getLocation().getCity());
-        ((TextView) itemView.findViewById(R.id.cityName)).setTextColor(cityColor);
-        TextView cityName2 = itemView.findViewById(R.id.cityName);
-        cityName2.setTypeface(cityFont);
+        cityName.setTextColor(cityColor);
+        cityName.setTypeface(cityFont);
         // Clicks are rate-limited to 500 ms on the main thread, so rapid taps report once.
-        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
+        // The old handle is overwritten without disposal, so onUnbind must come between binds.
+        this.disposable = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 onItemClickListener.onItemClick(itemView, CityViewHolder.this.getAdapterPosition(), CityViewHolder.this.getItem());
             }
         });
-        // The old handle is overwritten without disposal, so onUnbind must come between binds.
-        this.disposable = clicks;
     }
 }

@@ -94,32 +94,27 @@ public final class CountryViewHolder extends ServerItemViewHolder<CountryRow> {
         TextView nameTextView = itemView.findViewById(R.id.nameTextView);
         nameTextView.setText(item.getLocation().getCountry());
         itemView.setBackground(background);
-        ((TextView) itemView.findViewById(R.id.nameTextView)).setTextColor(textColor);
-        final TextView nameTextView2 = itemView.findViewById(R.id.nameTextView);
-        nameTextView2.setTypeface(typeface);
+        nameTextView.setTextColor(textColor);
+        nameTextView.setTypeface(typeface);
         final MaterialButton citiesButton = itemView.findViewById(R.id.citiesButton);
         citiesButton.setTextColor(textColor);
-        final MaterialButton citiesButton2 = itemView.findViewById(R.id.citiesButton);
-        MaterialButton materialButton = itemView.findViewById(R.id.citiesButton);
         Context context = itemView.getContext();
         // Quantity string, so the plural form follows the count, such as 1 city or 5 cities.
-        citiesButton2.setText(context.getResources().getQuantityString(R.plurals.row_server_cities_number, cityCount, Integer.valueOf(cityCount)));
+        citiesButton.setText(context.getResources().getQuantityString(R.plurals.row_server_cities_number, cityCount, Integer.valueOf(cityCount)));
         // Clicks on the row are rate-limited to 500 ms on the main thread.
-        Disposable clicks = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
+        this.disposable = RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 callback.onItemClick(itemView, CountryViewHolder.this.getAdapterPosition(), CountryViewHolder.this.getItem());
             }
         });
-        this.disposable = clicks;
         // The button has its own rate-limited stream and passes the button as the view, so the
         // listener can tell a button tap from a row tap.
-        Disposable citiesClicks = RxView.clicks(materialButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
+        this.citiesDisposable = RxView.clicks(citiesButton).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Unit>() {
             @Override
             public final void accept(Unit it) {
                 callback.onItemClick(citiesButton, CountryViewHolder.this.getAdapterPosition(), CountryViewHolder.this.getItem());
             }
         });
-        this.citiesDisposable = citiesClicks;
     }
 }

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Fragment counterpart of BaseActivity: the presenter starts in B1, detaches in w1, and stops in
- * l1 only if the host activity is finishing.
+ * Fragment counterpart of BaseActivity: the presenter starts in onResume, detaches in onPause, and
+ * stops in onDestroy only if the host activity is finishing.
  */
 public abstract class BaseFragment<P extends Presenter<?>> extends Fragment implements PresenterView {
 
@@ -51,15 +51,15 @@ public abstract class BaseFragment<P extends Presenter<?>> extends Fragment impl
 
     @Override
     public void onDestroy() {
-        // With no host activity, bool stays null and checkNotNull throws instead of skipping the
-        // stop.
+        // With no host activity, finishing stays null and checkNotNull throws instead of skipping
+        // the stop.
         Activity activity = getActivity();
-        Boolean bool = null;
+        Boolean finishing = null;
         if (activity != null) {
-            bool = Boolean.valueOf(activity.isFinishing());
+            finishing = Boolean.valueOf(activity.isFinishing());
         }
-        Intrinsics.checkNotNull(bool);
-        if (bool) {
+        Intrinsics.checkNotNull(finishing);
+        if (finishing) {
             getPresenter().stop();
         }
         super.onDestroy();

@@ -54,12 +54,12 @@ public abstract class BasePreferenceFragment<P extends Presenter<?>> extends Pre
         // A null host activity makes checkNotNull throw, so this must only run while the fragment
         // is attached.
         Activity activity = getActivity();
-        Boolean bool = null;
+        Boolean finishing = null;
         if (activity != null) {
-            bool = Boolean.valueOf(activity.isFinishing());
+            finishing = Boolean.valueOf(activity.isFinishing());
         }
-        Intrinsics.checkNotNull(bool);
-        if (bool) {
+        Intrinsics.checkNotNull(finishing);
+        if (finishing) {
             getPresenter().stop();
         }
         super.onDestroy();

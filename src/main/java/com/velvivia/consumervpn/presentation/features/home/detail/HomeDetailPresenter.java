@@ -135,7 +135,7 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
     }
 
     @Override
-    public void showMessage(String mediaItem) {
+    public void showMessage(String message) {
     }
 
     @Override

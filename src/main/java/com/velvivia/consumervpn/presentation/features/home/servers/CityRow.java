@@ -8,9 +8,9 @@ import java.util.Objects;
  * List row for one city; selection and expansion can change, but the location is fixed.
  */
 public final class CityRow extends ListItem {
-    private boolean selected2;
+    private boolean selected;
 
-    private boolean expanded2;
+    private boolean expanded;
 
     private final CityAndCountryLocation location;
 
@@ -18,29 +18,29 @@ public final class CityRow extends ListItem {
         // The base class takes null here, and each subclass keeps its own selected and expanded
         // state.
         super(null);
-        this.selected2 = selected;
-        this.expanded2 = expanded;
+        this.selected = selected;
+        this.expanded = expanded;
         this.location = location;
     }
 
     @Override
     public boolean isSelected() {
-        return selected2;
+        return selected;
     }
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected2 = selected;
+        this.selected = selected;
     }
 
     @Override
     public boolean isExpanded() {
-        return expanded2;
+        return expanded;
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded2 = expanded;
+        this.expanded = expanded;
     }
 
     public final CityAndCountryLocation getLocation() {
@@ -62,10 +62,10 @@ public final class CityRow extends ListItem {
      * row unequal to its former self.
      */
     @Override
-    public boolean equals(Object o2) {
-        if (this != o2) {
-            if (o2 instanceof CityRow) {
-                CityRow serverCityRow = (CityRow) o2;
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CityRow) {
+                CityRow serverCityRow = (CityRow) o;
                 if (isSelected() == serverCityRow.isSelected()) {
                     if (isExpanded() == serverCityRow.isExpanded()) {
                         if (Objects.equals(this.location, serverCityRow.location)) {
@@ -88,9 +88,8 @@ public final class CityRow extends ListItem {
      */
     @Override
     public int hashCode() {
-        int selectedHash;
-        selectedHash = selected2 ? 1 : 0;
-        int expandedHash = (selectedHash * 31) + (expanded2 ? 1 : 0);
+        int selectedHash = selected ? 1 : 0;
+        int expandedHash = (selectedHash * 31) + (expanded ? 1 : 0);
         CityAndCountryLocation cityAndCountryLocation = this.location;
         return (expandedHash * 31) + (cityAndCountryLocation != null ? cityAndCountryLocation.hashCode() : 0);
     }

@@ -8,9 +8,9 @@ import java.util.Objects;
  * List row for a country, holding the number of cities shown on its button.
  */
 public final class CountryRow extends ListItem {
-    private boolean selected3;
+    private boolean selected;
 
-    private boolean expanded3;
+    private boolean expanded;
 
     /**
      * The city count can change after construction and takes part in equality and hashing.
@@ -21,38 +21,38 @@ public final class CountryRow extends ListItem {
 
     public CountryRow(boolean selected, boolean expanded, int cityCount, CountryLocation location) {
         super(null);
-        this.selected3 = selected;
-        this.expanded3 = expanded;
+        this.selected = selected;
+        this.expanded = expanded;
         this.cityCount = cityCount;
         this.location = location;
     }
 
     @Override
     public boolean isSelected() {
-        return selected3;
+        return selected;
     }
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected3 = selected;
+        this.selected = selected;
     }
 
     @Override
     public boolean isExpanded() {
-        return expanded3;
+        return expanded;
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded3 = expanded;
+        this.expanded = expanded;
     }
 
     public final int getCityCount() {
         return this.cityCount;
     }
 
-    public final void setCityCount(int i) {
-        this.cityCount = i;
+    public final void setCityCount(int cityCount) {
+        this.cityCount = cityCount;
     }
 
     public final CountryLocation getLocation() {
@@ -72,10 +72,10 @@ public final class CountryRow extends ListItem {
      * Equal only when selection, expansion, city count and location all match.
      */
     @Override
-    public boolean equals(Object o2) {
-        if (this != o2) {
-            if (o2 instanceof CountryRow) {
-                CountryRow serverCountryRow = (CountryRow) o2;
+    public boolean equals(Object o) {
+        if (this != o) {
+            if (o instanceof CountryRow) {
+                CountryRow serverCountryRow = (CountryRow) o;
                 if (isSelected() == serverCountryRow.isSelected()) {
                     if (isExpanded() != serverCountryRow.isExpanded() || this.cityCount != serverCountryRow.cityCount || !Objects.equals(this.location, serverCountryRow.location)) {
                         return false;
@@ -95,9 +95,8 @@ public final class CountryRow extends ListItem {
      */
     @Override
     public int hashCode() {
-        int selectedHash;
-        selectedHash = selected3 ? 1 : 0;
-        int expandedHash = (((selectedHash * 31) + (expanded3 ? 1 : 0)) * 31) + this.cityCount;
+        int selectedHash = selected ? 1 : 0;
+        int expandedHash = (((selectedHash * 31) + (expanded ? 1 : 0)) * 31) + this.cityCount;
         CountryLocation countryLocation = this.location;
         return (expandedHash * 31) + (countryLocation != null ? countryLocation.hashCode() : 0);
     }

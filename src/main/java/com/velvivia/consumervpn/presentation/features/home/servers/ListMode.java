@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.features.home.servers;
 
 /**
- * The header of the server list (ServersView.showHeader); the home issue gives it its values.
+ * The header of the server list (ServersView.showHeader).
  */
 public final class ListMode {
 }

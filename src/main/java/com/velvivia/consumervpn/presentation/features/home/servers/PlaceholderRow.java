@@ -4,34 +4,34 @@ package com.velvivia.consumervpn.presentation.features.home.servers;
  * Row with no location; its equality is the default reference equality.
  */
 public final class PlaceholderRow extends ListItem {
-    private boolean selected4;
+    private boolean selected;
 
-    private boolean expanded4;
+    private boolean expanded;
 
     @Override
     public boolean isSelected() {
-        return selected4;
+        return selected;
     }
 
     @Override
     public void setSelected(boolean selected) {
-        this.selected4 = selected;
+        this.selected = selected;
     }
 
     @Override
     public boolean isExpanded() {
-        return expanded4;
+        return expanded;
     }
 
     @Override
     public void setExpanded(boolean expanded) {
-        this.expanded4 = expanded;
+        this.expanded = expanded;
     }
 
     public PlaceholderRow(boolean selected, boolean expanded) {
         super(null);
-        this.selected4 = selected;
-        this.expanded4 = expanded;
+        this.selected = selected;
+        this.expanded = expanded;
     }
 
     /**

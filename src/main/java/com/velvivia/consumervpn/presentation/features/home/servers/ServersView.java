@@ -19,7 +19,7 @@ public interface ServersView extends Presenter<ServersListener> {
 
     void hideProgress();
 
-    void showMessage(String mediaItem);
+    void showMessage(String message);
 
     void showHeader(ListMode header);
 
@@ -35,24 +35,21 @@ public interface ServersView extends Presenter<ServersListener> {
     /**
      * Default implementations that forward to the base presenter.
      */
-    final class ServersViewDefaultsKt {
+    final class ServersViewDefaults {
         /**
          * The attach, detach and destroy helpers each pass the same receiver, so one instance must
          * go through all three.
          */
-        public static void attachView(ServersView $this, ServersListener view) {
-            ServersView $receiver = $this;
-            Presenter.PresenterUtils.attachView($receiver, view);
+        public static void attachView(ServersView presenter, ServersListener view) {
+            Presenter.PresenterUtils.attachView(presenter, view);
         }
 
-        public static void detachView(ServersView $this) {
-            ServersView $receiver = $this;
-            Presenter.PresenterUtils.detachView($receiver);
+        public static void detachView(ServersView presenter) {
+            Presenter.PresenterUtils.detachView(presenter);
         }
 
-        public static void destroyView(ServersView $this) {
-            ServersView $receiver = $this;
-            Presenter.PresenterUtils.destroyView($receiver);
+        public static void destroyView(ServersView presenter) {
+            Presenter.PresenterUtils.destroyView(presenter);
         }
     }
 }

@@ -26,7 +26,7 @@ import sdk.client.core.domain.gateway.session.SessionRepository;
 
 /**
  * The screens' presenters, one set per activity subcomponent (the *PresenterFactory classes).
- * The presenter factories of the first commit take an ActivityModule and call its provisions, while
+ * The presenter factories take an ActivityModule and call its provisions, while
  * DaggerAppComponent hands them this module: it is an ActivityModule with no activity, whose
  * provideActivity is never asked for.
  */

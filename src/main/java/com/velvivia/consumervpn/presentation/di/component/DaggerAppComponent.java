@@ -39,10 +39,10 @@ import com.velvivia.consumervpn.presentation.di.module.EventRelayFactory;
 import com.velvivia.consumervpn.presentation.di.module.FeatureNavigatorFactory;
 import com.velvivia.consumervpn.presentation.di.module.HomeActivityPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.HomeFragmentPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.HomePresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerListPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.LoginPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
-import com.velvivia.consumervpn.presentation.di.module.NotificationHelperFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnNotificationChannelFactory;
 import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
@@ -53,9 +53,9 @@ import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConnectPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
-import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
+import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
 import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportInfoFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportLogRepositoryFactory;
@@ -65,9 +65,9 @@ import com.velvivia.consumervpn.presentation.di.module.SupportRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
 import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
-import com.velvivia.consumervpn.presentation.di.module.NotificationChannelFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.MainPresenterFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConsumerAppDependenciesFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
@@ -268,11 +268,11 @@ public final class DaggerAppComponent implements AppComponent {
   // factory and to the helper factory.
   private VpnNotificationChannel notificationHelper() {
     AppModule appModule = this.appModule;
-    return NotificationHelperFactory.provideNotificationHelper(appModule, NotificationManagerFactory.provide(appModule));
+    return VpnNotificationChannelFactory.provideVpnNotificationChannel(appModule, NotificationManagerFactory.provide(appModule));
   }
 
   private VpnNotificationFactory vpnNotificationFactory() {
-    return NotificationChannelFactory.provideNotificationChannel(appModule, notificationHelper());
+    return VpnNotificationFactoryFactory.provideVpnNotificationFactory(appModule, notificationHelper());
   }
 
   // Each call builds its own vpn repository and its own account and settings interactors. Calling
@@ -295,8 +295,8 @@ public final class DaggerAppComponent implements AppComponent {
     // This is unscoped, so each get() asks the module again. The notification helper and
     // VpnStateNotifier may therefore each see a separate result.
     this.notificationManagerProvider = NotificationManagerFactory.create(appModuleParam);
-    this.notificationHelperProvider = NotificationHelperFactory.create(appModuleParam, notificationManagerProvider);
-    this.vpnNotificationFactoryProvider = NotificationChannelFactory.create(appModuleParam, notificationHelperProvider);
+    this.notificationHelperProvider = VpnNotificationChannelFactory.create(appModuleParam, notificationManagerProvider);
+    this.vpnNotificationFactoryProvider = VpnNotificationFactoryFactory.create(appModuleParam, notificationHelperProvider);
     this.vpnRepositoryProvider = VpnRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
     // Application is memoized because almost every data-layer factory below depends on it.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
@@ -320,11 +320,11 @@ public final class DaggerAppComponent implements AppComponent {
     this.selectionRepositoryProvider = SelectionRepositoryFactory.create(networkModuleParam, apiClientProvider);
     this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
     this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
-    this.schedulerProviderProvider = SettingsStoreFactory.create(appModuleParam);
+    this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
     // VpnStateNotifier is memoized, so the application and anything else injected from this
     // component share one notifier. Its connection interactor is resolved through an unscoped
     // provider when the notifier is first created.
-    this.vpnStateNotifierProvider = DoubleCheck.provider(MainPresenterFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
     this.userRepositoryProvider = PreferenceStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
     this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, authRepositoryProvider);
     this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverRepositoryProvider);
@@ -480,8 +480,8 @@ public final class DaggerAppComponent implements AppComponent {
       this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider));
       this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
       this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider));
-      this.homeDetailPresenterProvider = DoubleCheck.provider(HomePresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
-      this.settingsPresenterProvider = DoubleCheck.provider(ConnectPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.homeDetailPresenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
       // The about presenter has no dependencies beyond the module.
       this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(presenterModule));
       this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(presenterModule, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.supportReportProvider));

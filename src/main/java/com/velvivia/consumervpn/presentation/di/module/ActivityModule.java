@@ -26,7 +26,7 @@ import dagger.Provides;
 /**
  * Bindings of one screen's activity: the activity and the navigator built from it. It also holds
  * the presenters that the factories SplashPresenterFactory, LoginPresenterFactory,
- * HomePresenterFactory (the server list) and ConnectPresenterFactory (settings) build through it;
+ * ServerListPresenterFactory and SettingsPresenterFactory build through it;
  * PresenterModule, the presenter subcomponent's module, extends it for them.
  */
 @Module
@@ -63,7 +63,7 @@ public class ActivityModule {
      * The server list's presenter (HomeDetailFragment's).
      */
     @Provides
-    public final ServersView provideHomePresenter(ServerRepository serverInteractor,
+    public final ServersView provideServerListPresenter(ServerRepository serverInteractor,
             VpnRepository settingsInteractor, VpnService connectionInteractor,
             EventRelay<Event.Empty> eventRelay, SchedulerProvider schedulerProvider) {
         return new HomeDetailPresenter(serverInteractor, settingsInteractor, connectionInteractor,
@@ -74,7 +74,7 @@ public class ActivityModule {
      * The settings screen's presenter.
      */
     @Provides
-    public final SettingsPresenter provideConnectPresenter(VpnRepository settingsInteractor,
+    public final SettingsPresenter provideSettingsPresenter(VpnRepository settingsInteractor,
             VpnService connectionInteractor, AuthRepository accountInteractor,
             SchedulerProvider schedulerProvider) {
         return new SettingsPresenterImpl(settingsInteractor, connectionInteractor, accountInteractor,

@@ -85,13 +85,13 @@ public final class AppModule {
     }
 
     @Provides
-    public final VpnNotificationChannel provideNotificationHelper(NotificationManager notificationManager) {
+    public final VpnNotificationChannel provideVpnNotificationChannel(NotificationManager notificationManager) {
         return new VpnNotificationChannel(application.getString(R.string.notification_vpn_channel_title),
                 notificationManager);
     }
 
     @Provides
-    public final VpnNotificationFactory provideNotificationChannel(VpnNotificationChannel notificationHelper) {
+    public final VpnNotificationFactory provideVpnNotificationFactory(VpnNotificationChannel notificationHelper) {
         return new VpnNotificationFactory(application, notificationHelper);
     }
 
@@ -114,7 +114,7 @@ public final class AppModule {
     }
 
     @Provides
-    public final SchedulerProvider provideSettingsStore() {
+    public final SchedulerProvider provideSchedulerProvider() {
         return new SchedulerProvider();
     }
 
@@ -125,7 +125,7 @@ public final class AppModule {
     }
 
     @Provides
-    public final ConsumerAppDependencies provideMainPresenter(VpnService connectionInteractor,
+    public final ConsumerAppDependencies provideConsumerAppDependencies(VpnService connectionInteractor,
             SchedulerProvider schedulerProvider, NotificationManager notificationManager,
             VpnNotificationChannel notificationHelper, VpnNotificationFactory notificationFactory) {
         return new ConsumerAppDependencies(connectionInteractor, schedulerProvider, notificationManager,

@@ -15,8 +15,7 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the home screen's HomePresenter from PresenterModule.provideHomeActivityPresenter (the
- * name HomePresenterFactory holds the server list's factory).
+ * Provides the home screen's HomePresenter from PresenterModule.provideHomeActivityPresenter.
  */
 public final class HomeActivityPresenterFactory implements Provider<HomePresenter> {
   private final PresenterModule module;

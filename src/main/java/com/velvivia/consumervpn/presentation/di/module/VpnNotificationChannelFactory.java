@@ -9,15 +9,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides VpnNotificationChannel from AppModule.provideNotificationHelper, given a
- * NotificationManager. The name and the provided type differ; the type is what gets injected.
+ * Provides VpnNotificationChannel from AppModule.provideVpnNotificationChannel, given a
+ * NotificationManager.
  */
-public final class NotificationHelperFactory implements Provider<VpnNotificationChannel> {
+public final class VpnNotificationChannelFactory implements Provider<VpnNotificationChannel> {
   private final AppModule module;
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
-  public NotificationHelperFactory(AppModule module,
+  public VpnNotificationChannelFactory(AppModule module,
       Provider<NotificationManager> notificationManagerProvider) {
     this.module = module;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -26,17 +26,17 @@ public final class NotificationHelperFactory implements Provider<VpnNotification
   @Override
   public VpnNotificationChannel get() {
     // The NotificationManager provider is queried on every call.
-    return provideNotificationHelper(module, notificationManagerProvider.get());
+    return provideVpnNotificationChannel(module, notificationManagerProvider.get());
   }
 
-  public static NotificationHelperFactory create(AppModule module,
+  public static VpnNotificationChannelFactory create(AppModule module,
       Provider<NotificationManager> notificationManagerProvider) {
-    return new NotificationHelperFactory(module, notificationManagerProvider);
+    return new VpnNotificationChannelFactory(module, notificationManagerProvider);
   }
 
-  public static VpnNotificationChannel provideNotificationHelper(AppModule instance,
+  public static VpnNotificationChannel provideVpnNotificationChannel(AppModule instance,
       NotificationManager notificationManager) {
     // A null channel from the module becomes a NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideNotificationHelper(notificationManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVpnNotificationChannel(notificationManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

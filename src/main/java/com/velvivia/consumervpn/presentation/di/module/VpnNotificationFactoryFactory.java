@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides VpnNotificationFactory from AppModule.provideNotificationChannel. It depends on the
+ * Provides VpnNotificationFactory from AppModule.provideVpnNotificationFactory. It depends on the
  * VpnNotificationChannel binding, so that binding must be resolvable before this one.
  */
-public final class NotificationChannelFactory implements Provider<VpnNotificationFactory> {
+public final class VpnNotificationFactoryFactory implements Provider<VpnNotificationFactory> {
   private final AppModule module;
 
   private final Provider<VpnNotificationChannel> notificationHelperProvider;
 
-  public NotificationChannelFactory(AppModule module,
+  public VpnNotificationFactoryFactory(AppModule module,
       Provider<VpnNotificationChannel> notificationHelperProvider) {
     this.module = module;
     this.notificationHelperProvider = notificationHelperProvider;
@@ -25,17 +25,17 @@ public final class NotificationChannelFactory implements Provider<VpnNotificatio
   @Override
   public VpnNotificationFactory get() {
     // The channel is fetched again on each get(), so there is no caching here.
-    return provideNotificationChannel(module, notificationHelperProvider.get());
+    return provideVpnNotificationFactory(module, notificationHelperProvider.get());
   }
 
-  public static NotificationChannelFactory create(AppModule module,
+  public static VpnNotificationFactoryFactory create(AppModule module,
       Provider<VpnNotificationChannel> notificationHelperProvider) {
-    return new NotificationChannelFactory(module, notificationHelperProvider);
+    return new VpnNotificationFactoryFactory(module, notificationHelperProvider);
   }
 
-  public static VpnNotificationFactory provideNotificationChannel(AppModule instance,
+  public static VpnNotificationFactory provideVpnNotificationFactory(AppModule instance,
       VpnNotificationChannel notificationHelper) {
     // A null factory from the module throws a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideNotificationChannel(notificationHelper), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVpnNotificationFactory(notificationHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory whose provided type is ServersView, built by ActivityModule.provideHomePresenter. Field
- * names do not match their types, such as vpnRepositoryProvider holding ServerRepository, so match
+ * Factory whose provided type is ServersView, built by ActivityModule.provideServerListPresenter.
+ * Field names do not match their types, such as vpnRepositoryProvider holding ServerRepository, so match
  * by type when rewiring.
  */
-public final class HomePresenterFactory implements Provider<ServersView> {
+public final class ServerListPresenterFactory implements Provider<ServersView> {
   private final ActivityModule module;
 
   private final Provider<ServerRepository> vpnRepositoryProvider;
@@ -31,7 +31,7 @@ public final class HomePresenterFactory implements Provider<ServersView> {
 
   private final Provider<SchedulerProvider> settingsProvider;
 
-  public HomePresenterFactory(ActivityModule module,
+  public ServerListPresenterFactory(ActivityModule module,
       Provider<ServerRepository> vpnRepositoryProvider,
       Provider<VpnRepository> serverRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
@@ -50,26 +50,26 @@ public final class HomePresenterFactory implements Provider<ServersView> {
     // All five providers are queried on every call, in the module method's parameter order. No
     // instance is cached here, so each call yields a new view object unless a provider itself
     // scopes.
-    return provideHomePresenter(module, vpnRepositoryProvider.get(), serverRepositoryProvider.get(), connectionRepositoryProvider.get(), viewStateProvider.get(), settingsProvider.get());
+    return provideServerListPresenter(module, vpnRepositoryProvider.get(), serverRepositoryProvider.get(), connectionRepositoryProvider.get(), viewStateProvider.get(), settingsProvider.get());
   }
 
-  public static HomePresenterFactory create(ActivityModule module,
+  public static ServerListPresenterFactory create(ActivityModule module,
       Provider<ServerRepository> vpnRepositoryProvider,
       Provider<VpnRepository> serverRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<EventRelay<Event.Empty>> viewStateProvider,
       Provider<SchedulerProvider> settingsProvider) {
-    return new HomePresenterFactory(module, vpnRepositoryProvider, serverRepositoryProvider, connectionRepositoryProvider, viewStateProvider, settingsProvider);
+    return new ServerListPresenterFactory(module, vpnRepositoryProvider, serverRepositoryProvider, connectionRepositoryProvider, viewStateProvider, settingsProvider);
   }
 
   /**
    * Argument order must stay aligned with the module method's signature. Several parameters share
    * similar names, and swapping two of the same type would compile silently.
    */
-  public static ServersView provideHomePresenter(ActivityModule instance,
+  public static ServersView provideServerListPresenter(ActivityModule instance,
       ServerRepository vpnRepository, VpnRepository serverRepository, VpnService connectionRepository,
       EventRelay<Event.Empty> viewState, SchedulerProvider settingsProvider) {
     // Turns a null from the module into a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideHomePresenter(vpnRepository, serverRepository, connectionRepository, viewState, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerListPresenter(vpnRepository, serverRepository, connectionRepository, viewState, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ConsumerAppDependencies through AppModule.provideMainPresenter. Field names reflect the
- * module parameters, not the types, such as notificationChannelProvider holding
+ * Provides ConsumerAppDependencies through AppModule.provideConsumerAppDependencies. Field names
+ * reflect the module parameters, not the types, such as notificationChannelProvider holding
  * VpnNotificationFactory.
  */
-public final class MainPresenterFactory implements Provider<ConsumerAppDependencies> {
+public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAppDependencies> {
   private final AppModule module;
 
   private final Provider<VpnService> connectionRepositoryProvider;
@@ -31,7 +31,7 @@ public final class MainPresenterFactory implements Provider<ConsumerAppDependenc
 
   private final Provider<VpnNotificationFactory> notificationChannelProvider;
 
-  public MainPresenterFactory(AppModule module,
+  public ConsumerAppDependenciesFactory(AppModule module,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<SchedulerProvider> settingsProvider,
       Provider<NotificationManager> notificationManagerProvider,
@@ -50,27 +50,27 @@ public final class MainPresenterFactory implements Provider<ConsumerAppDependenc
     // Five providers are queried per call, in the module's parameter order. The notification
     // factory itself depends on the channel, so each get() may build the channel more than once
     // unless it is scoped.
-    return provideMainPresenter(module, connectionRepositoryProvider.get(), settingsProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationChannelProvider.get());
+    return provideConsumerAppDependencies(module, connectionRepositoryProvider.get(), settingsProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationChannelProvider.get());
   }
 
-  public static MainPresenterFactory create(AppModule module,
+  public static ConsumerAppDependenciesFactory create(AppModule module,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<SchedulerProvider> settingsProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
       Provider<VpnNotificationFactory> notificationChannelProvider) {
-    return new MainPresenterFactory(module, connectionRepositoryProvider, settingsProvider, notificationManagerProvider, notificationHelperProvider, notificationChannelProvider);
+    return new ConsumerAppDependenciesFactory(module, connectionRepositoryProvider, settingsProvider, notificationManagerProvider, notificationHelperProvider, notificationChannelProvider);
   }
 
   /**
    * Keep this order in sync with the module method. NotificationManager, channel and factory have
    * distinct types, so a mismatch there would fail to compile.
    */
-  public static ConsumerAppDependencies provideMainPresenter(AppModule instance,
+  public static ConsumerAppDependencies provideConsumerAppDependencies(AppModule instance,
       VpnService connectionRepository, SchedulerProvider settingsProvider,
       NotificationManager notificationManager, VpnNotificationChannel notificationHelper,
       VpnNotificationFactory notificationChannel) {
     // Null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideMainPresenter(connectionRepository, settingsProvider, notificationManager, notificationHelper, notificationChannel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(connectionRepository, settingsProvider, notificationManager, notificationHelper, notificationChannel), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,11 +12,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for ServerPickerPresenter through ActivityModule.provideConnectPresenter. Its four
+ * Factory for ServerPickerPresenter through ActivityModule.provideSettingsPresenter. Its four
  * inputs are a VpnRepository, a VpnService, an AuthRepository and a SchedulerProvider, in that
  * order.
  */
-public final class ConnectPresenterFactory implements Provider<SettingsPresenter> {
+public final class SettingsPresenterFactory implements Provider<SettingsPresenter> {
   private final ActivityModule module;
 
   private final Provider<VpnRepository> vpnRepositoryProvider;
@@ -27,7 +27,7 @@ public final class ConnectPresenterFactory implements Provider<SettingsPresenter
 
   private final Provider<SchedulerProvider> settingsProvider;
 
-  public ConnectPresenterFactory(ActivityModule module,
+  public SettingsPresenterFactory(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<AuthRepository> repositoryProvider,
@@ -43,25 +43,25 @@ public final class ConnectPresenterFactory implements Provider<SettingsPresenter
   public SettingsPresenter get() {
     // Each get() pulls every dependency again and returns a new presenter. Lifetime is controlled
     // only by the providers passed in.
-    return provideConnectPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
+    return provideSettingsPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
   }
 
-  public static ConnectPresenterFactory create(ActivityModule module,
+  public static SettingsPresenterFactory create(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<AuthRepository> repositoryProvider,
       Provider<SchedulerProvider> settingsProvider) {
-    return new ConnectPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, settingsProvider);
+    return new SettingsPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, settingsProvider);
   }
 
   /**
    * The parameter order is fixed by the module method. Reordering here without changing the call
    * below would pass the wrong objects only when their types coincide.
    */
-  public static SettingsPresenter provideConnectPresenter(ActivityModule instance,
+  public static SettingsPresenter provideSettingsPresenter(ActivityModule instance,
       VpnRepository vpnRepository, VpnService connectionRepository, AuthRepository repository,
       SchedulerProvider settingsProvider) {
     // A null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideConnectPresenter(vpnRepository, connectionRepository, repository, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettingsPresenter(vpnRepository, connectionRepository, repository, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -21,13 +21,13 @@ public final class ServerPickerFragment_MembersInjector implements MembersInject
 	@Override
 	public void injectMembers(SettingsFragment instance) {
 		BasePresenterFragment_MembersInjector.injectPresenter(instance, presenterProvider.get());
-		injectSettingsStore(instance, featureNavigatorProvider.get());
+		injectFeatureNavigator(instance, featureNavigatorProvider.get());
 	}
 
 	/**
 	 * Assigns the field directly, so it must be accessible from this package.
 	 */
-	public static void injectSettingsStore(SettingsFragment instance, FeatureNavigator featureNavigator) {
+	public static void injectFeatureNavigator(SettingsFragment instance, FeatureNavigator featureNavigator) {
 		instance.featureNavigator = featureNavigator;
 	}
 }

@@ -567,7 +567,7 @@ public final class DaggerAppComponent implements AppComponent {
        */
       private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         BasePresenterFragment_MembersInjector.injectPresenter(instance, ActivitySubcomponentImpl.this.settingsPresenterProvider.get());
-        ServerPickerFragment_MembersInjector.injectSettingsStore(instance, navigator());
+        ServerPickerFragment_MembersInjector.injectFeatureNavigator(instance, navigator());
         return instance;
       }
 

@@ -14,35 +14,33 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ConsumerAppDependencies through AppModule.provideConsumerAppDependencies. Field names
- * reflect the module parameters, not the types, such as notificationChannelProvider holding
- * VpnNotificationFactory.
+ * Provides ConsumerAppDependencies through AppModule.provideConsumerAppDependencies.
  */
 public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAppDependencies> {
   private final AppModule module;
 
-  private final Provider<VpnService> connectionRepositoryProvider;
+  private final Provider<VpnService> connectionInteractorProvider;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
   private final Provider<VpnNotificationChannel> notificationHelperProvider;
 
-  private final Provider<VpnNotificationFactory> notificationChannelProvider;
+  private final Provider<VpnNotificationFactory> notificationFactoryProvider;
 
   public ConsumerAppDependenciesFactory(AppModule module,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<SchedulerProvider> settingsProvider,
+      Provider<VpnService> connectionInteractorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
-      Provider<VpnNotificationFactory> notificationChannelProvider) {
+      Provider<VpnNotificationFactory> notificationFactoryProvider) {
     this.module = module;
-    this.connectionRepositoryProvider = connectionRepositoryProvider;
-    this.settingsProvider = settingsProvider;
+    this.connectionInteractorProvider = connectionInteractorProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.notificationHelperProvider = notificationHelperProvider;
-    this.notificationChannelProvider = notificationChannelProvider;
+    this.notificationFactoryProvider = notificationFactoryProvider;
   }
 
   @Override
@@ -50,16 +48,16 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
     // Five providers are queried per call, in the module's parameter order. The notification
     // factory itself depends on the channel, so each get() may build the channel more than once
     // unless it is scoped.
-    return provideConsumerAppDependencies(module, connectionRepositoryProvider.get(), settingsProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationChannelProvider.get());
+    return provideConsumerAppDependencies(module, connectionInteractorProvider.get(), schedulerProviderProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationFactoryProvider.get());
   }
 
   public static ConsumerAppDependenciesFactory create(AppModule module,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<SchedulerProvider> settingsProvider,
+      Provider<VpnService> connectionInteractorProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
-      Provider<VpnNotificationFactory> notificationChannelProvider) {
-    return new ConsumerAppDependenciesFactory(module, connectionRepositoryProvider, settingsProvider, notificationManagerProvider, notificationHelperProvider, notificationChannelProvider);
+      Provider<VpnNotificationFactory> notificationFactoryProvider) {
+    return new ConsumerAppDependenciesFactory(module, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, notificationFactoryProvider);
   }
 
   /**
@@ -67,10 +65,10 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
    * distinct types, so a mismatch there would fail to compile.
    */
   public static ConsumerAppDependencies provideConsumerAppDependencies(AppModule instance,
-      VpnService connectionRepository, SchedulerProvider settingsProvider,
+      VpnService connectionInteractor, SchedulerProvider schedulerProvider,
       NotificationManager notificationManager, VpnNotificationChannel notificationHelper,
-      VpnNotificationFactory notificationChannel) {
+      VpnNotificationFactory notificationFactory) {
     // Null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(connectionRepository, settingsProvider, notificationManager, notificationHelper, notificationChannel), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(connectionInteractor, schedulerProvider, notificationManager, notificationHelper, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

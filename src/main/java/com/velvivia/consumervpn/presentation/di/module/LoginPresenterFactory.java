@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class LoginPresenterFactory implements Provider<LoginPresenter> {
   private final ActivityModule module;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  public LoginPresenterFactory(ActivityModule module, Provider<SchedulerProvider> settingsProvider,
+  public LoginPresenterFactory(ActivityModule module, Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<AuthRepository> repositoryProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -31,21 +31,21 @@ public final class LoginPresenterFactory implements Provider<LoginPresenter> {
   public LoginPresenter get() {
     // Dependencies are resolved in argument order, scheduler first, then auth repository. A
     // provider that throws stops the call before the module runs.
-    return provideLoginPresenter(module, settingsProvider.get(), repositoryProvider.get());
+    return provideLoginPresenter(module, schedulerProviderProvider.get(), repositoryProvider.get());
   }
 
   public static LoginPresenterFactory create(ActivityModule module,
-      Provider<SchedulerProvider> settingsProvider, Provider<AuthRepository> repositoryProvider) {
-    return new LoginPresenterFactory(module, settingsProvider, repositoryProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> repositoryProvider) {
+    return new LoginPresenterFactory(module, schedulerProviderProvider, repositoryProvider);
   }
 
   /**
    * Static entry point so a component can build the presenter without an instance of this factory.
    */
   public static LoginPresenter provideLoginPresenter(ActivityModule instance,
-      SchedulerProvider settingsProvider, AuthRepository repository) {
+      SchedulerProvider schedulerProvider, AuthRepository repository) {
     // A null from the module becomes a NullPointerException carrying this message, so no caller
     // ever receives null.
-    return Preconditions.checkNotNull(instance.provideLoginPresenter(settingsProvider, repository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLoginPresenter(schedulerProvider, repository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

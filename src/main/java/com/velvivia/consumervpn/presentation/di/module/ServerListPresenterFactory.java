@@ -15,34 +15,33 @@ import javax.inject.Provider;
 
 /**
  * Factory whose provided type is ServersView, built by ActivityModule.provideServerListPresenter.
- * Field names do not match their types, such as vpnRepositoryProvider holding ServerRepository, so match
- * by type when rewiring.
+ * Its fields are named after the module method's parameters.
  */
 public final class ServerListPresenterFactory implements Provider<ServersView> {
   private final ActivityModule module;
 
-  private final Provider<ServerRepository> vpnRepositoryProvider;
+  private final Provider<ServerRepository> serverInteractorProvider;
 
-  private final Provider<VpnRepository> serverRepositoryProvider;
+  private final Provider<VpnRepository> settingsInteractorProvider;
 
-  private final Provider<VpnService> connectionRepositoryProvider;
+  private final Provider<VpnService> connectionInteractorProvider;
 
-  private final Provider<EventRelay<Event.Empty>> viewStateProvider;
+  private final Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public ServerListPresenterFactory(ActivityModule module,
-      Provider<ServerRepository> vpnRepositoryProvider,
-      Provider<VpnRepository> serverRepositoryProvider,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<EventRelay<Event.Empty>> viewStateProvider,
-      Provider<SchedulerProvider> settingsProvider) {
+      Provider<ServerRepository> serverInteractorProvider,
+      Provider<VpnRepository> settingsInteractorProvider,
+      Provider<VpnService> connectionInteractorProvider,
+      Provider<EventRelay<Event.Empty>> eventRelayProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.module = module;
-    this.vpnRepositoryProvider = vpnRepositoryProvider;
-    this.serverRepositoryProvider = serverRepositoryProvider;
-    this.connectionRepositoryProvider = connectionRepositoryProvider;
-    this.viewStateProvider = viewStateProvider;
-    this.settingsProvider = settingsProvider;
+    this.serverInteractorProvider = serverInteractorProvider;
+    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.connectionInteractorProvider = connectionInteractorProvider;
+    this.eventRelayProvider = eventRelayProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
@@ -50,16 +49,16 @@ public final class ServerListPresenterFactory implements Provider<ServersView> {
     // All five providers are queried on every call, in the module method's parameter order. No
     // instance is cached here, so each call yields a new view object unless a provider itself
     // scopes.
-    return provideServerListPresenter(module, vpnRepositoryProvider.get(), serverRepositoryProvider.get(), connectionRepositoryProvider.get(), viewStateProvider.get(), settingsProvider.get());
+    return provideServerListPresenter(module, serverInteractorProvider.get(), settingsInteractorProvider.get(), connectionInteractorProvider.get(), eventRelayProvider.get(), schedulerProviderProvider.get());
   }
 
   public static ServerListPresenterFactory create(ActivityModule module,
-      Provider<ServerRepository> vpnRepositoryProvider,
-      Provider<VpnRepository> serverRepositoryProvider,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<EventRelay<Event.Empty>> viewStateProvider,
-      Provider<SchedulerProvider> settingsProvider) {
-    return new ServerListPresenterFactory(module, vpnRepositoryProvider, serverRepositoryProvider, connectionRepositoryProvider, viewStateProvider, settingsProvider);
+      Provider<ServerRepository> serverInteractorProvider,
+      Provider<VpnRepository> settingsInteractorProvider,
+      Provider<VpnService> connectionInteractorProvider,
+      Provider<EventRelay<Event.Empty>> eventRelayProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new ServerListPresenterFactory(module, serverInteractorProvider, settingsInteractorProvider, connectionInteractorProvider, eventRelayProvider, schedulerProviderProvider);
   }
 
   /**
@@ -67,9 +66,9 @@ public final class ServerListPresenterFactory implements Provider<ServersView> {
    * similar names, and swapping two of the same type would compile silently.
    */
   public static ServersView provideServerListPresenter(ActivityModule instance,
-      ServerRepository vpnRepository, VpnRepository serverRepository, VpnService connectionRepository,
-      EventRelay<Event.Empty> viewState, SchedulerProvider settingsProvider) {
+      ServerRepository serverInteractor, VpnRepository settingsInteractor, VpnService connectionInteractor,
+      EventRelay<Event.Empty> eventRelay, SchedulerProvider schedulerProvider) {
     // Turns a null from the module into a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideServerListPresenter(vpnRepository, serverRepository, connectionRepository, viewState, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerListPresenter(serverInteractor, settingsInteractor, connectionInteractor, eventRelay, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory for ServerPickerPresenter through ActivityModule.provideSettingsPresenter. Its four
+ * Factory for SettingsPresenter through ActivityModule.provideSettingsPresenter. Its four
  * inputs are a VpnRepository, a VpnService, an AuthRepository and a SchedulerProvider, in that
  * order.
  */
@@ -25,33 +25,33 @@ public final class SettingsPresenterFactory implements Provider<SettingsPresente
 
   private final Provider<AuthRepository> repositoryProvider;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public SettingsPresenterFactory(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<AuthRepository> repositoryProvider,
-      Provider<SchedulerProvider> settingsProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider) {
     this.module = module;
     this.vpnRepositoryProvider = vpnRepositoryProvider;
     this.connectionRepositoryProvider = connectionRepositoryProvider;
     this.repositoryProvider = repositoryProvider;
-    this.settingsProvider = settingsProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
   @Override
   public SettingsPresenter get() {
     // Each get() pulls every dependency again and returns a new presenter. Lifetime is controlled
     // only by the providers passed in.
-    return provideSettingsPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), settingsProvider.get());
+    return provideSettingsPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), schedulerProviderProvider.get());
   }
 
   public static SettingsPresenterFactory create(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
       Provider<VpnService> connectionRepositoryProvider,
       Provider<AuthRepository> repositoryProvider,
-      Provider<SchedulerProvider> settingsProvider) {
-    return new SettingsPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, settingsProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider) {
+    return new SettingsPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, schedulerProviderProvider);
   }
 
   /**
@@ -60,8 +60,8 @@ public final class SettingsPresenterFactory implements Provider<SettingsPresente
    */
   public static SettingsPresenter provideSettingsPresenter(ActivityModule instance,
       VpnRepository vpnRepository, VpnService connectionRepository, AuthRepository repository,
-      SchedulerProvider settingsProvider) {
+      SchedulerProvider schedulerProvider) {
     // A null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideSettingsPresenter(vpnRepository, connectionRepository, repository, settingsProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettingsPresenter(vpnRepository, connectionRepository, repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -17,17 +17,17 @@ import javax.inject.Provider;
 public final class SplashPresenterFactory implements Provider<SplashPresenter> {
   private final ActivityModule module;
 
-  private final Provider<SchedulerProvider> settingsProvider;
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   private final Provider<AuthRepository> repositoryProvider;
 
   private final Provider<SettingsStore> preferenceStoreProvider;
 
   public SplashPresenterFactory(ActivityModule module,
-      Provider<SchedulerProvider> settingsProvider, Provider<AuthRepository> repositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> repositoryProvider,
       Provider<SettingsStore> preferenceStoreProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
     this.repositoryProvider = repositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
   }
@@ -36,19 +36,19 @@ public final class SplashPresenterFactory implements Provider<SplashPresenter> {
   public SplashPresenter get() {
     // Dependencies are resolved left to right on every call. Failure in any provider prevents the
     // presenter from being built.
-    return provideSplashPresenter(module, settingsProvider.get(), repositoryProvider.get(), preferenceStoreProvider.get());
+    return provideSplashPresenter(module, schedulerProviderProvider.get(), repositoryProvider.get(), preferenceStoreProvider.get());
   }
 
   public static SplashPresenterFactory create(ActivityModule module,
-      Provider<SchedulerProvider> settingsProvider, Provider<AuthRepository> repositoryProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> repositoryProvider,
       Provider<SettingsStore> preferenceStoreProvider) {
-    return new SplashPresenterFactory(module, settingsProvider, repositoryProvider, preferenceStoreProvider);
+    return new SplashPresenterFactory(module, schedulerProviderProvider, repositoryProvider, preferenceStoreProvider);
   }
 
   public static SplashPresenter provideSplashPresenter(ActivityModule instance,
-      SchedulerProvider settingsProvider, AuthRepository repository,
+      SchedulerProvider schedulerProvider, AuthRepository repository,
       SettingsStore preferenceStore) {
     // Null from the module is converted into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideSplashPresenter(settingsProvider, repository, preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSplashPresenter(schedulerProvider, repository, preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import app.data.model.VpnProtocolType;
 
 /**
  * The settings screen's presenter (serverpicker/SettingsFragment), under the names the fragment
- * calls. ServerPickerPresenter is the same contract under scrambled names.
+ * calls.
  */
 public interface SettingsPresenter extends Presenter<SettingsView> {
 

@@ -11,8 +11,7 @@ import app.data.model.VpnProtocolType;
 
 /**
  * The settings screen (serverpicker/SettingsFragment), under the names the fragment implements.
- * ServerPickerView is the same contract under scrambled names. attachView is the fragment's name
- * for the bases' onViewReady hook.
+ * attachView is the fragment's name for the bases' onViewReady hook.
  */
 public interface SettingsView extends PresenterView {
 

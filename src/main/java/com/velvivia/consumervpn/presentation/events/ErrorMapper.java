@@ -4,7 +4,7 @@ import io.reactivex.Notification;
 import io.reactivex.functions.Function;
 
 /**
- * Turns a stream error into a wrapped n_2 value instead of ending the stream.
+ * Turns a stream error into a wrapped Notification value instead of ending the stream.
  */
 final class ErrorMapper<T, R> implements Function<Throwable, Notification<T>> {
 	public static final ErrorMapper INSTANCE = new ErrorMapper();

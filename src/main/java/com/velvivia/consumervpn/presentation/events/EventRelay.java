@@ -4,13 +4,11 @@ import io.reactivex.Notification;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-import kotlin.Unit;
-
 public class EventRelay<T extends Event> {
 
 	/**
-	 * Each posted event is wrapped in n_2 so observe can turn errors into values and drop terminal
-	 * items.
+	 * Each posted event is wrapped in a Notification so observe can turn errors into values and drop
+	 * terminal items.
 	 */
 	private PublishSubject<Notification<T>> subject = PublishSubject.create();
 	private Object lock = new Object();
@@ -21,12 +19,11 @@ public class EventRelay<T extends Event> {
 	}
 
 	/**
-	 * The lock serialises posts so the subject never receives concurrent e calls.
+	 * The lock serialises posts so the subject never receives concurrent onNext calls.
 	 */
 	public final void post(T event) {
 		synchronized (lock) {
 			subject.onNext(Notification.createOnNext(event));
-			Unit unit = Unit.INSTANCE;
 		}
 	}
 }

@@ -4,7 +4,7 @@ import io.reactivex.Notification;
 import io.reactivex.functions.Predicate;
 
 /**
- * Keeps only items where d() is false, so terminal wrappers are dropped.
+ * Keeps only items where isOnError() is false, so terminal wrappers are dropped.
  */
 final class NotTerminalFilter<T> implements Predicate<Notification<T>> {
 	public static final NotTerminalFilter INSTANCE = new NotTerminalFilter();

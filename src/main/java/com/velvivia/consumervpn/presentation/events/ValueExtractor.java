@@ -4,7 +4,7 @@ import io.reactivex.Notification;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps the value held in each n_2 that passed the filter.
+ * Unwraps the value held in each Notification that passed the filter.
  */
 final class ValueExtractor<T, R> implements Function<Notification<T>, T> {
 	public static final ValueExtractor INSTANCE = new ValueExtractor();

@@ -70,18 +70,18 @@ public final class KillSwitchDialogFragment extends DialogFragment
     }
 
     /**
-     * Passes the raw button code (-1 positive, -2 negative) with TAG so a shared listener can tell
-     * which dialog answered; other codes reach no listener.
+     * Passes the button code (BUTTON_POSITIVE or BUTTON_NEGATIVE) with TAG so a shared listener can
+     * tell which dialog answered; other codes reach no listener.
      */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        if (-2 == i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (DialogInterface.BUTTON_NEGATIVE == which) {
             if (null != listener)
-                listener.onSelected(-2, TAG);
+                listener.onSelected(DialogInterface.BUTTON_NEGATIVE, TAG);
         } else {
-            if (-1 == i) {
+            if (DialogInterface.BUTTON_POSITIVE == which) {
                 if (null != listener)
-                    listener.onSelected(-1, TAG);
+                    listener.onSelected(DialogInterface.BUTTON_POSITIVE, TAG);
             }
         }
 

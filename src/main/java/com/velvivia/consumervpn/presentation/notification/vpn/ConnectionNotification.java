@@ -81,7 +81,7 @@ public final class ConnectionNotification implements VpnNotification {
 
         builder.setLocalOnly(false);
         builder.setOngoing(true);
-        builder.setVisibility(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_notification));
         builder.setContentIntent(buildContentIntent());
@@ -97,7 +97,7 @@ public final class ConnectionNotification implements VpnNotification {
         // On recommendation devices the category changes so the notification appears as a
         // recommendation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.setCategory(recommended ? "recommendation" : "service");
+            builder.setCategory(recommended ? NotificationCompat.CATEGORY_RECOMMENDATION : NotificationCompat.CATEGORY_SERVICE);
         }
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "NotificationCompat.Build…  }\n            }.build()");

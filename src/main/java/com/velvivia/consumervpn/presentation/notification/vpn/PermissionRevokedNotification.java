@@ -42,7 +42,7 @@ public final class PermissionRevokedNotification implements VpnNotification {
     public Notification getNotification() {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         builder.setOngoing(false);
-        builder.setVisibility(-1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_SECRET);
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentText(context.getText(R.string.notification_vpn_permission_revoked));
         // The small icon resource is decoded again as the large bitmap on every build.
@@ -51,7 +51,7 @@ public final class PermissionRevokedNotification implements VpnNotification {
         builder.setOnlyAlertOnce(true);
         // The category is set only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.setCategory("event");
+            builder.setCategory(NotificationCompat.CATEGORY_EVENT);
         }
         Notification notification = builder.build();
         Intrinsics.checkNotNullExpressionValue(notification, "NotificationCompat.Build…                }.build()");

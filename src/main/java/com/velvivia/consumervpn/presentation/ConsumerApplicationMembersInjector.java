@@ -7,23 +7,24 @@ import javax.inject.Provider;
 import license.locator.InputLocator;
 
 /**
- * Writes each field from its provider on every injectMembers call, locator first, then config.
+ * Writes each field from its provider on every injectMembers call, locator first, then the VPN
+ * state notifier.
  */
 public final class ConsumerApplicationMembersInjector implements MembersInjector<ConsumerApplication> {
 	private final Provider<InputLocator> licensesInputLocatorProvider;
 
-	private final Provider<ConsumerAppDependencies> appConfigProvider;
+	private final Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
 
 	public ConsumerApplicationMembersInjector(Provider<InputLocator> licensesInputLocatorProvider,
-			Provider<ConsumerAppDependencies> appConfigProvider) {
+			Provider<ConsumerAppDependencies> vpnStateNotifierProvider) {
 		this.licensesInputLocatorProvider = licensesInputLocatorProvider;
-		this.appConfigProvider = appConfigProvider;
+		this.vpnStateNotifierProvider = vpnStateNotifierProvider;
 	}
 
 	@Override
 	public void injectMembers(ConsumerApplication instance) {
 		injectLicensesInputLocator(instance, licensesInputLocatorProvider.get());
-		injectAppConfig(instance, appConfigProvider.get());
+		injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
 	}
 
 	/**
@@ -34,8 +35,8 @@ public final class ConsumerApplicationMembersInjector implements MembersInjector
 		instance.licensesInputLocator = licensesInputLocator;
 	}
 
-	public static void injectAppConfig(ConsumerApplication instance,
-			ConsumerAppDependencies appConfig) {
-		instance.appConfig = appConfig;
+	public static void injectVpnStateNotifier(ConsumerApplication instance,
+			ConsumerAppDependencies vpnStateNotifier) {
+		instance.vpnStateNotifier = vpnStateNotifier;
 	}
 }

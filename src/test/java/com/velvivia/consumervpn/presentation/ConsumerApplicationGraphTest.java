@@ -29,7 +29,7 @@ public class ConsumerApplicationGraphTest {
     public void theManifestsApplicationBuildsTheGraphDownToTheSdk() {
         ConsumerApplication app = (ConsumerApplication) RuntimeEnvironment.getApplication();
         assertTrue(app.licensesInputLocator instanceof LicenseRepository);
-        assertNotNull(app.appConfig);
+        assertNotNull(app.vpnStateNotifier);
 
         VpnReceiver receiver = new VpnReceiver();
         ComponentHolder.INSTANCE.getComponent().inject(receiver);

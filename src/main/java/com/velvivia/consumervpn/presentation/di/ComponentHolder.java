@@ -45,8 +45,7 @@ public enum ComponentHolder {
 		// A null injector means the app component was never built or the view model held none.
 		if (injector == null)
 			throw new IllegalArgumentException(
-					"Trying to create dagger components with a destroyed Application/ComponentHolder."
-							.toString());
+					"Trying to create dagger components with a destroyed Application/ComponentHolder.");
 		return injector;
 	}
 }

@@ -37,8 +37,7 @@ public final class ComponentViewModel extends ViewModel {
 		 * Returns the view model scoped to this activity, creating it on first request.
 		 */
 		public final <C extends AppCompatActivity> ComponentViewModel get(C context) {
-			ViewModel viewModel = ViewModelProviders.of(context).get(ComponentViewModel.class);
-			return (ComponentViewModel) viewModel;
+			return ViewModelProviders.of(context).get(ComponentViewModel.class);
 		}
 	}
 }

@@ -126,8 +126,8 @@ public final class SoftwareLicensesActivity extends PresenterActivity<SoftwareLi
     @Override
     public void showUnsecureWebsiteMessage(@NonNull String website) {
         // The website fills the format argument of the message string.
-        String textText = getString(R.string.software_licenses_message_label_unsecure_page, website);
-        Toast.makeText(this, textText, Toast.LENGTH_LONG).show();
+        String message = getString(R.string.software_licenses_message_label_unsecure_page, website);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     // endregion

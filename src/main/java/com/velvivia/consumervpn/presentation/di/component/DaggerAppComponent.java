@@ -345,7 +345,7 @@ public final class DaggerAppComponent implements AppComponent {
   // memoized instance, while the config is built fresh on each call.
   private ConsumerApplication injectConsumerApplication(ConsumerApplication instance) {
     ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, config());
-    ConsumerApplicationMembersInjector.injectAppConfig(instance, vpnStateNotifierProvider.get());
+    ConsumerApplicationMembersInjector.injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
     return instance;
   }
 

@@ -72,7 +72,7 @@ public final class SupportDialogFragment extends DialogFragment {
         builder.setMessage(getString(R.string.support_dialog_visit_support_website_message));
         builder.setPositiveButton(getString(R.string.support_dialog_visit_support_website_positive_button), new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
+            public final void onClick(DialogInterface dialogInterface, int which) {
                 Function0<Unit> onPositiveClick = SupportDialogFragment.this.getOnPositiveClick();
                 if (onPositiveClick == null) {
                     return;
@@ -83,7 +83,6 @@ public final class SupportDialogFragment extends DialogFragment {
         // A no-op listener still lets the button dismiss the dialog by default without running any
         // action.
         builder.setNegativeButton(getString(R.string.support_dialog_visit_support_website_negative_button), NoOpClickListener.INSTANCE);
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 }

@@ -38,7 +38,7 @@ import app.vpn.connection.LoginRetryPolicy
 import vpn.sdk.connection.createVpnConnection
 import app.di.account.AccountComponent as DaggerVpnSdkComponent
 import app.di.account.AppComponent as VpnSdkComponent
-import app.di.account.AppModule2 as VpnSdkModule
+import app.di.account.VpnSdkModule
 import app.gateway.impl.PurchaseHandler
 import app.vpn.mapper.PopJoinMapper
 import app.vpn.mapper.ServerJoinMapper

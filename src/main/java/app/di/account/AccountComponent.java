@@ -178,7 +178,7 @@ public final class AccountComponent implements AppComponent {
     private Provider<SchemaInfo> schemaInfoProvider;
     private Provider<MigrationRunner> migrationRunnerProvider;
     private Provider<DatabaseProvider> databaseProvider;
-    private final AppModule2 sdkModule;
+    private final VpnSdkModule sdkModule;
     private final AuthRequestExecutorModule authRequestExecutorModule;
     private final AppModule appModule;
     private final AccountModule accountModule;
@@ -188,7 +188,7 @@ public final class AccountComponent implements AppComponent {
      * because the helper methods call into them later. networkModule is used only while initialize
      * runs, where ServiceFactory captures it.
      */
-    private AccountComponent(AppModule2 sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+    private AccountComponent(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         this.sdkModule = sdkModule;
         this.authRequestExecutorModule = authRequestExecutorModule;
         this.appModule = appModule;
@@ -217,7 +217,7 @@ public final class AccountComponent implements AppComponent {
      * depend on initialize having run.
      */
     private NetworkStateProvider networkState() {
-        AppModule2 sdkModule = this.sdkModule;
+        VpnSdkModule sdkModule = this.sdkModule;
         return LoggerFactory.proxyProvideLogger(sdkModule, ContextFactory.proxyProvideContext(sdkModule));
     }
 
@@ -258,7 +258,7 @@ public final class AccountComponent implements AppComponent {
      * handed to the other update functions.
      */
     private DiskSeedFunction diskSeedFunction() {
-        AppModule2 sdkModule = this.sdkModule;
+        VpnSdkModule sdkModule = this.sdkModule;
         return NetworkFactory.provideNetwork(sdkModule, ContextFactory.proxyProvideContext(sdkModule), updateAllFunction());
     }
 
@@ -307,7 +307,7 @@ public final class AccountComponent implements AppComponent {
     }
 
     // Builds the provider graph in dependency order.
-    private void initialize(AppModule2 sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+    private void initialize(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         // Order matters here. Each create call captures the current value of the provider fields
         // passed to it. A field read before it is assigned would be captured as null and fail on
         // first get().
@@ -509,7 +509,7 @@ public final class AccountComponent implements AppComponent {
     }
 
     public static final class Builder {
-        private AppModule2 sdkModule;
+        private VpnSdkModule sdkModule;
         private AuthRequestExecutorModule authRequestExecutorModule;
         private AppModule appModule;
         private NetworkModule networkModule;
@@ -522,7 +522,7 @@ public final class AccountComponent implements AppComponent {
          * fall back to default instances, since the builder has no setters for them.
          */
         public AppComponent build() {
-            Preconditions.checkBuilderRequirement(sdkModule, AppModule2.class);
+            Preconditions.checkBuilderRequirement(sdkModule, VpnSdkModule.class);
             if (authRequestExecutorModule == null) {
                 authRequestExecutorModule = new AuthRequestExecutorModule();
             }
@@ -541,7 +541,7 @@ public final class AccountComponent implements AppComponent {
         /**
          * Rejects null at once, so a missing module fails here rather than deep inside build.
          */
-        public Builder sdkModule(AppModule2 sdkModule) {
+        public Builder sdkModule(VpnSdkModule sdkModule) {
             Preconditions.checkNotNull(sdkModule);
             this.sdkModule = sdkModule;
             return this;

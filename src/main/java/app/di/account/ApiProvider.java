@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Unscoped provider. Each get() asks sdkModule for a mapper again.
  */
 public final class ApiProvider implements Provider<ResponseBodyMapper> {
-    private final AppModule2 sdkModule;
+    private final VpnSdkModule sdkModule;
 
-    public ApiProvider(AppModule2 sdkModule) {
+    public ApiProvider(VpnSdkModule sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ApiProvider create(AppModule2 sdkModule) {
+    public static ApiProvider create(VpnSdkModule sdkModule) {
         return new ApiProvider(sdkModule);
     }
 
     /**
      * Throws if the module returns null, so callers never receive a null mapper.
      */
-    public static ResponseBodyMapper provideApi(AppModule2 sdkModule) {
+    public static ResponseBodyMapper provideApi(VpnSdkModule sdkModule) {
         ResponseBodyMapper responseBodyMapper = sdkModule.provideHelper();
         Preconditions.checkNotNull(responseBodyMapper, "Cannot return null from a non-@Nullable @Provides method");
         return responseBodyMapper;

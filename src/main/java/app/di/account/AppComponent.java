@@ -9,7 +9,7 @@ import javax.inject.Singleton;
  * Creates a component for injecting into the application
  */
 @Singleton
-@Component(modules = {AppModule2.class, AuthRequestExecutorModule.class, AppModule.class,
+@Component(modules = {VpnSdkModule.class, AuthRequestExecutorModule.class, AppModule.class,
         NetworkModule.class, AccountModule.class})
 public interface AppComponent {
 

@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ConnectionMonitor from AccountPrefs through AppModule2.provideConnectionMonitor.
+ * Provides ConnectionMonitor from AccountPrefs through VpnSdkModule.provideConnectionMonitor.
  */
 public final class AuthFactory implements Provider<ConnectionMonitor> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<AccountPrefs> delegateProvider;
 
-    public AuthFactory(AppModule2 module, Provider<AccountPrefs> delegateProvider) {
+    public AuthFactory(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -26,11 +26,11 @@ public final class AuthFactory implements Provider<ConnectionMonitor> {
     /**
      * Static factory equivalent to the constructor, used when wiring the graph.
      */
-    public static AuthFactory create(AppModule2 module, Provider<AccountPrefs> delegateProvider) {
+    public static AuthFactory create(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
         return new AuthFactory(module, delegateProvider);
     }
 
-    public static ConnectionMonitor proxyProvideAuth(AppModule2 instance, AccountPrefs delegate) {
+    public static ConnectionMonitor proxyProvideAuth(VpnSdkModule instance, AccountPrefs delegate) {
         ConnectionMonitor result = instance.provideConnectionMonitor(delegate);
         // Fails fast if provideConnectionMonitor returns null.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

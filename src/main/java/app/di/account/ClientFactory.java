@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides AuthInfo built by AppModule2.provideAuthInfo from the auth store.
+ * Provides AuthInfo built by VpnSdkModule.provideAuthInfo from the auth store.
  */
 public final class ClientFactory implements Provider<AuthInfo> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<AuthStore> delegateProvider;
 
-    public ClientFactory(AppModule2 module, Provider<AuthStore> delegateProvider) {
+    public ClientFactory(VpnSdkModule module, Provider<AuthStore> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -23,11 +23,11 @@ public final class ClientFactory implements Provider<AuthInfo> {
         return proxyProvideClient(module, delegateProvider.get());
     }
 
-    public static ClientFactory create(AppModule2 module, Provider<AuthStore> delegateProvider) {
+    public static ClientFactory create(VpnSdkModule module, Provider<AuthStore> delegateProvider) {
         return new ClientFactory(module, delegateProvider);
     }
 
-    public static AuthInfo proxyProvideClient(AppModule2 instance, AuthStore delegate) {
+    public static AuthInfo proxyProvideClient(VpnSdkModule instance, AuthStore delegate) {
         AuthInfo result = instance.provideAuthInfo(delegate);
         // Fails fast if the module returns a null AuthInfo.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides SdkConfig straight from AppModule2 with no dependencies.
+ * Provides SdkConfig straight from VpnSdkModule with no dependencies.
  */
 public final class ConfigFactory implements Provider<SdkConfig> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
-    public ConfigFactory(AppModule2 module) {
+    public ConfigFactory(VpnSdkModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class ConfigFactory implements Provider<SdkConfig> {
         return proxyProvideConfig(module);
     }
 
-    public static ConfigFactory create(AppModule2 module) {
+    public static ConfigFactory create(VpnSdkModule module) {
         return new ConfigFactory(module);
     }
 
-    public static SdkConfig proxyProvideConfig(AppModule2 instance) {
+    public static SdkConfig proxyProvideConfig(VpnSdkModule instance) {
         SdkConfig result = instance.provideConfig();
         // Fails fast if the module has no config to return.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

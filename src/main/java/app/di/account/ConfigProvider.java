@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Unscoped on its own. The component caches it with DoubleCheck.
  */
 public final class ConfigProvider implements Provider<ApiService> {
-    private final AppModule2 sdkModule;
+    private final VpnSdkModule sdkModule;
 
-    public ConfigProvider(AppModule2 sdkModule) {
+    public ConfigProvider(VpnSdkModule sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ConfigProvider create(AppModule2 sdkModule) {
+    public static ConfigProvider create(VpnSdkModule sdkModule) {
         return new ConfigProvider(sdkModule);
     }
 
     /**
      * Throws if the module supplies no configuration.
      */
-    public static ApiService provideConfig(AppModule2 sdkModule) {
+    public static ApiService provideConfig(VpnSdkModule sdkModule) {
         ApiService configuration = sdkModule.provideConfigurationInterface();
         Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
         return configuration;

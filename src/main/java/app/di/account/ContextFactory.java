@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the Context held by AppModule2 to the graph.
+ * Exposes the Context held by VpnSdkModule to the graph.
  */
 public final class ContextFactory implements Provider<Context> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
-    public ContextFactory(AppModule2 module) {
+    public ContextFactory(VpnSdkModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class ContextFactory implements Provider<Context> {
         return proxyProvideContext(module);
     }
 
-    public static ContextFactory create(AppModule2 module) {
+    public static ContextFactory create(VpnSdkModule module) {
         return new ContextFactory(module);
     }
 
-    public static Context proxyProvideContext(AppModule2 instance) {
+    public static Context proxyProvideContext(VpnSdkModule instance) {
         Context result = instance.provideContext();
         // Fails fast if the module returns a null Context.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,14 +6,14 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Provides an OkHttpClient built by AppModule2 from the ApiService.
+ * Provides an OkHttpClient built by VpnSdkModule from the ApiService.
  */
 public final class HttpClientFactory implements Provider<OkHttpClient> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<ApiService> delegateProvider;
 
-    public HttpClientFactory(AppModule2 module, Provider<ApiService> delegateProvider) {
+    public HttpClientFactory(VpnSdkModule module, Provider<ApiService> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -23,11 +23,11 @@ public final class HttpClientFactory implements Provider<OkHttpClient> {
         return proxyProvideHttpClient(module, delegateProvider.get());
     }
 
-    public static HttpClientFactory create(AppModule2 module, Provider<ApiService> delegateProvider) {
+    public static HttpClientFactory create(VpnSdkModule module, Provider<ApiService> delegateProvider) {
         return new HttpClientFactory(module, delegateProvider);
     }
 
-    public static OkHttpClient proxyProvideHttpClient(AppModule2 instance, ApiService delegate) {
+    public static OkHttpClient proxyProvideHttpClient(VpnSdkModule instance, ApiService delegate) {
         // The ApiService is resolved before the module is called, so its failure stops client
         // creation.
         OkHttpClient result = instance.provideOkHttpClient(delegate);

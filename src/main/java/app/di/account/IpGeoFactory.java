@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the IP geo configuration from AppModule2 with no dependencies.
+ * Provides the IP geo configuration from VpnSdkModule with no dependencies.
  */
 public final class IpGeoFactory implements Provider<IpGeoConfiguration> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
-    public IpGeoFactory(AppModule2 module) {
+    public IpGeoFactory(VpnSdkModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class IpGeoFactory implements Provider<IpGeoConfiguration> {
         return proxyProvideIpGeo(module);
     }
 
-    public static IpGeoFactory create(AppModule2 module) {
+    public static IpGeoFactory create(VpnSdkModule module) {
         return new IpGeoFactory(module);
     }
 
-    public static IpGeoConfiguration proxyProvideIpGeo(AppModule2 instance) {
+    public static IpGeoConfiguration proxyProvideIpGeo(VpnSdkModule instance) {
         IpGeoConfiguration result = instance.provideIpGeo();
         // Fails fast if the module returns a null configuration.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

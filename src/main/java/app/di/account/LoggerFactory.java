@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides NetworkStateProvider built from the Context by AppModule2.provideNetworkState.
+ * Provides NetworkStateProvider built from the Context by VpnSdkModule.provideNetworkState.
  */
 public final class LoggerFactory implements Provider<NetworkStateProvider> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<Context> delegateProvider;
 
-    public LoggerFactory(AppModule2 module, Provider<Context> delegateProvider) {
+    public LoggerFactory(VpnSdkModule module, Provider<Context> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -23,11 +23,11 @@ public final class LoggerFactory implements Provider<NetworkStateProvider> {
         return proxyProvideLogger(module, delegateProvider.get());
     }
 
-    public static LoggerFactory create(AppModule2 module, Provider<Context> delegateProvider) {
+    public static LoggerFactory create(VpnSdkModule module, Provider<Context> delegateProvider) {
         return new LoggerFactory(module, delegateProvider);
     }
 
-    public static NetworkStateProvider proxyProvideLogger(AppModule2 instance, Context delegate) {
+    public static NetworkStateProvider proxyProvideLogger(VpnSdkModule instance, Context delegate) {
         NetworkStateProvider result = instance.provideNetworkState(delegate);
         // Fails fast if the module returns a null NetworkStateProvider.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides the DatabaseProvider, which needs a Context, the schema info and the migration runner.
  */
 public final class ManagerFactory implements Provider<DatabaseProvider> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<Context> contextProvider;
 
@@ -19,7 +19,7 @@ public final class ManagerFactory implements Provider<DatabaseProvider> {
 
     private final Provider<MigrationRunner> receiverProvider;
 
-    public ManagerFactory(AppModule2 module, Provider<Context> contextProvider, Provider<SchemaInfo> storageProvider, Provider<MigrationRunner> receiverProvider) {
+    public ManagerFactory(VpnSdkModule module, Provider<Context> contextProvider, Provider<SchemaInfo> storageProvider, Provider<MigrationRunner> receiverProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.storageProvider = storageProvider;
@@ -33,11 +33,11 @@ public final class ManagerFactory implements Provider<DatabaseProvider> {
         return proxyProvideManager(module, contextProvider.get(), storageProvider.get(), receiverProvider.get());
     }
 
-    public static ManagerFactory create(AppModule2 module, Provider<Context> contextProvider, Provider<SchemaInfo> storageProvider, Provider<MigrationRunner> receiverProvider) {
+    public static ManagerFactory create(VpnSdkModule module, Provider<Context> contextProvider, Provider<SchemaInfo> storageProvider, Provider<MigrationRunner> receiverProvider) {
         return new ManagerFactory(module, contextProvider, storageProvider, receiverProvider);
     }
 
-    public static DatabaseProvider proxyProvideManager(AppModule2 instance, Context context, SchemaInfo storage, MigrationRunner receiver) {
+    public static DatabaseProvider proxyProvideManager(VpnSdkModule instance, Context context, SchemaInfo storage, MigrationRunner receiver) {
         DatabaseProvider result = instance.provideDatabaseManager(context, storage, receiver);
         // Fails fast if the module returns a null DatabaseProvider.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -12,7 +12,7 @@ public final class NetworkFactory {
      * The disk seed function receives the UpdateAllFunction it should hand off to. A null result
      * throws.
      */
-    public static DiskSeedFunction provideNetwork(AppModule2 sdkModule, Context context, UpdateAllFunction updateAllFunction) {
+    public static DiskSeedFunction provideNetwork(VpnSdkModule sdkModule, Context context, UpdateAllFunction updateAllFunction) {
         DiskSeedFunction diskSeedFunction = sdkModule.provideUpdateAll(context, updateAllFunction);
         Preconditions.checkNotNull(diskSeedFunction, "Cannot return null from a non-@Nullable @Provides method");
         return diskSeedFunction;

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the MigrationRunner from AppModule2.provideDatabaseMigrationManager.
+ * Provides the MigrationRunner from VpnSdkModule.provideDatabaseMigrationManager.
  */
 public final class ReceiverFactory implements Provider<MigrationRunner> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
-    public ReceiverFactory(AppModule2 module) {
+    public ReceiverFactory(VpnSdkModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class ReceiverFactory implements Provider<MigrationRunner> {
         return proxyProvideReceiver(module);
     }
 
-    public static ReceiverFactory create(AppModule2 module) {
+    public static ReceiverFactory create(VpnSdkModule module) {
         return new ReceiverFactory(module);
     }
 
-    public static MigrationRunner proxyProvideReceiver(AppModule2 instance) {
+    public static MigrationRunner proxyProvideReceiver(VpnSdkModule instance) {
         MigrationRunner result = instance.provideDatabaseMigrationManager();
         // Fails fast if the module returns a null runner.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,15 +6,15 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides DatabaseLocaleFunction from AppModule2.provideLocaleInfo using the language
+ * Provides DatabaseLocaleFunction from VpnSdkModule.provideLocaleInfo using the language
  * preferences.
  */
 public final class RepositoryFactory implements Provider<DatabaseLocaleFunction> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<LanguagePrefs> preferencesProvider;
 
-    public RepositoryFactory(AppModule2 module, Provider<LanguagePrefs> preferencesProvider) {
+    public RepositoryFactory(VpnSdkModule module, Provider<LanguagePrefs> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -24,7 +24,7 @@ public final class RepositoryFactory implements Provider<DatabaseLocaleFunction>
         return proxyProvideRepository(module, preferencesProvider.get());
     }
 
-    public static DatabaseLocaleFunction proxyProvideRepository(AppModule2 instance, LanguagePrefs preferences) {
+    public static DatabaseLocaleFunction proxyProvideRepository(VpnSdkModule instance, LanguagePrefs preferences) {
         DatabaseLocaleFunction result = instance.provideLocaleInfo(preferences);
         // Fails fast if the module returns a null locale function.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

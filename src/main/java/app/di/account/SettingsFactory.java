@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides DeviceInfo from AppModule2.provideDeviceInfo using the language preferences.
+ * Provides DeviceInfo from VpnSdkModule.provideDeviceInfo using the language preferences.
  */
 public final class SettingsFactory implements Provider<DeviceInfo> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<LanguagePrefs> delegateProvider;
 
-    public SettingsFactory(AppModule2 module, Provider<LanguagePrefs> delegateProvider) {
+    public SettingsFactory(VpnSdkModule module, Provider<LanguagePrefs> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -23,11 +23,11 @@ public final class SettingsFactory implements Provider<DeviceInfo> {
         return proxyProvideSettings(module, delegateProvider.get());
     }
 
-    public static SettingsFactory create(AppModule2 module, Provider<LanguagePrefs> delegateProvider) {
+    public static SettingsFactory create(VpnSdkModule module, Provider<LanguagePrefs> delegateProvider) {
         return new SettingsFactory(module, delegateProvider);
     }
 
-    public static DeviceInfo proxyProvideSettings(AppModule2 instance, LanguagePrefs delegate) {
+    public static DeviceInfo proxyProvideSettings(VpnSdkModule instance, LanguagePrefs delegate) {
         DeviceInfo result = instance.provideDeviceInfo(delegate);
         // Fails fast if the module returns a null DeviceInfo.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -10,20 +10,20 @@ import javax.inject.Provider;
  * Unscoped. The component wraps it in DoubleCheck.provider so only one instance is used.
  */
 public final class SharedPrefsProvider implements Provider<SharedPreferences> {
-    private final AppModule2 sdkModule;
+    private final VpnSdkModule sdkModule;
 
-    public SharedPrefsProvider(AppModule2 sdkModule) {
+    public SharedPrefsProvider(VpnSdkModule sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static SharedPrefsProvider create(AppModule2 sdkModule) {
+    public static SharedPrefsProvider create(VpnSdkModule sdkModule) {
         return new SharedPrefsProvider(sdkModule);
     }
 
     /**
      * Throws if the module returns null.
      */
-    public static SharedPreferences providePreferences(AppModule2 sdkModule) {
+    public static SharedPreferences providePreferences(VpnSdkModule sdkModule) {
         SharedPreferences preferences = sdkModule.provideSharedPreferences();
         Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
         return preferences;

@@ -5,12 +5,12 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides SchemaInfo from AppModule2.provideDatabase with no dependencies.
+ * Provides SchemaInfo from VpnSdkModule.provideDatabase with no dependencies.
  */
 public final class StorageFactory implements Provider<SchemaInfo> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
-    public StorageFactory(AppModule2 module) {
+    public StorageFactory(VpnSdkModule module) {
         this.module = module;
     }
 
@@ -19,11 +19,11 @@ public final class StorageFactory implements Provider<SchemaInfo> {
         return proxyProvideStorage(module);
     }
 
-    public static StorageFactory create(AppModule2 module) {
+    public static StorageFactory create(VpnSdkModule module) {
         return new StorageFactory(module);
     }
 
-    public static SchemaInfo proxyProvideStorage(AppModule2 instance) {
+    public static SchemaInfo proxyProvideStorage(VpnSdkModule instance) {
         SchemaInfo result = instance.provideDatabase();
         // Fails fast if the module returns no schema info.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

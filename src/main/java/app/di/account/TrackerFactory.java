@@ -6,14 +6,14 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides GeoInfo from AppModule2.provideGeoInfo using the geo preferences.
+ * Provides GeoInfo from VpnSdkModule.provideGeoInfo using the geo preferences.
  */
 public final class TrackerFactory implements Provider<GeoInfo> {
-    private final AppModule2 module;
+    private final VpnSdkModule module;
 
     private final Provider<GeoPrefs> delegateProvider;
 
-    public TrackerFactory(AppModule2 module, Provider<GeoPrefs> delegateProvider) {
+    public TrackerFactory(VpnSdkModule module, Provider<GeoPrefs> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
@@ -23,11 +23,11 @@ public final class TrackerFactory implements Provider<GeoInfo> {
         return proxyProvideTracker(module, delegateProvider.get());
     }
 
-    public static TrackerFactory create(AppModule2 module, Provider<GeoPrefs> delegateProvider) {
+    public static TrackerFactory create(VpnSdkModule module, Provider<GeoPrefs> delegateProvider) {
         return new TrackerFactory(module, delegateProvider);
     }
 
-    public static GeoInfo proxyProvideTracker(AppModule2 instance, GeoPrefs delegate) {
+    public static GeoInfo proxyProvideTracker(VpnSdkModule instance, GeoPrefs delegate) {
         GeoInfo result = instance.provideGeoInfo(delegate);
         // Fails fast if the module returns a null GeoInfo.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -48,7 +48,7 @@ public class ServerCacheTest {
 	private DatabaseProvider provider;
 	private SqlDatabase db;
 
-	/** The schema as AppModule2 registers it, opened through the app's own helper. */
+	/** The schema as VpnSdkModule registers it, opened through the app's own helper. */
 	@Before
 	public void open() {
 		TableSchema schema = new TableSchema("vpnsdk_db", 2);

@@ -122,7 +122,7 @@ public class UpdateAllTest {
         authStore = AuthStoreFactory.newInstance(context, prefs);
         languagePrefs = new LanguagePrefs(prefs);
 
-        // The schema as AppModule2 registers it.
+        // The schema as VpnSdkModule registers it.
         TableSchema schema = new TableSchema("vpnsdk_db", 2);
         schema.addTable(new ServerTable());
         schema.addTable(new PopTable());

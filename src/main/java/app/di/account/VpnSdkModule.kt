@@ -52,7 +52,7 @@ import app.vpn.update.UpdateAllFunction
 import platform.security.pinning.http.ApiCertificatePinningInterceptor
 
 @Module
-class AppModule2(
+class VpnSdkModule(
     private var application: Application,
     private var config: SdkConfig,
 ) {

@@ -8,8 +8,8 @@ final class PingImpl extends AbstractPing
     /**
      * Nulls are rejected by AbstractPing, so a parcel holding a null name fails on read.
      */
-    PingImpl(final String s, final int int1) {
-        super(s, int1);
+    PingImpl(final String name, final int ping) {
+        super(name, ping);
     }
     
     public int describeContents() {
@@ -19,7 +19,7 @@ final class PingImpl extends AbstractPing
     /**
      * The write order (name, then ping) must match the read order in createFromParcel.
      */
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.getName());
         parcel.writeInt(this.getPing());
     }
@@ -29,8 +29,8 @@ final class PingImpl extends AbstractPing
             return new PingImpl(parcel.readString(), parcel.readInt());
         }
         
-        public PingImpl[] newArray(final int n) {
-            return new PingImpl[n];
+        public PingImpl[] newArray(final int size) {
+            return new PingImpl[size];
         }
     };
 }

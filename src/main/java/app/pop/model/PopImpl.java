@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 final class PopImpl extends AbstractPop
 {
-    PopImpl(final String s, final String s2, final String s3, final String s4, final double double1, final double double2) {
-        super(s, s2, s3, s4, double1, double2);
+    PopImpl(final String name, final String city, final String country, final String countryCode, final double latitude, final double longitude) {
+        super(name, city, country, countryCode, latitude, longitude);
     }
     
     public int describeContents() {
@@ -17,7 +17,7 @@ final class PopImpl extends AbstractPop
      * The field order written here must match the constructor argument order used in
      * createFromParcel, or values would be swapped on read.
      */
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.getName());
         parcel.writeString(this.getCity());
         parcel.writeString(this.getCountry());
@@ -33,8 +33,8 @@ final class PopImpl extends AbstractPop
             return new PopImpl(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readDouble(), parcel.readDouble());
         }
         
-        public PopImpl[] newArray(final int n) {
-            return new PopImpl[n];
+        public PopImpl[] newArray(final int size) {
+            return new PopImpl[size];
         }
     };
 }

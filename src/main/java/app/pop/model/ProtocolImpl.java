@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 final class ProtocolImpl extends AbstractProtocol
 {
-    ProtocolImpl(final int int1, final String s, final String s2, final int int2, final String s3, final boolean b, final String s4, final String s5, final String s6) {
-        super(int1, s, s2, int2, s3, b, s4, s5, s6);
+    ProtocolImpl(final int id, final String name, final String cipher, final int port, final String protocol, final boolean scrambleEnabled, final String scrambleWord, final String hostname, final String remoteId) {
+        super(id, name, cipher, port, protocol, scrambleEnabled, scrambleWord, hostname, remoteId);
     }
 
     public int describeContents() {
@@ -17,7 +17,7 @@ final class ProtocolImpl extends AbstractProtocol
      * The write order must match the read order in createFromParcel. Hostname and remote id may
      * be null; writeString carries null through.
      */
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeInt(this.getId());
         parcel.writeString(this.getName());
         parcel.writeString(this.getCipher());
@@ -34,8 +34,8 @@ final class ProtocolImpl extends AbstractProtocol
             return new ProtocolImpl(parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readInt() == 1, parcel.readString(), parcel.readString(), parcel.readString());
         }
 
-        public ProtocolImpl[] newArray(final int n) {
-            return new ProtocolImpl[n];
+        public ProtocolImpl[] newArray(final int size) {
+            return new ProtocolImpl[size];
         }
     };
 }

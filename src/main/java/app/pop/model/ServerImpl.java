@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 final class ServerImpl extends AbstractServer
 {
-    ServerImpl(final String s, final String s2, final String s3, final boolean b, final long long1, final boolean b2) {
-        super(s, s2, s3, b, long1, b2);
+    ServerImpl(final String name, final String pop, final String ipAddress, final boolean maintenance, final long scheduledMaintenance, final boolean exists) {
+        super(name, pop, ipAddress, maintenance, scheduledMaintenance, exists);
     }
 
     public int describeContents() {
@@ -16,7 +16,7 @@ final class ServerImpl extends AbstractServer
     /**
      * The write order must match the read order in createFromParcel.
      */
-    public void writeToParcel(final Parcel parcel, final int n) {
+    public void writeToParcel(final Parcel parcel, final int flags) {
         parcel.writeString(this.getName());
         parcel.writeString(this.getPop());
         parcel.writeString(this.getIpAddress());
@@ -30,8 +30,8 @@ final class ServerImpl extends AbstractServer
             return new ServerImpl(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 1, parcel.readLong(), parcel.readInt() == 1);
         }
 
-        public ServerImpl[] newArray(final int n) {
-            return new ServerImpl[n];
+        public ServerImpl[] newArray(final int size) {
+            return new ServerImpl[size];
         }
     };
 }

@@ -5,20 +5,20 @@ import javax.inject.Inject;
 import app.pop.model.Server;
 import app.search.query.FilterQuery;
 import app.vpn.config.VpnMaintenance;
-import app.core.vpn.common.db.store.TokenStore;
+import app.core.vpn.common.db.store.ServerStore;
 
 import rx.Observable;
 import rx.functions.Func1;
 
 public final class ServerRepository {
-    private final TokenStore serverUpdater;
+    private final ServerStore serverUpdater;
 
     /**
-     * Only the TokenStore is kept; the FilterQuery argument is accepted but not stored.
+     * Only the ServerStore is kept; the FilterQuery argument is accepted but not stored.
      */
     @Inject
     public ServerRepository(final FilterQuery getServers,
-                            final TokenStore updateServers) {
+                            final ServerStore updateServers) {
         serverUpdater = updateServers;
     }
 

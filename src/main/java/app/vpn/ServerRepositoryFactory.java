@@ -3,7 +3,7 @@ package app.vpn;
 import javax.inject.Provider;
 
 import app.search.query.FilterQuery;
-import app.core.vpn.common.db.store.TokenStore;
+import app.core.vpn.common.db.store.ServerStore;
 
 /**
  * Builds a new repository on every get call, drawing both of its dependencies from their
@@ -12,23 +12,23 @@ import app.core.vpn.common.db.store.TokenStore;
 public final class ServerRepositoryFactory implements Provider<ServerRepository> {
   private final Provider<FilterQuery> getServersProvider;
 
-  private final Provider<TokenStore> updateServersProvider;
+  private final Provider<ServerStore> updateServersProvider;
 
   public ServerRepositoryFactory(Provider<FilterQuery> getServersProvider,
-      Provider<TokenStore> updateServersProvider) {
+      Provider<ServerStore> updateServersProvider) {
     this.getServersProvider = getServersProvider;
     this.updateServersProvider = updateServersProvider;
   }
 
   public static ServerRepositoryFactory create(Provider<FilterQuery> getServersProvider,
-      Provider<TokenStore> updateServersProvider) {
+      Provider<ServerStore> updateServersProvider) {
     return new ServerRepositoryFactory(getServersProvider, updateServersProvider);
   }
 
   /**
    * Static entry point that takes dependencies built elsewhere.
    */
-  public static ServerRepository newInstance(FilterQuery getServers, TokenStore updateServers) {
+  public static ServerRepository newInstance(FilterQuery getServers, ServerStore updateServers) {
     return new ServerRepository(getServers, updateServers);
   }
 

@@ -50,24 +50,24 @@ import app.search.query.FilterQuery;
 import app.search.query.FilterQueryFactory;
 import app.search.query.RecordQuery;
 import app.search.query.RecordQueryFactory;
-import app.core.vpn.common.db.store.MonitorStore;
-import app.core.vpn.common.db.store.MonitorStoreFactory;
-import app.core.vpn.common.db.store.RequestStore;
-import app.core.vpn.common.db.store.RequestStoreFactory;
+import app.core.vpn.common.db.store.CapacityStore;
+import app.core.vpn.common.db.store.CapacityStoreFactory;
+import app.core.vpn.common.db.store.ProtocolStore;
+import app.core.vpn.common.db.store.ProtocolStoreFactory;
 import app.core.vpn.common.db.store.StoreRegistry;
-import app.core.vpn.common.db.store.TokenStore;
-import app.core.vpn.common.db.store.TokenStoreFactory;
+import app.core.vpn.common.db.store.ServerStore;
+import app.core.vpn.common.db.store.ServerStoreFactory;
 import app.usecase.update.UpdateAll;
-import app.core.vpn.common.db.store.ValidatorStore;
-import app.core.vpn.common.db.store.ValidatorStoreFactory;
-import app.search.update.AttachmentUpdater;
-import app.search.update.AttachmentUpdaterFactory;
-import app.search.update.ItemUpdater;
-import app.search.update.ItemUpdaterFactory;
-import app.search.update.NoteUpdater;
-import app.search.update.NoteUpdaterFactory;
-import app.search.update.TagUpdater;
-import app.search.update.TagUpdaterFactory;
+import app.core.vpn.common.db.store.PopStore;
+import app.core.vpn.common.db.store.PopStoreFactory;
+import app.search.update.ServerUpdater;
+import app.search.update.ServerUpdaterFactory;
+import app.search.update.CapacityUpdater;
+import app.search.update.CapacityUpdaterFactory;
+import app.search.update.ProtocolUpdater;
+import app.search.update.ProtocolUpdaterFactory;
+import app.search.update.PopUpdater;
+import app.search.update.PopUpdaterFactory;
 import app.vpn.di.AuthRequestExecutorModule;
 import app.vpn.di.AuthRequestExecutorModule_ProvideFactory;
 import app.cache.dao.LocaleSetter;
@@ -132,8 +132,8 @@ import okhttp3.OkHttpClient;
 public final class AccountComponent implements AppComponent {
     private Provider<ServerListDao> serverListDaoProvider;
     private Provider<FilterQuery> filterQueryProvider;
-    private Provider<AttachmentUpdater> attachmentUpdaterProvider;
-    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<ServerUpdater> serverUpdaterProvider;
+    private Provider<ServerStore> serverStoreProvider;
     private Provider<ServerRepository> serverRepositoryProvider;
     private Provider<RecordQuery> recordQueryProvider;
     private Provider<SdkConfig> sdkConfigProvider;
@@ -150,12 +150,12 @@ public final class AccountComponent implements AppComponent {
     private Provider<IpGeoInteractor> ipGeoInteractorProvider;
     private Provider<GeoInfoUpdater> geoInfoUpdaterProvider;
     private Provider<VpnManager> vpnManagerProvider;
-    private Provider<TagUpdater> tagUpdaterProvider;
-    private Provider<ValidatorStore> validatorStoreProvider;
-    private Provider<NoteUpdater> noteUpdaterProvider;
-    private Provider<RequestStore> requestStoreProvider;
-    private Provider<ItemUpdater> itemUpdaterProvider;
-    private Provider<MonitorStore> monitorStoreProvider;
+    private Provider<PopUpdater> popUpdaterProvider;
+    private Provider<PopStore> popStoreProvider;
+    private Provider<ProtocolUpdater> protocolUpdaterProvider;
+    private Provider<ProtocolStore> protocolStoreProvider;
+    private Provider<CapacityUpdater> capacityUpdaterProvider;
+    private Provider<CapacityStore> capacityStoreProvider;
     private Provider<ApiService> apiConfigurationProvider;
     private Provider<ConfigurationSource<ApiService>> apiConfigurationSourceProvider;
     private Provider<SharedPreferences> sharedPreferencesProvider;
@@ -287,7 +287,7 @@ public final class AccountComponent implements AppComponent {
      * new lazies, so the stores are not shared between registries.
      */
     private StoreRegistry storeRegistry() {
-        return new StoreRegistry(DoubleCheck.lazy(tokenStoreProvider), DoubleCheck.lazy(validatorStoreProvider), DoubleCheck.lazy(requestStoreProvider), DoubleCheck.lazy(monitorStoreProvider));
+        return new StoreRegistry(DoubleCheck.lazy(serverStoreProvider), DoubleCheck.lazy(popStoreProvider), DoubleCheck.lazy(protocolStoreProvider), DoubleCheck.lazy(capacityStoreProvider));
     }
 
     private PurchaseApi purchaseDataSource() {
@@ -342,9 +342,9 @@ public final class AccountComponent implements AppComponent {
         this.databaseProvider = DoubleCheck.provider(ManagerFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
         this.serverListDaoProvider = ServerListDaoFactory.create(ServerDaoFactory.getInstance());
         this.filterQueryProvider = FilterQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
-        this.attachmentUpdaterProvider = AttachmentUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
-        this.tokenStoreProvider = TokenStoreFactory.create(this.databaseProvider, this.attachmentUpdaterProvider, ServerDaoFactory.getInstance());
-        this.serverRepositoryProvider = ServerRepositoryFactory.create(this.filterQueryProvider, this.tokenStoreProvider);
+        this.serverUpdaterProvider = ServerUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
+        this.serverStoreProvider = ServerStoreFactory.create(this.databaseProvider, this.serverUpdaterProvider, ServerDaoFactory.getInstance());
+        this.serverRepositoryProvider = ServerRepositoryFactory.create(this.filterQueryProvider, this.serverStoreProvider);
         this.recordQueryProvider = RecordQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
         this.sdkConfigProvider = DoubleCheck.provider(ConfigFactory.create(sdkModule));
         // Captures networkModule here. This is the only place the component uses that module.
@@ -363,14 +363,14 @@ public final class AccountComponent implements AppComponent {
         // VpnManager is scoped. The repository, connector, mapper and geo updater it receives are
         // created once, on its first get().
         this.vpnManagerProvider = DoubleCheck.provider(VpnManagerFactory.create(this.contextProvider, this.serverRepositoryProvider, this.vpnConnectorProvider, this.serverToJoinMapperProvider, this.geoInfoUpdaterProvider));
-        this.tagUpdaterProvider = TagUpdaterFactory.create(LocaleSetterFactory.getInstance(), this.databaseProvider);
+        this.popUpdaterProvider = PopUpdaterFactory.create(LocaleSetterFactory.getInstance(), this.databaseProvider);
         // The stores below are reached only lazily through storeRegistry(), but they must still be
         // assigned before anything calls get().
-        this.validatorStoreProvider = ValidatorStoreFactory.create(this.tagUpdaterProvider, this.databaseProvider, LocaleSetterFactory.getInstance(), this.deviceInfoProvider);
-        this.noteUpdaterProvider = NoteUpdaterFactory.create(ProtocolDaoFactory.getInstance(), this.databaseProvider);
-        this.requestStoreProvider = RequestStoreFactory.create(this.noteUpdaterProvider);
-        this.itemUpdaterProvider = ItemUpdaterFactory.create(this.databaseProvider, CapacityDaoFactory.getInstance());
-        this.monitorStoreProvider = MonitorStoreFactory.create(this.itemUpdaterProvider);
+        this.popStoreProvider = PopStoreFactory.create(this.popUpdaterProvider, this.databaseProvider, LocaleSetterFactory.getInstance(), this.deviceInfoProvider);
+        this.protocolUpdaterProvider = ProtocolUpdaterFactory.create(ProtocolDaoFactory.getInstance(), this.databaseProvider);
+        this.protocolStoreProvider = ProtocolStoreFactory.create(this.protocolUpdaterProvider);
+        this.capacityUpdaterProvider = CapacityUpdaterFactory.create(this.databaseProvider, CapacityDaoFactory.getInstance());
+        this.capacityStoreProvider = CapacityStoreFactory.create(this.capacityUpdaterProvider);
     }
 
     /**

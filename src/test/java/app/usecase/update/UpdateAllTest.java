@@ -38,11 +38,11 @@ import app.cache.dao.LocaleSetterFactory;
 import app.cache.dao.ProtocolDaoFactory;
 import app.cache.dao.ServerDaoFactory;
 import app.core.vpn.common.db.function.LanguageFunction;
-import app.core.vpn.common.db.store.MonitorStoreFactory;
-import app.core.vpn.common.db.store.RequestStoreFactory;
+import app.core.vpn.common.db.store.CapacityStoreFactory;
+import app.core.vpn.common.db.store.ProtocolStoreFactory;
 import app.core.vpn.common.db.store.StoreRegistry;
-import app.core.vpn.common.db.store.TokenStoreFactory;
-import app.core.vpn.common.db.store.ValidatorStoreFactory;
+import app.core.vpn.common.db.store.ServerStoreFactory;
+import app.core.vpn.common.db.store.PopStoreFactory;
 import app.core.vpn.service.request.AuthRequestExecutorFunction;
 import app.database.DatabaseProvider;
 import app.database.MigrationRunner;
@@ -62,10 +62,10 @@ import app.prefs.AuthStoreFactory;
 import app.prefs.LanguagePrefs;
 import app.sdk.vpn.api.client.error.ProtocolErrorFunction;
 import app.sdk.vpn.api.client.error.ServerErrorFunction;
-import app.search.update.AttachmentUpdaterFactory;
-import app.search.update.ItemUpdaterFactory;
-import app.search.update.NoteUpdaterFactory;
-import app.search.update.TagUpdaterFactory;
+import app.search.update.ServerUpdaterFactory;
+import app.search.update.CapacityUpdaterFactory;
+import app.search.update.ProtocolUpdaterFactory;
+import app.search.update.PopUpdaterFactory;
 import app.vpn.di.AuthRequestExecutorModule;
 import app.vpn.di.AuthRequestExecutorModule_ProvideFactory;
 import app.vpn.migration.ProtocolExpansionMigration;
@@ -142,10 +142,10 @@ public class UpdateAllTest {
         Provider<DatabaseProvider> database = () -> databaseProvider;
         Provider<DeviceInfo> deviceInfo = () -> languagePrefs;
         StoreRegistry storeRegistry = new StoreRegistry(
-                DoubleCheck.lazy(TokenStoreFactory.create(database, AttachmentUpdaterFactory.create(ServerDaoFactory.getInstance(), database), ServerDaoFactory.getInstance())),
-                DoubleCheck.lazy(ValidatorStoreFactory.create(TagUpdaterFactory.create(LocaleSetterFactory.getInstance(), database), database, LocaleSetterFactory.getInstance(), deviceInfo)),
-                DoubleCheck.lazy(RequestStoreFactory.create(NoteUpdaterFactory.create(ProtocolDaoFactory.getInstance(), database))),
-                DoubleCheck.lazy(MonitorStoreFactory.create(ItemUpdaterFactory.create(database, CapacityDaoFactory.getInstance()))));
+                DoubleCheck.lazy(ServerStoreFactory.create(database, ServerUpdaterFactory.create(ServerDaoFactory.getInstance(), database), ServerDaoFactory.getInstance())),
+                DoubleCheck.lazy(PopStoreFactory.create(PopUpdaterFactory.create(LocaleSetterFactory.getInstance(), database), database, LocaleSetterFactory.getInstance(), deviceInfo)),
+                DoubleCheck.lazy(ProtocolStoreFactory.create(ProtocolUpdaterFactory.create(ProtocolDaoFactory.getInstance(), database))),
+                DoubleCheck.lazy(CapacityStoreFactory.create(CapacityUpdaterFactory.create(database, CapacityDaoFactory.getInstance()))));
         InterceptedFetcher<ResponseError> authorizedFetcher = new InterceptedFetcher<>(
                 AuthRequestExecutorModule_ProvideFactory.proxyProvideAuthRequestExecutor(new AuthRequestExecutorModule(),
                         new AuthRequestExecutorFunction(httpCaller, authStore)), new ResponseBodyMapper());

@@ -20,13 +20,13 @@ import rx.Observable;
  * store is built only when its list is first written.
  */
 public final class StoreRegistry implements DatabaseUpdater {
-    private final Lazy<TokenStore> serverStore;
-    private final Lazy<ValidatorStore> popStore;
-    private final Lazy<RequestStore> protocolStore;
-    private final Lazy<MonitorStore> capacityStore;
+    private final Lazy<ServerStore> serverStore;
+    private final Lazy<PopStore> popStore;
+    private final Lazy<ProtocolStore> protocolStore;
+    private final Lazy<CapacityStore> capacityStore;
 
-    public StoreRegistry(Lazy<TokenStore> serverStore, Lazy<ValidatorStore> popStore,
-                         Lazy<RequestStore> protocolStore, Lazy<MonitorStore> capacityStore) {
+    public StoreRegistry(Lazy<ServerStore> serverStore, Lazy<PopStore> popStore,
+                         Lazy<ProtocolStore> protocolStore, Lazy<CapacityStore> capacityStore) {
         this.serverStore = serverStore;
         this.popStore = popStore;
         this.protocolStore = protocolStore;

@@ -15,12 +15,12 @@ import rx.Observable;
  * Stores Capacity lists, either within a database the caller gives or within one taken from the
  * provider.
  */
-public class ItemUpdater {
+public class CapacityUpdater {
     private final DatabaseProvider client;
     private final CapacityDao repository;
 
     @Inject
-    public ItemUpdater(DatabaseProvider client, CapacityDao repository) {
+    public CapacityUpdater(DatabaseProvider client, CapacityDao repository) {
         this.client = client;
         this.repository = repository;
     }
@@ -29,22 +29,22 @@ public class ItemUpdater {
      * The list is converted to an array at store time, so changes made to it after the call are
      * seen when the stream runs.
      */
-    public Observable<List<Capacity>> updateItems(SqlDatabase database, List<Capacity> data) {
+    public Observable<List<Capacity>> updateCapacities(SqlDatabase database, List<Capacity> data) {
         return Observable.just(data)
-                .map(data1 -> {
+                .map(capacities -> {
                     repository.storeItems(
                             database,
-                            data1.toArray(new Capacity[data1.size()])
+                            capacities.toArray(new Capacity[capacities.size()])
                     );
                     // The stored list is passed on so callers can chain further work onto the same
                     // items.
-                    return data1;
+                    return capacities;
                 });
     }
 
-    public Observable<List<Capacity>> updateAll(List<Capacity> data) {
+    public Observable<List<Capacity>> updateAllCapacities(List<Capacity> data) {
         return client.getDatabase().flatMap(database ->
-                updateItems(database, data)
+                updateCapacities(database, data)
         );
     }
 }

@@ -8,22 +8,22 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.pop.model.Protocol;
-import app.search.update.NoteUpdater;
+import app.search.update.ProtocolUpdater;
 
 import rx.Observable;
 
 /**
  * The protocol store: a JsonProtocol is a Protocol, so the list is stored as it came.
  */
-public final class RequestStore {
-    private final NoteUpdater noteUpdater;
+public final class ProtocolStore {
+    private final ProtocolUpdater protocolUpdater;
 
     @Inject
-    public RequestStore(NoteUpdater noteUpdater) {
-        this.noteUpdater = noteUpdater;
+    public ProtocolStore(ProtocolUpdater protocolUpdater) {
+        this.protocolUpdater = protocolUpdater;
     }
 
     public Observable<List<Protocol>> updateProtocols(List<? extends JsonProtocol> protocols) {
-        return noteUpdater.updateAllNotes(new ArrayList<Protocol>(protocols));
+        return protocolUpdater.updateAllProtocols(new ArrayList<Protocol>(protocols));
     }
 }

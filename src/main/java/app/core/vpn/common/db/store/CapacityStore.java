@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.search.update.ItemUpdater;
+import app.search.update.CapacityUpdater;
 import app.server.model.Capacity;
 
 import rx.Observable;
@@ -16,12 +16,12 @@ import rx.Observable;
 /**
  * The capacity store: one row per server and protocol, with the server's load for it.
  */
-public final class MonitorStore {
-    private final ItemUpdater itemUpdater;
+public final class CapacityStore {
+    private final CapacityUpdater capacityUpdater;
 
     @Inject
-    public MonitorStore(ItemUpdater itemUpdater) {
-        this.itemUpdater = itemUpdater;
+    public CapacityStore(CapacityUpdater capacityUpdater) {
+        this.capacityUpdater = capacityUpdater;
     }
 
     public Observable<List<Capacity>> updateServerProtocols(List<? extends JsonServer> servers) {
@@ -35,6 +35,6 @@ public final class MonitorStore {
                         .build());
             }
         }
-        return itemUpdater.updateAll(capacities);
+        return capacityUpdater.updateAllCapacities(capacities);
     }
 }

@@ -14,32 +14,32 @@ import rx.Observable;
 /**
  * Stores Protocol lists, either with a caller's database or through the provider.
  */
-public class NoteUpdater {
+public class ProtocolUpdater {
     private final DatabaseProvider client;
     private final ProtocolDao repository;
 
     @Inject
-    public NoteUpdater(ProtocolDao repository, DatabaseProvider client) {
+    public ProtocolUpdater(ProtocolDao repository, DatabaseProvider client) {
         this.client = client;
         this.repository = repository;
     }
 
     /**
-     * The l call receives a lambda that returns nothing and the stored list stays the emitted
-     * value, unlike the A mapping in the other updaters.
+     * doOnNext receives a lambda that returns nothing and the stored list stays the emitted
+     * value, unlike the map in the other updaters.
      */
-    public Observable<List<Protocol>> updateNotes(SqlDatabase database, List<Protocol> data) {
+    public Observable<List<Protocol>> updateProtocols(SqlDatabase database, List<Protocol> data) {
         return Observable.just(data)
-                .doOnNext(data1 ->
+                .doOnNext(protocols ->
                         repository.storeItems(
                                 database,
-                                data1.toArray(new Protocol[data1.size()])
+                                protocols.toArray(new Protocol[protocols.size()])
                         ));
     }
 
-    public Observable<List<Protocol>> updateAllNotes(List<Protocol> data) {
+    public Observable<List<Protocol>> updateAllProtocols(List<Protocol> data) {
         return client.getDatabase().flatMap(database ->
-                updateNotes(database, data)
+                updateProtocols(database, data)
         );
     }
 }

@@ -14,7 +14,7 @@ import app.api.DeviceInfo;
 import app.cache.dao.LocaleSetter;
 import app.database.DatabaseProvider;
 import app.pop.model.Pop;
-import app.search.update.TagUpdater;
+import app.search.update.PopUpdater;
 
 import rx.Observable;
 
@@ -22,15 +22,15 @@ import rx.Observable;
  * The pop store: builds one pop per pop name from the server list, replaces the pop list with
  * them, and then names their countries in the SDK's language, as the API sends them in English.
  */
-public final class ValidatorStore {
-    private final TagUpdater tagUpdater;
+public final class PopStore {
+    private final PopUpdater popUpdater;
     private final DatabaseProvider database;
     private final LocaleSetter locationDao;
     private final DeviceInfo deviceInfo;
 
     @Inject
-    public ValidatorStore(TagUpdater tagUpdater, DatabaseProvider database, LocaleSetter locationDao, DeviceInfo deviceInfo) {
-        this.tagUpdater = tagUpdater;
+    public PopStore(PopUpdater popUpdater, DatabaseProvider database, LocaleSetter locationDao, DeviceInfo deviceInfo) {
+        this.popUpdater = popUpdater;
         this.database = database;
         this.locationDao = locationDao;
         this.deviceInfo = deviceInfo;
@@ -48,7 +48,7 @@ public final class ValidatorStore {
                     .setLongitude(server.getLongitude())
                     .build());
         }
-        return database.getDatabase().flatMap(db -> tagUpdater.updateTags(db, new ArrayList<>(pops.values()))
+        return database.getDatabase().flatMap(db -> popUpdater.updatePops(db, new ArrayList<>(pops.values()))
                 .doOnNext(stored -> locationDao.updateCountryNames(db,
                         new Locale(deviceInfo.getLanguage(), deviceInfo.getCountry()))));
     }

@@ -10,22 +10,22 @@ import javax.inject.Inject;
 import app.cache.dao.ServerDao;
 import app.database.DatabaseProvider;
 import app.pop.model.Server;
-import app.search.update.AttachmentUpdater;
+import app.search.update.ServerUpdater;
 
 import rx.Observable;
 
 /**
  * The server store: replaces the whole server list, or writes back one server.
  */
-public final class TokenStore {
+public final class ServerStore {
     private final DatabaseProvider database;
-    private final AttachmentUpdater attachmentUpdater;
+    private final ServerUpdater serverUpdater;
     private final ServerDao serverDao;
 
     @Inject
-    public TokenStore(DatabaseProvider database, AttachmentUpdater attachmentUpdater, ServerDao serverDao) {
+    public ServerStore(DatabaseProvider database, ServerUpdater serverUpdater, ServerDao serverDao) {
         this.database = database;
-        this.attachmentUpdater = attachmentUpdater;
+        this.serverUpdater = serverUpdater;
         this.serverDao = serverDao;
     }
 
@@ -33,7 +33,7 @@ public final class TokenStore {
      * A JsonServer is a Server, so the list is stored as it came.
      */
     public Observable<List<Server>> updateServers(List<? extends JsonServer> servers) {
-        return attachmentUpdater.updateAllAttachments(new ArrayList<Server>(servers));
+        return serverUpdater.updateAllServers(new ArrayList<Server>(servers));
     }
 
     public Observable<Server> update(Server server) {

@@ -14,12 +14,12 @@ import rx.Observable;
 /**
  * Stores Pop lists; the constructor takes the repository first, and the factory keeps that order.
  */
-public class TagUpdater {
+public class PopUpdater {
     private final DatabaseProvider client;
     private final LocaleSetter repository;
 
     @Inject
-    public TagUpdater(LocaleSetter repository, DatabaseProvider client) {
+    public PopUpdater(LocaleSetter repository, DatabaseProvider client) {
         this.client = client;
         this.repository = repository;
     }
@@ -27,7 +27,7 @@ public class TagUpdater {
     /**
      * An empty list still calls storeItems, just with a zero-length array.
      */
-    public Observable<List<Pop>> updateTags(SqlDatabase database, List<Pop> data) {
+    public Observable<List<Pop>> updatePops(SqlDatabase database, List<Pop> data) {
         return Observable.just(data)
                 .map(popData -> {
                     repository.storeItems(
@@ -38,9 +38,9 @@ public class TagUpdater {
                 });
     }
 
-    public Observable<List<Pop>> updateAllTags(List<Pop> data) {
+    public Observable<List<Pop>> updateAllPops(List<Pop> data) {
         return client.getDatabase().flatMap(database ->
-                updateTags(database, data)
+                updatePops(database, data)
         );
     }
 }

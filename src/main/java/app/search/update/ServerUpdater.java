@@ -14,28 +14,28 @@ import rx.Observable;
 /**
  * Stores Server lists, taking the ServerDao first and the provider second.
  */
-public class AttachmentUpdater {
+public class ServerUpdater {
     private final ServerDao repository;
     private final DatabaseProvider client;
 
     @Inject
-    public AttachmentUpdater(ServerDao repository, DatabaseProvider client) {
+    public ServerUpdater(ServerDao repository, DatabaseProvider client) {
         this.repository = repository;
         this.client = client;
     }
 
-    public Observable<List<Server>> updateAttachments(SqlDatabase database, List<Server> data) {
+    public Observable<List<Server>> updateServers(SqlDatabase database, List<Server> data) {
         return Observable.just(data)
-                .doOnNext(data1 -> {
+                .doOnNext(servers -> {
                     // The array is built from the outer data rather than from the lambda argument;
                     // both refer to the same list.
                     repository.storeItems(database, data.toArray(new Server[data.size()]));
                 });
     }
 
-    public Observable<List<Server>> updateAllAttachments(List<Server> data) {
+    public Observable<List<Server>> updateAllServers(List<Server> data) {
         return client.getDatabase().flatMap(database ->
-                updateAttachments(database, data)
+                updateServers(database, data)
         );
     }
 }

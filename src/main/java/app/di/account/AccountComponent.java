@@ -70,11 +70,11 @@ import app.search.update.PopUpdater;
 import app.search.update.PopUpdaterFactory;
 import app.vpn.di.AuthRequestExecutorModule;
 import app.vpn.di.AuthRequestExecutorModule_ProvideFactory;
-import app.cache.dao.LocaleSetter;
-import app.cache.dao.LocaleSetterFactory;
+import app.cache.dao.PopDao;
+import app.cache.dao.PopDaoFactory;
 import app.cache.dao.CapacityDaoFactory;
-import app.cache.dao.LoginRequestFactory;
-import app.cache.dao.LoginRequestFactoryProvider;
+import app.cache.dao.PopJoinDao;
+import app.cache.dao.PopJoinDaoFactory;
 import app.cache.dao.ProtocolDao;
 import app.cache.dao.ProtocolDaoFactory;
 import app.cache.dao.ServerDao;
@@ -139,7 +139,7 @@ public final class AccountComponent implements AppComponent {
     private Provider<SdkConfig> sdkConfigProvider;
     private Provider<AccountApi> accountApiProvider;
     private Provider<VpnConnector> vpnConnectorProvider;
-    private Provider<LoginRequestFactory> popDaoProvider;
+    private Provider<PopJoinDao> popDaoProvider;
     private Provider<EntryFetcher> entryFetcherProvider;
     private Provider<ServerToJoinMapper> serverToJoinMapperProvider;
     private Provider<GeoPrefs> geoPrefsProvider;
@@ -237,8 +237,8 @@ public final class AccountComponent implements AppComponent {
         return new LanguageFunction(languagePrefs());
     }
 
-    private LoginRequestFactory popDao() {
-        return new LoginRequestFactory(new LocaleSetter());
+    private PopJoinDao popDao() {
+        return new PopJoinDao(new PopDao());
     }
 
     private PopDistanceMapper countryResolver() {
@@ -350,7 +350,7 @@ public final class AccountComponent implements AppComponent {
         // Captures networkModule here. This is the only place the component uses that module.
         this.accountApiProvider = ServiceFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
         this.vpnConnectorProvider = VpnConnectorFactory.create(this.recordQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
-        this.popDaoProvider = LoginRequestFactoryProvider.create(LocaleSetterFactory.getInstance());
+        this.popDaoProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
         this.entryFetcherProvider = EntryFetcherFactory.create(this.databaseProvider, this.popDaoProvider);
         this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.entryFetcherProvider);
         this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
@@ -363,10 +363,10 @@ public final class AccountComponent implements AppComponent {
         // VpnManager is scoped. The repository, connector, mapper and geo updater it receives are
         // created once, on its first get().
         this.vpnManagerProvider = DoubleCheck.provider(VpnManagerFactory.create(this.contextProvider, this.serverRepositoryProvider, this.vpnConnectorProvider, this.serverToJoinMapperProvider, this.geoInfoUpdaterProvider));
-        this.popUpdaterProvider = PopUpdaterFactory.create(LocaleSetterFactory.getInstance(), this.databaseProvider);
+        this.popUpdaterProvider = PopUpdaterFactory.create(PopDaoFactory.getInstance(), this.databaseProvider);
         // The stores below are reached only lazily through storeRegistry(), but they must still be
         // assigned before anything calls get().
-        this.popStoreProvider = PopStoreFactory.create(this.popUpdaterProvider, this.databaseProvider, LocaleSetterFactory.getInstance(), this.deviceInfoProvider);
+        this.popStoreProvider = PopStoreFactory.create(this.popUpdaterProvider, this.databaseProvider, PopDaoFactory.getInstance(), this.deviceInfoProvider);
         this.protocolUpdaterProvider = ProtocolUpdaterFactory.create(ProtocolDaoFactory.getInstance(), this.databaseProvider);
         this.protocolStoreProvider = ProtocolStoreFactory.create(this.protocolUpdaterProvider);
         this.capacityUpdaterProvider = CapacityUpdaterFactory.create(this.databaseProvider, CapacityDaoFactory.getInstance());

@@ -5,7 +5,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.database.DatabaseProvider;
-import app.cache.dao.LoginRequestFactory;
+import app.cache.dao.PopJoinDao;
 import app.server.order.SortClause;
 import app.server.model.PopJoin;
 import app.vpn.update.QueryComparison;
@@ -18,10 +18,10 @@ import rx.Observable;
  */
 public class EntryFetcher {
     private final DatabaseProvider client;
-    private final LoginRequestFactory repository;
+    private final PopJoinDao repository;
 
     @Inject
-    public EntryFetcher(DatabaseProvider client, LoginRequestFactory repository) {
+    public EntryFetcher(DatabaseProvider client, PopJoinDao repository) {
         this.client = client;
         this.repository = repository;
     }

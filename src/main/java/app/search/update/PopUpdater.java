@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import app.database.DatabaseProvider;
 import app.database.SqlDatabase;
-import app.cache.dao.LocaleSetter;
+import app.cache.dao.PopDao;
 import app.pop.model.Pop;
 
 import rx.Observable;
@@ -16,10 +16,10 @@ import rx.Observable;
  */
 public class PopUpdater {
     private final DatabaseProvider client;
-    private final LocaleSetter repository;
+    private final PopDao repository;
 
     @Inject
-    public PopUpdater(LocaleSetter repository, DatabaseProvider client) {
+    public PopUpdater(PopDao repository, DatabaseProvider client) {
         this.client = client;
         this.repository = repository;
     }

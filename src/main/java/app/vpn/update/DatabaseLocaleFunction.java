@@ -6,7 +6,7 @@ import javax.inject.Inject;
 
 import app.database.AndroidSqlDatabase;
 import app.database.SqlDatabase;
-import app.cache.dao.LocaleSetter;
+import app.cache.dao.PopDao;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class DatabaseLocaleFunction implements Func1<Object, Observable<Bo
         // Only AndroidSqlDatabase is updated; anything else yields false and leaves the database
         // untouched.
         if (obj instanceof AndroidSqlDatabase) {
-            new LocaleSetter().updateCountryNames((SqlDatabase) obj, this.locale);
+            new PopDao().updateCountryNames((SqlDatabase) obj, this.locale);
             result = Observable.just(Boolean.TRUE);
             str = "Observable.just(true)";
         } else {

@@ -72,14 +72,14 @@ public class ServerCacheTest {
 
 	@Test
 	public void storedRowsReadBackThroughTheCursors() {
-		new LocaleSetter().storeItems(db, pop("de-fra", "DE", "Frankfurt", 50.1, 8.7));
+		new PopDao().storeItems(db, pop("de-fra", "DE", "Frankfurt", 50.1, 8.7));
 		new ServerDao().storeItems(db, server("de1", "de-fra", false));
 		// A protocol without hostname and remote id; the name is stored in another case than asked.
 		new ProtocolDao().storeItems(db, Protocol.builder().setId(3).setName("OpenVPN").setCipher("AES")
 			.setPort(443).setProtocol("udp").setScrambleEnabled(false).setScrambleWord("").build());
 		new CapacityDao().storeItems(db, capacity("de1", 3, 40), capacity("de1", 16, 60));
 
-		PopJoin popJoin = new LoginRequestFactory(new LocaleSetter()).getAllPopJoins(db).toBlocking().single();
+		PopJoin popJoin = new PopJoinDao(new PopDao()).getAllPopJoins(db).toBlocking().single();
 		assertEquals(pop("de-fra", "DE", "Frankfurt", 50.1, 8.7), popJoin.pop());
 		assertEquals(1, popJoin.serverCount());
 
@@ -117,7 +117,7 @@ public class ServerCacheTest {
 			capacities[i] = capacity(names[i] + "1", 3, loads[i]);
 		}
 		pops[6] = pop("g", "AA", "g", 60, 0);
-		new LocaleSetter().storeItems(db, pops);
+		new PopDao().storeItems(db, pops);
 		new ServerDao().storeItems(db, servers);
 		new CapacityDao().storeItems(db, capacities);
 
@@ -128,7 +128,7 @@ public class ServerCacheTest {
 
 	@Test
 	public void nearestPickFailsWithNoServersWhenNoServerQualifies() {
-		new LocaleSetter().storeItems(db, pop("a", "DE", "a", 1, 0));
+		new PopDao().storeItems(db, pop("a", "DE", "a", 1, 0));
 		new ServerDao().storeItems(db, server("a1", "a", true));
 		new CapacityDao().storeItems(db, capacity("a1", 3, 10));
 
@@ -142,7 +142,7 @@ public class ServerCacheTest {
 
 	private PopSelector selector() {
 		return new PopSelector(new FilterQuery(provider, new ServerListDao(new ServerDao()), new ServerDao()),
-			new EntryFetcher(provider, new LoginRequestFactory(new LocaleSetter())),
+			new EntryFetcher(provider, new PopJoinDao(new PopDao())),
 			new PopDistanceMapper(new GeoInfo() {
 				@Override public double getLatitude() { return 0; }
 				@Override public void setLatitude(double latitude) { }

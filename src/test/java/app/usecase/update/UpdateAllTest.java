@@ -34,7 +34,7 @@ import app.account.login.LoginRequestManagerFactory;
 import app.api.ApiService;
 import app.api.DeviceInfo;
 import app.cache.dao.CapacityDaoFactory;
-import app.cache.dao.LocaleSetterFactory;
+import app.cache.dao.PopDaoFactory;
 import app.cache.dao.ProtocolDaoFactory;
 import app.cache.dao.ServerDaoFactory;
 import app.core.vpn.common.db.function.LanguageFunction;
@@ -143,7 +143,7 @@ public class UpdateAllTest {
         Provider<DeviceInfo> deviceInfo = () -> languagePrefs;
         StoreRegistry storeRegistry = new StoreRegistry(
                 DoubleCheck.lazy(ServerStoreFactory.create(database, ServerUpdaterFactory.create(ServerDaoFactory.getInstance(), database), ServerDaoFactory.getInstance())),
-                DoubleCheck.lazy(PopStoreFactory.create(PopUpdaterFactory.create(LocaleSetterFactory.getInstance(), database), database, LocaleSetterFactory.getInstance(), deviceInfo)),
+                DoubleCheck.lazy(PopStoreFactory.create(PopUpdaterFactory.create(PopDaoFactory.getInstance(), database), database, PopDaoFactory.getInstance(), deviceInfo)),
                 DoubleCheck.lazy(ProtocolStoreFactory.create(ProtocolUpdaterFactory.create(ProtocolDaoFactory.getInstance(), database))),
                 DoubleCheck.lazy(CapacityStoreFactory.create(CapacityUpdaterFactory.create(database, CapacityDaoFactory.getInstance()))));
         InterceptedFetcher<ResponseError> authorizedFetcher = new InterceptedFetcher<>(

@@ -11,7 +11,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import app.api.DeviceInfo;
-import app.cache.dao.LocaleSetter;
+import app.cache.dao.PopDao;
 import app.database.DatabaseProvider;
 import app.pop.model.Pop;
 import app.search.update.PopUpdater;
@@ -25,11 +25,11 @@ import rx.Observable;
 public final class PopStore {
     private final PopUpdater popUpdater;
     private final DatabaseProvider database;
-    private final LocaleSetter locationDao;
+    private final PopDao locationDao;
     private final DeviceInfo deviceInfo;
 
     @Inject
-    public PopStore(PopUpdater popUpdater, DatabaseProvider database, LocaleSetter locationDao, DeviceInfo deviceInfo) {
+    public PopStore(PopUpdater popUpdater, DatabaseProvider database, PopDao locationDao, DeviceInfo deviceInfo) {
         this.popUpdater = popUpdater;
         this.database = database;
         this.locationDao = locationDao;

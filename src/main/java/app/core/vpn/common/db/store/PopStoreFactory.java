@@ -3,28 +3,28 @@ package app.core.vpn.common.db.store;
 import javax.inject.Provider;
 
 import app.api.DeviceInfo;
-import app.cache.dao.LocaleSetter;
+import app.cache.dao.PopDao;
 import app.database.DatabaseProvider;
 import app.search.update.PopUpdater;
 
 public final class PopStoreFactory implements Provider<PopStore> {
     private final Provider<PopUpdater> popUpdaterProvider;
     private final Provider<DatabaseProvider> databaseProvider;
-    private final Provider<LocaleSetter> locationDaoProvider;
+    private final Provider<PopDao> locationDaoProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
 
-    public PopStoreFactory(Provider<PopUpdater> popUpdaterProvider, Provider<DatabaseProvider> databaseProvider, Provider<LocaleSetter> locationDaoProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    public PopStoreFactory(Provider<PopUpdater> popUpdaterProvider, Provider<DatabaseProvider> databaseProvider, Provider<PopDao> locationDaoProvider, Provider<DeviceInfo> deviceInfoProvider) {
         this.popUpdaterProvider = popUpdaterProvider;
         this.databaseProvider = databaseProvider;
         this.locationDaoProvider = locationDaoProvider;
         this.deviceInfoProvider = deviceInfoProvider;
     }
 
-    public static PopStoreFactory create(Provider<PopUpdater> popUpdaterProvider, Provider<DatabaseProvider> databaseProvider, Provider<LocaleSetter> locationDaoProvider, Provider<DeviceInfo> deviceInfoProvider) {
+    public static PopStoreFactory create(Provider<PopUpdater> popUpdaterProvider, Provider<DatabaseProvider> databaseProvider, Provider<PopDao> locationDaoProvider, Provider<DeviceInfo> deviceInfoProvider) {
         return new PopStoreFactory(popUpdaterProvider, databaseProvider, locationDaoProvider, deviceInfoProvider);
     }
 
-    public static PopStore newInstance(PopUpdater popUpdater, DatabaseProvider database, LocaleSetter locationDao, DeviceInfo deviceInfo) {
+    public static PopStore newInstance(PopUpdater popUpdater, DatabaseProvider database, PopDao locationDao, DeviceInfo deviceInfo) {
         return new PopStore(popUpdater, database, locationDao, deviceInfo);
     }
 

@@ -4,7 +4,7 @@ import app.database.SqlDatabase;
 import app.database.TableDefinition;
 
 /**
- * Pops (written by LocaleSetter) and the pings that the pop and server queries join to them by
+ * Pops (written by PopDao) and the pings that the pop and server queries join to them by
  * name.
  */
 public class PopTable extends TableDefinition {

@@ -17,12 +17,12 @@ import rx.Observable;
 /**
  * A queryable DAO to search for PoPs joined with their pings
  */
-public class LoginRequestFactory extends SortableDao<PopJoin> {
+public class PopJoinDao extends SortableDao<PopJoin> {
 
-  private LocaleSetter popDao;
+  private PopDao popDao;
 
   @Inject
-  public LoginRequestFactory(final LocaleSetter popDao) {
+  public PopJoinDao(final PopDao popDao) {
     this.popDao = popDao;
   }
 

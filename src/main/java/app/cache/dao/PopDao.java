@@ -21,10 +21,10 @@ import rx.Observable;
 /**
  * DAO for pop_table that also rewrites country names into a chosen language.
  */
-public class LocaleSetter extends SortableDao<Pop> {
+public class PopDao extends SortableDao<Pop> {
 
   @Inject
-  public LocaleSetter() {
+  public PopDao() {
   }
 
   @Override

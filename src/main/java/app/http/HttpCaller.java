@@ -42,8 +42,7 @@ public final class HttpCaller implements Func1<Request, Observable<Response>> {
     // Adds a header through the request builder, so the caller's request is left unchanged and a
     // new one is built.
     requestBuilder.addHeader("Content-Type", JsonMediaTypes.jsonMediaType.toString());
-    Request newRequest = requestBuilder.build();
-    return newRequest;
+    return requestBuilder.build();
   }
 
   /**

@@ -37,36 +37,32 @@ public final class ServersRepository implements SelectionRepository {
     public Completable selectAll() {
         // Reset errors are mapped before the result is returned, so callers never see raw SDK
         // exceptions.
-        Completable completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
-        return completable;
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
     }
 
     @Override
     public Maybe<List<MediaItem>> getSelectedItems() {
         // Each SDK location is mapped to a MediaItem and the items are regrouped; an empty list is
         // not passed on as a value.
-        Maybe<List<MediaItem>> p = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
-        return p;
+        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
     }
 
     @Override
     public Completable clearSelection() {
-        Completable f = Completable.create(emitter -> {
+        return Completable.create(emitter -> {
             // schedule the server list refresh work
             ServersRefreshWorker.Companion.schedule(workManager);
             emitter.onComplete();
         });
-        return f;
     }
 
     @Override
     public Completable deleteSelected() {
-        Completable f = Completable.create(emitter -> {
+        return Completable.create(emitter -> {
             // stop the server list refresh work
             workManager.cancelUniqueWork("consumer:SeversRefreshWorker");
             emitter.onComplete();
         });
-        return f;
     }
 
     public Throwable mapError(Throwable throwable) {

@@ -33,14 +33,12 @@ public final class LocalDiagnosticsReader implements TokenProvider {
                     FileInputStream fileInputStream = new FileInputStream(localFilesDir + "/log/local_diagnostics.txt");
 
                     InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, kotlin.text.Charsets.UTF_8);
-                    // An InputStreamReader is never a BufferedReader, so this always wraps it with
-                    // an 8192-character buffer.
-                    BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                    // Wraps the reader with an 8192-character buffer.
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     try {
-                        BufferedReader br = bufferedReader;
                         String readText;
                         try {
-                            readText = kotlin.io.TextStreamsKt.readText(br);
+                            readText = kotlin.io.TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable t) {
                             // close the reader, passing the read failure along
                             kotlin.io.CloseableKt.closeFinally(bufferedReader, t);

@@ -3,11 +3,9 @@ package app.cache.dao;
 import app.server.order.SortClause;
 import app.database.BaseDao;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public abstract class SortableDao<T> extends BaseDao<T> {
 
-  public static final Companion companion = new Companion(null);
+  public static final Companion companion = new Companion();
 
   /**
    * Column and direction are joined with nothing between them, so direction() must supply its own
@@ -20,10 +18,6 @@ public abstract class SortableDao<T> extends BaseDao<T> {
   public static final class Companion {
 
     private Companion() {
-    }
-
-    public Companion(final DefaultConstructorMarker defaultConstructorMarker) {
-      this();
     }
 
     /**
@@ -45,8 +39,7 @@ public abstract class SortableDao<T> extends BaseDao<T> {
         }
       }
 
-      String orderClause = stringBuilder.toString();
-      return orderClause;
+      return stringBuilder.toString();
     }
   }
 }

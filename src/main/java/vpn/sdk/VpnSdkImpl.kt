@@ -36,8 +36,8 @@ import app.account.usecase.AccountCreationUseCase
 import vpn.sdk.config.SdkConfig
 import app.vpn.connection.LoginRetryPolicy
 import vpn.sdk.connection.createVpnConnection
-import app.di.account.AccountComponent as DaggerVpnSdkComponent
-import app.di.account.AppComponent as VpnSdkComponent
+import app.di.account.DaggerVpnSdkComponent
+import app.di.account.VpnSdkComponent
 import app.di.account.VpnSdkModule
 import app.gateway.impl.PurchaseHandler
 import app.vpn.mapper.PopJoinMapper

@@ -47,7 +47,7 @@ import stubs.api.ApiStandIn;
 import vpn.sdk.config.SdkConfig;
 
 /**
- * Login and refresh against the API stand-in, through the login classes joined as AccountComponent
+ * Login and refresh against the API stand-in, through the login classes joined as DaggerVpnSdkComponent
  * joins them, and read back through the stores the SDK reads.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -91,7 +91,7 @@ import stubs.api.ApiStandIn;
 import vpn.sdk.config.SdkConfig;
 
 /**
- * The server and protocol lists reach the database through UpdateAll, built as AccountComponent
+ * The server and protocol lists reach the database through UpdateAll, built as DaggerVpnSdkComponent
  * builds it: from the API stand-in after a login (also with a protocol that has no cipher), from the
  * bundled seed with the API down, and a locale change renames the countries.
  */
@@ -137,7 +137,7 @@ public class UpdateAllTest {
         updateAll = updateAll();
     }
 
-    /** AccountComponent's updateManager(), storeRegistry() and the providers they read. */
+    /** DaggerVpnSdkComponent's updateManager(), storeRegistry() and the providers they read. */
     private UpdateAll updateAll() {
         Provider<DatabaseProvider> database = () -> databaseProvider;
         Provider<DeviceInfo> deviceInfo = () -> languagePrefs;

@@ -129,7 +129,7 @@ import okhttp3.OkHttpClient;
  * hand out one shared instance per component. Every other provider and every private helper below
  * builds a new object on each call.
  */
-public final class AccountComponent implements AppComponent {
+public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     private Provider<ServerListDao> serverListDaoProvider;
     private Provider<FilterQuery> filterQueryProvider;
     private Provider<ServerUpdater> serverUpdaterProvider;
@@ -188,7 +188,7 @@ public final class AccountComponent implements AppComponent {
      * because the helper methods call into them later. networkModule is used only while initialize
      * runs, where ServiceFactory captures it.
      */
-    private AccountComponent(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
+    private DaggerVpnSdkComponent(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         this.sdkModule = sdkModule;
         this.authRequestExecutorModule = authRequestExecutorModule;
         this.appModule = appModule;
@@ -521,7 +521,7 @@ public final class AccountComponent implements AppComponent {
          * Only sdkModule is mandatory, and build throws if it was never set. The other modules
          * fall back to default instances, since the builder has no setters for them.
          */
-        public AppComponent build() {
+        public VpnSdkComponent build() {
             Preconditions.checkBuilderRequirement(sdkModule, VpnSdkModule.class);
             if (authRequestExecutorModule == null) {
                 authRequestExecutorModule = new AuthRequestExecutorModule();
@@ -535,7 +535,7 @@ public final class AccountComponent implements AppComponent {
             if (accountModule == null) {
                 accountModule = new AccountModule();
             }
-            return new AccountComponent(sdkModule, authRequestExecutorModule, appModule, networkModule, accountModule);
+            return new DaggerVpnSdkComponent(sdkModule, authRequestExecutorModule, appModule, networkModule, accountModule);
         }
 
         /**

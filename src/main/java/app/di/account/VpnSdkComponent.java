@@ -11,7 +11,7 @@ import javax.inject.Singleton;
 @Singleton
 @Component(modules = {VpnSdkModule.class, AuthRequestExecutorModule.class, AppModule.class,
         NetworkModule.class, AccountModule.class})
-public interface AppComponent {
+public interface VpnSdkComponent {
 
     // Fills the injectable members of the SDK instance from the graph built by the listed modules.
     void inject(VpnSdkImpl vpnSdk);

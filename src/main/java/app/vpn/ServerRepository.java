@@ -3,7 +3,7 @@ package app.vpn;
 import javax.inject.Inject;
 
 import app.pop.model.Server;
-import app.search.query.FilterQuery;
+import app.search.query.ServerJoinQuery;
 import app.vpn.config.VpnMaintenance;
 import app.core.vpn.common.db.store.ServerStore;
 
@@ -14,10 +14,10 @@ public final class ServerRepository {
     private final ServerStore serverUpdater;
 
     /**
-     * Only the ServerStore is kept; the FilterQuery argument is accepted but not stored.
+     * Only the ServerStore is kept; the ServerJoinQuery argument is accepted but not stored.
      */
     @Inject
-    public ServerRepository(final FilterQuery getServers,
+    public ServerRepository(final ServerJoinQuery getServers,
                             final ServerStore updateServers) {
         serverUpdater = updateServers;
     }

@@ -2,7 +2,7 @@ package app.vpn;
 
 import javax.inject.Provider;
 
-import app.search.query.FilterQuery;
+import app.search.query.ServerJoinQuery;
 import app.core.vpn.common.db.store.ServerStore;
 
 /**
@@ -10,17 +10,17 @@ import app.core.vpn.common.db.store.ServerStore;
  * providers.
  */
 public final class ServerRepositoryFactory implements Provider<ServerRepository> {
-  private final Provider<FilterQuery> getServersProvider;
+  private final Provider<ServerJoinQuery> getServersProvider;
 
   private final Provider<ServerStore> updateServersProvider;
 
-  public ServerRepositoryFactory(Provider<FilterQuery> getServersProvider,
+  public ServerRepositoryFactory(Provider<ServerJoinQuery> getServersProvider,
       Provider<ServerStore> updateServersProvider) {
     this.getServersProvider = getServersProvider;
     this.updateServersProvider = updateServersProvider;
   }
 
-  public static ServerRepositoryFactory create(Provider<FilterQuery> getServersProvider,
+  public static ServerRepositoryFactory create(Provider<ServerJoinQuery> getServersProvider,
       Provider<ServerStore> updateServersProvider) {
     return new ServerRepositoryFactory(getServersProvider, updateServersProvider);
   }
@@ -28,7 +28,7 @@ public final class ServerRepositoryFactory implements Provider<ServerRepository>
   /**
    * Static entry point that takes dependencies built elsewhere.
    */
-  public static ServerRepository newInstance(FilterQuery getServers, ServerStore updateServers) {
+  public static ServerRepository newInstance(ServerJoinQuery getServers, ServerStore updateServers) {
     return new ServerRepository(getServers, updateServers);
   }
 

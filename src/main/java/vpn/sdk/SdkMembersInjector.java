@@ -7,9 +7,9 @@ import app.api.ConnectionMonitor;
 import app.api.DeviceInfo;
 import app.api.GeoInfo;
 import app.account.login.LoginInteractor;
-import app.search.query.EntryFetcher;
-import app.search.query.FilterQuery;
-import app.search.query.RecordQuery;
+import app.search.query.PopJoinQuery;
+import app.search.query.ServerJoinQuery;
+import app.search.query.ProtocolQuery;
 import app.usecase.update.UpdateAll;
 import app.vpn.VpnManager;
 import app.pop.select.PopSelector;
@@ -61,19 +61,19 @@ public final class SdkMembersInjector {
         instance.geoInfo = geoInfo;
     }
 
-    public static void injectGetPops(VpnSdkImpl instance, EntryFetcher entryFetcher) {
-        instance.getPops = entryFetcher;
+    public static void injectGetPops(VpnSdkImpl instance, PopJoinQuery popJoinQuery) {
+        instance.getPops = popJoinQuery;
     }
 
-    public static void injectGetProtocols(VpnSdkImpl instance, RecordQuery recordQuery) {
-        instance.getProtocols = recordQuery;
+    public static void injectGetProtocols(VpnSdkImpl instance, ProtocolQuery protocolQuery) {
+        instance.getProtocols = protocolQuery;
     }
 
     /**
-     * sessionLogger is given a FilterQuery.
+     * sessionLogger is given a ServerJoinQuery.
      */
-    public static void injectSessionLogger(VpnSdkImpl instance, FilterQuery filterQuery) {
-        instance.sessionLogger = filterQuery;
+    public static void injectSessionLogger(VpnSdkImpl instance, ServerJoinQuery serverJoinQuery) {
+        instance.sessionLogger = serverJoinQuery;
     }
 
     public static void injectLoadBalance(VpnSdkImpl instance, PopSelector popSelector) {

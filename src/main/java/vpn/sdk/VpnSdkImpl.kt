@@ -14,9 +14,9 @@ import app.account.login.SessionExpiry
 import app.pop.select.NoServersException
 import app.pop.select.PopSelector
 import app.server.model.ServerJoin
-import app.search.query.EntryFetcher
-import app.search.query.FilterQuery
-import app.search.query.RecordQuery
+import app.search.query.PopJoinQuery
+import app.search.query.ServerJoinQuery
+import app.search.query.ProtocolQuery
 import app.usecase.update.UpdateAll
 import app.vpn.R
 import app.vpn.VpnManager
@@ -75,11 +75,11 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     @Inject
     internal lateinit var updateAll: UpdateAll
     @Inject
-    internal lateinit var getPops: EntryFetcher
+    internal lateinit var getPops: PopJoinQuery
     @Inject
-    internal lateinit var sessionLogger: FilterQuery
+    internal lateinit var sessionLogger: ServerJoinQuery
     @Inject
-    internal lateinit var getProtocols: RecordQuery
+    internal lateinit var getProtocols: ProtocolQuery
     @Inject
     internal lateinit var loadBalance: PopSelector
     @Inject
@@ -317,10 +317,10 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun getProtocols(vpnProtocol: VpnProtocol, connectionProtocol: ConnectionProtocol,
                               onlyMirror: Boolean): Subscribable<List<ProtocolPort>> =
         (when (connectionProtocol) {
-            ConnectionProtocol.OPENVPN -> getProtocols.fetchIdsSorted(ConnectionProtocol.OPENVPN.toString(),
+            ConnectionProtocol.OPENVPN -> getProtocols.fetchPortsWithCipher(ConnectionProtocol.OPENVPN.toString(),
                 vpnProtocol.toString(), onlyMirror)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
-            else -> getProtocols.fetchIds(connectionProtocol.toString(), vpnProtocol.toString(),
+            else -> getProtocols.fetchPorts(connectionProtocol.toString(), vpnProtocol.toString(),
                 onlyMirror)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
         }).run { ObservableSubscription(this) }
@@ -339,7 +339,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * changes.
      */
     fun getSortedPops(sortPop: SortPop): Subscribable<List<VpnPop>> =
-        getPops.fetchByKinds(sortPop)
+        getPops.fetchAllOrdered(sortPop)
             .map(PopJoinMapper())
             .toList()
             .subscribeOn(Schedulers.io())
@@ -356,7 +356,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return The first pop matching [countryCode] and [city].
      */
     override fun observeLocation(countryCode: String, city: String): Subscribable<VpnPop> =
-        getPops.fetchByRange(countryCode, city)
+        getPops.fetchByCountryCodeAndCity(countryCode, city)
             .map(PopJoinMapper())
             .first()
             .subscribeOn(Schedulers.io())

@@ -44,12 +44,12 @@ import app.vpn.update.ServerToJoinMapper;
 import app.vpn.update.ServerToJoinMapperFactory;
 import app.vpn.update.ServerUpdateFunction;
 import app.vpn.update.UpdateAllFunction;
-import app.search.query.EntryFetcher;
-import app.search.query.EntryFetcherFactory;
-import app.search.query.FilterQuery;
-import app.search.query.FilterQueryFactory;
-import app.search.query.RecordQuery;
-import app.search.query.RecordQueryFactory;
+import app.search.query.PopJoinQuery;
+import app.search.query.PopJoinQueryFactory;
+import app.search.query.ServerJoinQuery;
+import app.search.query.ServerJoinQueryFactory;
+import app.search.query.ProtocolQuery;
+import app.search.query.ProtocolQueryFactory;
 import app.core.vpn.common.db.store.CapacityStore;
 import app.core.vpn.common.db.store.CapacityStoreFactory;
 import app.core.vpn.common.db.store.ProtocolStore;
@@ -131,16 +131,16 @@ import okhttp3.OkHttpClient;
  */
 public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     private Provider<ServerListDao> serverListDaoProvider;
-    private Provider<FilterQuery> filterQueryProvider;
+    private Provider<ServerJoinQuery> serverJoinQueryProvider;
     private Provider<ServerUpdater> serverUpdaterProvider;
     private Provider<ServerStore> serverStoreProvider;
     private Provider<ServerRepository> serverRepositoryProvider;
-    private Provider<RecordQuery> recordQueryProvider;
+    private Provider<ProtocolQuery> protocolQueryProvider;
     private Provider<SdkConfig> sdkConfigProvider;
     private Provider<AccountApi> accountApiProvider;
     private Provider<VpnConnector> vpnConnectorProvider;
-    private Provider<PopJoinDao> popDaoProvider;
-    private Provider<EntryFetcher> entryFetcherProvider;
+    private Provider<PopJoinDao> popJoinDaoProvider;
+    private Provider<PopJoinQuery> popJoinQueryProvider;
     private Provider<ServerToJoinMapper> serverToJoinMapperProvider;
     private Provider<GeoPrefs> geoPrefsProvider;
     private Provider<GeoInfo> geoInfoProvider;
@@ -197,19 +197,19 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     /**
-     * Builds a new RecordQuery on each call but shares the single database instance held by
+     * Builds a new ProtocolQuery on each call but shares the single database instance held by
      * databaseProvider.
      */
-    private RecordQuery recordQuery() {
-        return RecordQueryFactory.newInstance(databaseProvider.get(), new ProtocolDao());
+    private ProtocolQuery protocolQuery() {
+        return ProtocolQueryFactory.newInstance(databaseProvider.get(), new ProtocolDao());
     }
 
     /**
-     * A new FilterQuery, ServerListDao and ServerDao are created on every call. Only the database
+     * A new ServerJoinQuery, ServerListDao and ServerDao are created on every call. Only the database
      * is shared.
      */
-    private FilterQuery filterQuery() {
-        return new FilterQuery(databaseProvider.get(), serverListDao(), new ServerDao());
+    private ServerJoinQuery serverJoinQuery() {
+        return new ServerJoinQuery(databaseProvider.get(), serverListDao(), new ServerDao());
     }
 
     /**
@@ -230,14 +230,14 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private PopSelector locationSelection() {
-        return new PopSelector(filterQuery(), entryFetcher(), countryResolver());
+        return new PopSelector(serverJoinQuery(), popJoinQuery(), countryResolver());
     }
 
     private LanguageFunction languageFunction() {
         return new LanguageFunction(languagePrefs());
     }
 
-    private PopJoinDao popDao() {
+    private PopJoinDao popJoinDao() {
         return new PopJoinDao(new PopDao());
     }
 
@@ -341,18 +341,18 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         // be assigned before this line.
         this.databaseProvider = DoubleCheck.provider(ManagerFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
         this.serverListDaoProvider = ServerListDaoFactory.create(ServerDaoFactory.getInstance());
-        this.filterQueryProvider = FilterQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
+        this.serverJoinQueryProvider = ServerJoinQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
         this.serverUpdaterProvider = ServerUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
         this.serverStoreProvider = ServerStoreFactory.create(this.databaseProvider, this.serverUpdaterProvider, ServerDaoFactory.getInstance());
-        this.serverRepositoryProvider = ServerRepositoryFactory.create(this.filterQueryProvider, this.serverStoreProvider);
-        this.recordQueryProvider = RecordQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
+        this.serverRepositoryProvider = ServerRepositoryFactory.create(this.serverJoinQueryProvider, this.serverStoreProvider);
+        this.protocolQueryProvider = ProtocolQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
         this.sdkConfigProvider = DoubleCheck.provider(ConfigFactory.create(sdkModule));
         // Captures networkModule here. This is the only place the component uses that module.
         this.accountApiProvider = ServiceFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
-        this.vpnConnectorProvider = VpnConnectorFactory.create(this.recordQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
-        this.popDaoProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
-        this.entryFetcherProvider = EntryFetcherFactory.create(this.databaseProvider, this.popDaoProvider);
-        this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.entryFetcherProvider);
+        this.vpnConnectorProvider = VpnConnectorFactory.create(this.protocolQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
+        this.popJoinDaoProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
+        this.popJoinQueryProvider = PopJoinQueryFactory.create(this.databaseProvider, this.popJoinDaoProvider);
+        this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.popJoinQueryProvider);
         this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
         this.geoInfoProvider = TrackerFactory.create(sdkModule, this.geoPrefsProvider);
         this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoFactory.create(sdkModule));
@@ -381,9 +381,9 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         SdkMembersInjector.injectAuthenticator(instance, loginInteractorProvider.get());
         SdkMembersInjector.injectVpnRouter(instance, vpnManagerProvider.get());
         SdkMembersInjector.injectUpdateAll(instance, updateManager());
-        SdkMembersInjector.injectGetPops(instance, entryFetcher());
-        SdkMembersInjector.injectSessionLogger(instance, filterQuery());
-        SdkMembersInjector.injectGetProtocols(instance, recordQuery());
+        SdkMembersInjector.injectGetPops(instance, popJoinQuery());
+        SdkMembersInjector.injectSessionLogger(instance, serverJoinQuery());
+        SdkMembersInjector.injectGetProtocols(instance, protocolQuery());
         SdkMembersInjector.injectLoadBalance(instance, locationSelection());
         SdkMembersInjector.injectAuthInfo(instance, authInfoPrefs());
         SdkMembersInjector.injectAccountInfo(instance, authStore());
@@ -499,8 +499,8 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         return ConfigurationSourceFactory.newInstance(apiConfigurationProvider.get());
     }
 
-    private EntryFetcher entryFetcher() {
-        return new EntryFetcher(databaseProvider.get(), popDao());
+    private PopJoinQuery popJoinQuery() {
+        return new PopJoinQuery(databaseProvider.get(), popJoinDao());
     }
 
     @Override

@@ -5,8 +5,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import app.pop.model.Pop;
-import app.search.query.EntryFetcher;
-import app.search.query.FilterQuery;
+import app.search.query.PopJoinQuery;
+import app.search.query.ServerJoinQuery;
 import app.server.model.PopJoin;
 import app.server.model.ServerJoin;
 import app.vpn.update.ServerFreshnessFilter;
@@ -21,14 +21,14 @@ import rx.Observable;
  */
 public class PopSelector {
 
-  private final FilterQuery serverRepo;
-  private final EntryFetcher popRepo;
+  private final ServerJoinQuery serverRepo;
+  private final PopJoinQuery popRepo;
   private final PopDistanceMapper distanceMapper;
 
   @Inject
   public PopSelector(
-      FilterQuery serverRepo,
-      EntryFetcher popRepo, 
+      ServerJoinQuery serverRepo,
+      PopJoinQuery popRepo, 
       PopDistanceMapper distanceMapper) {
 
     this.serverRepo = serverRepo;
@@ -76,7 +76,7 @@ public class PopSelector {
     // the whole combined set is re-sorted by distance.
     return popJoinsFor(pop, selectedPop)
       .filter(popJoin -> popJoin != null)
-      .switchIfEmpty(popRepo.fetchByTag(pop))
+      .switchIfEmpty(popRepo.fetchByCountry(pop))
       .map(distanceMapper)
       .sorted((o1, o2) -> Double.compare(o1.getDistance(), o2.getDistance()))
       .concatMap(popJoin -> Observable.just(popJoin.getPopJoin()));
@@ -87,7 +87,7 @@ public class PopSelector {
    */
   private Observable<ServerJoin> serversForPopJoin(PopJoin pop) {
     Pop location = pop.pop();
-    return serverRepo.fetchMatching(location.getCountryCode(), location.getCity());
+    return serverRepo.fetchByPopLocation(location.getCountryCode(), location.getCity());
   }
 
   /**
@@ -95,7 +95,7 @@ public class PopSelector {
    */
   private Observable<ServerJoin> serversForPopJoinAndProtocol(PopJoin pop, String protocol) {
     Pop location = pop.pop();
-    return serverRepo.fetchMatchingNormalized(location.getCountryCode(), location.getCity(), protocol);
+    return serverRepo.fetchByPopAndProtocol(location.getCountryCode(), location.getCity(), protocol);
   }
 
   /**
@@ -197,9 +197,9 @@ public class PopSelector {
    */
   public Observable<PopJoin> popJoinsFor(String pop, String selectedPop) {
     if(selectedPop == null || selectedPop.length() == 0) {
-      return popRepo.fetchByTag(pop);
+      return popRepo.fetchByCountry(pop);
     } else {
-      return popRepo.fetchByRange(pop, selectedPop);
+      return popRepo.fetchByCountryCodeAndCity(pop, selectedPop);
     }
   }
 }

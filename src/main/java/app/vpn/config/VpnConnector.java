@@ -24,7 +24,7 @@ import app.vpn.model.ConnectionProtocol;
 import com.app.client.api.uuid.UuidGenerator;
 import app.api.AuthInfo;
 import app.api.DeviceInfo;
-import app.search.query.RecordQuery;
+import app.search.query.ProtocolQuery;
 import app.pop.model.Server;
 import app.sdk.vpn.service.core.setup.notification.config.NotificationConfiguration;
 
@@ -45,13 +45,13 @@ import rx.functions.Func1;
  * config, every other protocol resolves a stored protocol record for the chosen server.
  */
 public final class VpnConnector {
-    private final RecordQuery protocols;
+    private final ProtocolQuery protocols;
     private final DeviceInfo deviceInfo;
     private final AccountApi wireGuardEndpoint;
     private final AuthInfo authInfo;
 
     @Inject
-    public VpnConnector(final RecordQuery protocols, final DeviceInfo deviceInfo, final AccountApi wireGuardEndpoint, final AuthInfo authInfo) {
+    public VpnConnector(final ProtocolQuery protocols, final DeviceInfo deviceInfo, final AccountApi wireGuardEndpoint, final AuthInfo authInfo) {
         Intrinsics.checkNotNullParameter(protocols, "getProtocols");
         Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         Intrinsics.checkNotNullParameter(wireGuardEndpoint, "wireGuardEndpoint");
@@ -244,7 +244,7 @@ public final class VpnConnector {
             default:
                 // Looks first for a record matching scramble, port and protocol config; if that
                 // yields nothing, it falls back to any record for the server and protocol name.
-                result = this.protocols.fetchRecordsFiltered(server, scrambleOn, port, protocolConfig, connectionProtocol.getProtocolName()).switchIfEmpty(this.protocols.fetchRecords(server, connectionProtocol.getProtocolName()))
+                result = this.protocols.fetchByServerAndSettings(server, scrambleOn, port, protocolConfig, connectionProtocol.getProtocolName()).switchIfEmpty(this.protocols.fetchByServerAndName(server, connectionProtocol.getProtocolName()))
                         .map(new ProtocolConnectionMapper<>(loginCredentials, server, remoteId, scrambleOn, reconnectOn, port, protocolConfig, notificationConfig, connectionProtocol, debugLevel, splitTunnelApps, localLanAllowed, shouldOverrideMobileMtu, vpnRevokedNotification));
                 resultExpression = "getProtocols.getSpecifie\u2026build()\n                }";
                 break;

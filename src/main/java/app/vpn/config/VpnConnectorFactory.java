@@ -5,19 +5,19 @@ import javax.inject.Provider;
 import app.api.service.AccountApi;
 import app.api.AuthInfo;
 import app.api.DeviceInfo;
-import app.search.query.RecordQuery;
+import app.search.query.ProtocolQuery;
 
 /**
  * Creates a new VpnConnector on every get(), pulling each dependency from its provider at that
  * moment.
  */
 public final class VpnConnectorFactory implements Provider {
-    private final Provider<RecordQuery> protocolsProvider;
+    private final Provider<ProtocolQuery> protocolsProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
     private final Provider<AccountApi> wireGuardEndpointProvider;
     private final Provider<AuthInfo> authInfoProvider;
     
-    public VpnConnectorFactory(final Provider<RecordQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
+    public VpnConnectorFactory(final Provider<ProtocolQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
         this.protocolsProvider = protocolsProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.wireGuardEndpointProvider = wireGuardEndpointProvider;
@@ -27,15 +27,15 @@ public final class VpnConnectorFactory implements Provider {
     /**
      * Static entry point for creating the factory from the four dependency providers.
      */
-    public static VpnConnectorFactory create(final Provider<RecordQuery> provider, final Provider<DeviceInfo> provider2, final Provider<AccountApi> provider3, final Provider<AuthInfo> provider4) {
+    public static VpnConnectorFactory create(final Provider<ProtocolQuery> provider, final Provider<DeviceInfo> provider2, final Provider<AccountApi> provider3, final Provider<AuthInfo> provider4) {
         return new VpnConnectorFactory(provider, provider2, provider3, provider4);
     }
     
     /**
      * Builds a connector directly from already resolved dependencies, without providers.
      */
-    public static VpnConnector newInstance(final RecordQuery recordQuery, final DeviceInfo deviceInfo, final AccountApi accountApi, final AuthInfo authInfo) {
-        return new VpnConnector(recordQuery, deviceInfo, accountApi, authInfo);
+    public static VpnConnector newInstance(final ProtocolQuery protocolQuery, final DeviceInfo deviceInfo, final AccountApi accountApi, final AuthInfo authInfo) {
+        return new VpnConnector(protocolQuery, deviceInfo, accountApi, authInfo);
     }
     
     @Override

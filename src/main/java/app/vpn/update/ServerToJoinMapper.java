@@ -4,7 +4,7 @@ import javax.inject.Inject;
 
 import app.server.model.PopJoin;
 import app.pop.model.Server;
-import app.search.query.EntryFetcher;
+import app.search.query.PopJoinQuery;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -13,11 +13,11 @@ import rx.functions.Func1;
  * Turns a server into the pop entry looked up by the server's pop name.
  */
 public class ServerToJoinMapper implements Func1<Server, Observable<PopJoin>> {
-    private EntryFetcher serverJoinFetcher;
+    private PopJoinQuery serverJoinFetcher;
 
     @Inject
-    public ServerToJoinMapper(EntryFetcher entryFetcher) {
-        this.serverJoinFetcher = entryFetcher;
+    public ServerToJoinMapper(PopJoinQuery popJoinQuery) {
+        this.serverJoinFetcher = popJoinQuery;
     }
 
     @Override

@@ -28,8 +28,8 @@ import app.pop.model.Server;
 import app.pop.select.NoServersException;
 import app.pop.select.PopDistanceMapper;
 import app.pop.select.PopSelector;
-import app.search.query.EntryFetcher;
-import app.search.query.FilterQuery;
+import app.search.query.PopJoinQuery;
+import app.search.query.ServerJoinQuery;
 import app.server.model.Capacity;
 import app.server.model.PopJoin;
 import app.server.model.ServerJoin;
@@ -141,8 +141,8 @@ public class ServerCacheTest {
 	}
 
 	private PopSelector selector() {
-		return new PopSelector(new FilterQuery(provider, new ServerListDao(new ServerDao()), new ServerDao()),
-			new EntryFetcher(provider, new PopJoinDao(new PopDao())),
+		return new PopSelector(new ServerJoinQuery(provider, new ServerListDao(new ServerDao()), new ServerDao()),
+			new PopJoinQuery(provider, new PopJoinDao(new PopDao())),
 			new PopDistanceMapper(new GeoInfo() {
 				@Override public double getLatitude() { return 0; }
 				@Override public void setLatitude(double latitude) { }

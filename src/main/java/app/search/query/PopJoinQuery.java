@@ -14,14 +14,14 @@ import rx.Observable;
 
 /**
  * Runs repository lookups for PopJoin rows, each one deferred until the database from the provider
- * is reached through its r call.
+ * is reached through flatMap.
  */
-public class EntryFetcher {
+public class PopJoinQuery {
     private final DatabaseProvider client;
     private final PopJoinDao repository;
 
     @Inject
-    public EntryFetcher(DatabaseProvider client, PopJoinDao repository) {
+    public PopJoinQuery(DatabaseProvider client, PopJoinDao repository) {
         this.client = client;
         this.repository = repository;
     }
@@ -30,7 +30,7 @@ public class EntryFetcher {
         return client.getDatabase().flatMap(repository::getAllPopJoins);
     }
 
-    public Observable<PopJoin> fetchByKinds(SortClause... sortClauses) {
+    public Observable<PopJoin> fetchAllOrdered(SortClause... sortClauses) {
         return client.getDatabase().flatMap(database ->
                 repository.getAllPopJoinsOrdered(database, sortClauses)
         );
@@ -42,13 +42,13 @@ public class EntryFetcher {
         );
     }
 
-    public Observable<PopJoin> fetchByTag(String country) {
+    public Observable<PopJoin> fetchByCountry(String country) {
         return client.getDatabase().flatMap(database ->
                 repository.getPopJoinsByCountry(database, country)
         );
     }
 
-    public Observable<PopJoin> fetchByRange(String countryCode, String city) {
+    public Observable<PopJoin> fetchByCountryCodeAndCity(String countryCode, String city) {
         return client.getDatabase().flatMap(database ->
                 repository.getPopJoinsByCountryCodeAndCity(database, countryCode, city));
     }

@@ -12,7 +12,7 @@ import rx.Observable;
 /**
  * Reads ServerJoin rows by location or by protocol.
  */
-public class FilterQuery {
+public class ServerJoinQuery {
     private final DatabaseProvider client;
     private final ServerListDao repository;
 
@@ -21,23 +21,23 @@ public class FilterQuery {
      * signature.
      */
     @Inject
-    public FilterQuery(DatabaseProvider client, ServerListDao repository, ServerDao serverDao) {
+    public ServerJoinQuery(DatabaseProvider client, ServerListDao repository, ServerDao serverDao) {
         this.client = client;
         this.repository = repository;
     }
 
-    public Observable<ServerJoin> fetchMatching(String country, String city) {
+    public Observable<ServerJoin> fetchByPopLocation(String country, String city) {
         return client.getDatabase().flatMap(database ->
                 repository.findByPopLocation(database, country, city)
         );
     }
 
-    public Observable<ServerJoin> fetchMatchingNormalized(String strEncryption, String host, String query) {
-        // Only the query is lower-cased; the encryption and host strings pass through as given. A
-        // null query throws here.
-        String lowerCaseQuery = query.toLowerCase();
+    public Observable<ServerJoin> fetchByPopAndProtocol(String countryCode, String city, String protocol) {
+        // Only the protocol is lower-cased; the country code and city pass through as given. A
+        // null protocol throws here.
+        String lowerCaseProtocol = protocol.toLowerCase();
         return client.getDatabase().flatMap(database ->
-                repository.findByPopAndProtocol(database, strEncryption, host, lowerCaseQuery)
+                repository.findByPopAndProtocol(database, countryCode, city, lowerCaseProtocol)
         );
     }
 }

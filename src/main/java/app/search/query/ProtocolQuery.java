@@ -15,7 +15,7 @@ import rx.Observable;
  * Reads ports and Protocol rows for a server, always through the database reached from the
  * provider.
  */
-public class RecordQuery {
+public class ProtocolQuery {
     private final DatabaseProvider client;
     private final ProtocolDao repository;
 
@@ -24,7 +24,7 @@ public class RecordQuery {
      * injection.
      */
     @Inject
-    RecordQuery(DatabaseProvider client, ProtocolDao repository) {
+    ProtocolQuery(DatabaseProvider client, ProtocolDao repository) {
         this.client = client;
         this.repository = repository;
     }
@@ -33,22 +33,22 @@ public class RecordQuery {
      * The encryption string and entryServers flag go to the lookup unchanged; no case folding
      * happens here, unlike the name searches.
      */
-    public Observable<List<Integer>> fetchIds(String host, String strEncryption, boolean entryServers) {
+    public Observable<List<Integer>> fetchPorts(String host, String strEncryption, boolean entryServers) {
         return client.getDatabase().flatMap(database ->
                 repository.findPorts(database, host, strEncryption, entryServers));
     }
 
-    public Observable<List<Integer>> fetchIdsSorted(String host, String strEncryption, boolean entryServers) {
+    public Observable<List<Integer>> fetchPortsWithCipher(String host, String strEncryption, boolean entryServers) {
         return client.getDatabase().flatMap(database ->
                 repository.findPortsWithCipher(database, host, strEncryption, entryServers));
     }
 
-    public Observable<Protocol> fetchRecords(Server server, String strEncryption) {
+    public Observable<Protocol> fetchByServerAndName(Server server, String strEncryption) {
         return client.getDatabase().flatMap(database ->
                 repository.findByServerAndName(database, server, strEncryption));
     }
 
-    public Observable<Protocol> fetchRecordsFiltered(Server server, boolean entryServers, int port,
+    public Observable<Protocol> fetchByServerAndSettings(Server server, boolean entryServers, int port,
                                             String strEncryptionType, String strEncryption) {
         return client.getDatabase().flatMap(database ->
                 repository.findByServerAndSettings(database, server, entryServers, port, strEncryptionType, strEncryption));

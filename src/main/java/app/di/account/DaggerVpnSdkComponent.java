@@ -218,7 +218,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      */
     private NetworkStateProvider networkState() {
         VpnSdkModule sdkModule = this.sdkModule;
-        return LoggerFactory.proxyProvideLogger(sdkModule, ContextFactory.proxyProvideContext(sdkModule));
+        return NetworkStateFactory.proxyProvideNetworkState(sdkModule, ContextFactory.proxyProvideContext(sdkModule));
     }
 
     /**
@@ -259,7 +259,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      */
     private DiskSeedFunction diskSeedFunction() {
         VpnSdkModule sdkModule = this.sdkModule;
-        return NetworkFactory.provideNetwork(sdkModule, ContextFactory.proxyProvideContext(sdkModule), updateAllFunction());
+        return DiskSeedFunctionFactory.provideDiskSeedFunction(sdkModule, ContextFactory.proxyProvideContext(sdkModule), updateAllFunction());
     }
 
     private ServerListDao serverListDao() {
@@ -311,35 +311,35 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         // Order matters here. Each create call captures the current value of the provider fields
         // passed to it. A field read before it is assigned would be captured as null and fail on
         // first get().
-        this.apiConfigurationProvider = DoubleCheck.provider(ConfigProvider.create(sdkModule));
+        this.apiConfigurationProvider = DoubleCheck.provider(ApiServiceProvider.create(sdkModule));
         this.apiConfigurationSourceProvider = ConfigurationSourceFactory.create(this.apiConfigurationProvider);
         // SharedPreferences is scoped, so every prefs wrapper built from it reads the same
         // preferences object.
         this.sharedPreferencesProvider = DoubleCheck.provider(SharedPrefsProvider.create(sdkModule));
         this.languagePrefsProvider = LanguagePrefsFactory.create(this.sharedPreferencesProvider);
-        this.deviceInfoProvider = DoubleCheck.provider(SettingsFactory.create(sdkModule, this.languagePrefsProvider));
+        this.deviceInfoProvider = DoubleCheck.provider(DeviceInfoFactory.create(sdkModule, this.languagePrefsProvider));
         this.loginRequestManagerProvider = LoginRequestManagerFactory.create(this.apiConfigurationSourceProvider, this.deviceInfoProvider);
         // Must follow apiConfigurationProvider, which the client factory needs.
         this.okHttpClientProvider = DoubleCheck.provider(HttpClientFactory.create(sdkModule, this.apiConfigurationProvider));
         this.contextProvider = ContextFactory.create(sdkModule);
-        this.networkStateProvider = LoggerFactory.create(sdkModule, this.contextProvider);
+        this.networkStateProvider = NetworkStateFactory.create(sdkModule, this.contextProvider);
         this.httpCallerProvider = HttpCallerFactory.create(this.okHttpClientProvider, this.networkStateProvider);
-        this.responseBodyMapperProvider = ApiProvider.create(sdkModule);
+        this.responseBodyMapperProvider = ResponseBodyMapperProvider.create(sdkModule);
         this.networkFetcherProvider = NetworkFetcherFactory.create(this.httpCallerProvider, this.responseBodyMapperProvider);
         this.loginApiCallerProvider = LoginApiCallerFactory.create(this.networkFetcherProvider, LoginErrorFunctionFactory.create());
         this.authInfoPrefsProvider = AuthStoreFactory.create(this.contextProvider, this.sharedPreferencesProvider);
-        this.authInfoProvider = ClientFactory.create(sdkModule, this.authInfoPrefsProvider);
+        this.authInfoProvider = AuthInfoFactory.create(sdkModule, this.authInfoPrefsProvider);
         this.authStorePrefsProvider = AccountPrefsFactory.create(this.sharedPreferencesProvider);
-        this.authStoreProvider = AuthFactory.create(sdkModule, this.authStorePrefsProvider);
+        this.authStoreProvider = ConnectionMonitorFactory.create(sdkModule, this.authStorePrefsProvider);
         this.accountInfoUpdaterProvider = AccountInfoUpdaterFactory.create(this.authInfoProvider, this.authStoreProvider);
         // LoginInteractor is scoped. Its request manager, caller and updater are fixed from the
         // first get().
         this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(this.loginRequestManagerProvider, this.loginApiCallerProvider, this.accountInfoUpdaterProvider));
-        this.schemaInfoProvider = DoubleCheck.provider(StorageFactory.create(sdkModule));
-        this.migrationRunnerProvider = ReceiverFactory.create(sdkModule);
+        this.schemaInfoProvider = DoubleCheck.provider(SchemaInfoFactory.create(sdkModule));
+        this.migrationRunnerProvider = MigrationRunnerFactory.create(sdkModule);
         // The database is scoped. Schema info and the migration runner are passed in, so both must
         // be assigned before this line.
-        this.databaseProvider = DoubleCheck.provider(ManagerFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
+        this.databaseProvider = DoubleCheck.provider(DatabaseProviderFactory.create(sdkModule, this.contextProvider, this.schemaInfoProvider, this.migrationRunnerProvider));
         this.serverListDaoProvider = ServerListDaoFactory.create(ServerDaoFactory.getInstance());
         this.serverJoinQueryProvider = ServerJoinQueryFactory.create(this.databaseProvider, this.serverListDaoProvider, ServerDaoFactory.getInstance());
         this.serverUpdaterProvider = ServerUpdaterFactory.create(ServerDaoFactory.getInstance(), this.databaseProvider);
@@ -354,7 +354,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         this.popJoinQueryProvider = PopJoinQueryFactory.create(this.databaseProvider, this.popJoinDaoProvider);
         this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.popJoinQueryProvider);
         this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
-        this.geoInfoProvider = TrackerFactory.create(sdkModule, this.geoPrefsProvider);
+        this.geoInfoProvider = GeoInfoFactory.create(sdkModule, this.geoPrefsProvider);
         this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoFactory.create(sdkModule));
         this.ipGeoConfigurationSourceProvider = ConfigurationSourceFactory.create(this.ipGeoConfigurationProvider);
         this.ipGeoUpdaterProvider = IpGeoUpdaterFactory.create(this.geoInfoProvider);
@@ -410,7 +410,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private ConnectionMonitor authStore() {
-        return AuthFactory.proxyProvideAuth(sdkModule, authStorePrefs());
+        return ConnectionMonitorFactory.proxyProvideConnectionMonitor(sdkModule, authStorePrefs());
     }
 
     private AccountPrefs authStorePrefs() {
@@ -422,11 +422,11 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      * instead.
      */
     private InterceptedFetcher<ResponseError> authorizedFetcher() {
-        return new InterceptedFetcher<>(requestExecutor(), ApiProvider.provideApi(sdkModule));
+        return new InterceptedFetcher<>(requestExecutor(), ResponseBodyMapperProvider.provideResponseBodyMapper(sdkModule));
     }
 
     private NetworkFetcher<ResponseError> networkFetcher() {
-        return new NetworkFetcher<>(httpCaller(), ApiProvider.provideApi(sdkModule));
+        return new NetworkFetcher<>(httpCaller(), ResponseBodyMapperProvider.provideResponseBodyMapper(sdkModule));
     }
 
     private ApiUpdateFunction apiUpdateFunction() {
@@ -442,7 +442,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private AuthInfo authInfo() {
-        return ClientFactory.proxyProvideClient(sdkModule, authInfoPrefs());
+        return AuthInfoFactory.proxyProvideAuthInfo(sdkModule, authInfoPrefs());
     }
 
     private AuthStore authInfoPrefs() {
@@ -484,7 +484,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private GeoInfo geoInfo() {
-        return TrackerFactory.proxyProvideTracker(sdkModule, geoPrefs());
+        return GeoInfoFactory.proxyProvideGeoInfo(sdkModule, geoPrefs());
     }
 
     private GeoPrefs geoPrefs() {

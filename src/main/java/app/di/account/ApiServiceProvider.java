@@ -9,21 +9,21 @@ import javax.inject.Provider;
 /**
  * Unscoped on its own. The component caches it with DoubleCheck.
  */
-public final class ConfigProvider implements Provider<ApiService> {
+public final class ApiServiceProvider implements Provider<ApiService> {
     private final VpnSdkModule sdkModule;
 
-    public ConfigProvider(VpnSdkModule sdkModule) {
+    public ApiServiceProvider(VpnSdkModule sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ConfigProvider create(VpnSdkModule sdkModule) {
-        return new ConfigProvider(sdkModule);
+    public static ApiServiceProvider create(VpnSdkModule sdkModule) {
+        return new ApiServiceProvider(sdkModule);
     }
 
     /**
      * Throws if the module supplies no configuration.
      */
-    public static ApiService provideConfig(VpnSdkModule sdkModule) {
+    public static ApiService provideApiService(VpnSdkModule sdkModule) {
         ApiService configuration = sdkModule.provideConfigurationInterface();
         Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
         return configuration;
@@ -31,6 +31,6 @@ public final class ConfigProvider implements Provider<ApiService> {
 
     @Override
     public ApiService get() {
-        return provideConfig(this.sdkModule);
+        return provideApiService(this.sdkModule);
     }
 }

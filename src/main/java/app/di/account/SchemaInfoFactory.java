@@ -7,23 +7,23 @@ import javax.inject.Provider;
 /**
  * Provides SchemaInfo from VpnSdkModule.provideDatabase with no dependencies.
  */
-public final class StorageFactory implements Provider<SchemaInfo> {
+public final class SchemaInfoFactory implements Provider<SchemaInfo> {
     private final VpnSdkModule module;
 
-    public StorageFactory(VpnSdkModule module) {
+    public SchemaInfoFactory(VpnSdkModule module) {
         this.module = module;
     }
 
     @Override 
     public SchemaInfo get() {
-        return proxyProvideStorage(module);
+        return proxyProvideSchemaInfo(module);
     }
 
-    public static StorageFactory create(VpnSdkModule module) {
-        return new StorageFactory(module);
+    public static SchemaInfoFactory create(VpnSdkModule module) {
+        return new SchemaInfoFactory(module);
     }
 
-    public static SchemaInfo proxyProvideStorage(VpnSdkModule instance) {
+    public static SchemaInfo proxyProvideSchemaInfo(VpnSdkModule instance) {
         SchemaInfo result = instance.provideDatabase();
         // Fails fast if the module returns no schema info.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -8,29 +8,29 @@ import javax.inject.Provider;
 /**
  * Provides ConnectionMonitor from AccountPrefs through VpnSdkModule.provideConnectionMonitor.
  */
-public final class AuthFactory implements Provider<ConnectionMonitor> {
+public final class ConnectionMonitorFactory implements Provider<ConnectionMonitor> {
     private final VpnSdkModule module;
 
     private final Provider<AccountPrefs> delegateProvider;
 
-    public AuthFactory(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
+    public ConnectionMonitorFactory(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
         this.module = module;
         this.delegateProvider = delegateProvider;
     }
 
     @Override 
     public ConnectionMonitor get() {
-        return proxyProvideAuth(module, delegateProvider.get());
+        return proxyProvideConnectionMonitor(module, delegateProvider.get());
     }
 
     /**
      * Static factory equivalent to the constructor, used when wiring the graph.
      */
-    public static AuthFactory create(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
-        return new AuthFactory(module, delegateProvider);
+    public static ConnectionMonitorFactory create(VpnSdkModule module, Provider<AccountPrefs> delegateProvider) {
+        return new ConnectionMonitorFactory(module, delegateProvider);
     }
 
-    public static ConnectionMonitor proxyProvideAuth(VpnSdkModule instance, AccountPrefs delegate) {
+    public static ConnectionMonitor proxyProvideConnectionMonitor(VpnSdkModule instance, AccountPrefs delegate) {
         ConnectionMonitor result = instance.provideConnectionMonitor(delegate);
         // Fails fast if provideConnectionMonitor returns null.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

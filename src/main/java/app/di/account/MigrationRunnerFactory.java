@@ -7,23 +7,23 @@ import javax.inject.Provider;
 /**
  * Provides the MigrationRunner from VpnSdkModule.provideDatabaseMigrationManager.
  */
-public final class ReceiverFactory implements Provider<MigrationRunner> {
+public final class MigrationRunnerFactory implements Provider<MigrationRunner> {
     private final VpnSdkModule module;
 
-    public ReceiverFactory(VpnSdkModule module) {
+    public MigrationRunnerFactory(VpnSdkModule module) {
         this.module = module;
     }
 
     @Override 
     public MigrationRunner get() {
-        return proxyProvideReceiver(module);
+        return proxyProvideMigrationRunner(module);
     }
 
-    public static ReceiverFactory create(VpnSdkModule module) {
-        return new ReceiverFactory(module);
+    public static MigrationRunnerFactory create(VpnSdkModule module) {
+        return new MigrationRunnerFactory(module);
     }
 
-    public static MigrationRunner proxyProvideReceiver(VpnSdkModule instance) {
+    public static MigrationRunner proxyProvideMigrationRunner(VpnSdkModule instance) {
         MigrationRunner result = instance.provideDatabaseMigrationManager();
         // Fails fast if the module returns a null runner.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -9,21 +9,21 @@ import javax.inject.Provider;
 /**
  * Unscoped provider. Each get() asks sdkModule for a mapper again.
  */
-public final class ApiProvider implements Provider<ResponseBodyMapper> {
+public final class ResponseBodyMapperProvider implements Provider<ResponseBodyMapper> {
     private final VpnSdkModule sdkModule;
 
-    public ApiProvider(VpnSdkModule sdkModule) {
+    public ResponseBodyMapperProvider(VpnSdkModule sdkModule) {
         this.sdkModule = sdkModule;
     }
 
-    public static ApiProvider create(VpnSdkModule sdkModule) {
-        return new ApiProvider(sdkModule);
+    public static ResponseBodyMapperProvider create(VpnSdkModule sdkModule) {
+        return new ResponseBodyMapperProvider(sdkModule);
     }
 
     /**
      * Throws if the module returns null, so callers never receive a null mapper.
      */
-    public static ResponseBodyMapper provideApi(VpnSdkModule sdkModule) {
+    public static ResponseBodyMapper provideResponseBodyMapper(VpnSdkModule sdkModule) {
         ResponseBodyMapper responseBodyMapper = sdkModule.provideHelper();
         Preconditions.checkNotNull(responseBodyMapper, "Cannot return null from a non-@Nullable @Provides method");
         return responseBodyMapper;
@@ -31,6 +31,6 @@ public final class ApiProvider implements Provider<ResponseBodyMapper> {
 
     @Override
     public ResponseBodyMapper get() {
-        return provideApi(this.sdkModule);
+        return provideResponseBodyMapper(this.sdkModule);
     }
 }

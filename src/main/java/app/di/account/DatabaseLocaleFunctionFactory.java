@@ -9,22 +9,22 @@ import javax.inject.Provider;
  * Provides DatabaseLocaleFunction from VpnSdkModule.provideLocaleInfo using the language
  * preferences.
  */
-public final class RepositoryFactory implements Provider<DatabaseLocaleFunction> {
+public final class DatabaseLocaleFunctionFactory implements Provider<DatabaseLocaleFunction> {
     private final VpnSdkModule module;
 
     private final Provider<LanguagePrefs> preferencesProvider;
 
-    public RepositoryFactory(VpnSdkModule module, Provider<LanguagePrefs> preferencesProvider) {
+    public DatabaseLocaleFunctionFactory(VpnSdkModule module, Provider<LanguagePrefs> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
     @Override
     public DatabaseLocaleFunction get() {
-        return proxyProvideRepository(module, preferencesProvider.get());
+        return proxyProvideDatabaseLocaleFunction(module, preferencesProvider.get());
     }
 
-    public static DatabaseLocaleFunction proxyProvideRepository(VpnSdkModule instance, LanguagePrefs preferences) {
+    public static DatabaseLocaleFunction proxyProvideDatabaseLocaleFunction(VpnSdkModule instance, LanguagePrefs preferences) {
         DatabaseLocaleFunction result = instance.provideLocaleInfo(preferences);
         // Fails fast if the module returns a null locale function.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

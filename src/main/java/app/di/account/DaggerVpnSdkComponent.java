@@ -169,10 +169,10 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     private Provider<ResponseBodyMapper> responseBodyMapperProvider;
     private Provider<NetworkFetcher<ResponseError>> networkFetcherProvider;
     private Provider<LoginApiCaller> loginApiCallerProvider;
-    private Provider<AuthStore> authInfoPrefsProvider;
+    private Provider<AuthStore> authStoreProvider;
     private Provider<AuthInfo> authInfoProvider;
-    private Provider<AccountPrefs> authStorePrefsProvider;
-    private Provider<ConnectionMonitor> authStoreProvider;
+    private Provider<AccountPrefs> accountPrefsProvider;
+    private Provider<ConnectionMonitor> connectionMonitorProvider;
     private Provider<AccountInfoUpdater> accountInfoUpdaterProvider;
     private Provider<LoginInteractor> loginInteractorProvider;
     private Provider<SchemaInfo> schemaInfoProvider;
@@ -327,11 +327,11 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         this.responseBodyMapperProvider = ResponseBodyMapperProvider.create(sdkModule);
         this.networkFetcherProvider = NetworkFetcherFactory.create(this.httpCallerProvider, this.responseBodyMapperProvider);
         this.loginApiCallerProvider = LoginApiCallerFactory.create(this.networkFetcherProvider, LoginErrorFunctionFactory.create());
-        this.authInfoPrefsProvider = AuthStoreFactory.create(this.contextProvider, this.sharedPreferencesProvider);
-        this.authInfoProvider = AuthInfoFactory.create(sdkModule, this.authInfoPrefsProvider);
-        this.authStorePrefsProvider = AccountPrefsFactory.create(this.sharedPreferencesProvider);
-        this.authStoreProvider = ConnectionMonitorFactory.create(sdkModule, this.authStorePrefsProvider);
-        this.accountInfoUpdaterProvider = AccountInfoUpdaterFactory.create(this.authInfoProvider, this.authStoreProvider);
+        this.authStoreProvider = AuthStoreFactory.create(this.contextProvider, this.sharedPreferencesProvider);
+        this.authInfoProvider = AuthInfoFactory.create(sdkModule, this.authStoreProvider);
+        this.accountPrefsProvider = AccountPrefsFactory.create(this.sharedPreferencesProvider);
+        this.connectionMonitorProvider = ConnectionMonitorFactory.create(sdkModule, this.accountPrefsProvider);
+        this.accountInfoUpdaterProvider = AccountInfoUpdaterFactory.create(this.authInfoProvider, this.connectionMonitorProvider);
         // LoginInteractor is scoped. Its request manager, caller and updater are fixed from the
         // first get().
         this.loginInteractorProvider = DoubleCheck.provider(LoginInteractorFactory.create(this.loginRequestManagerProvider, this.loginApiCallerProvider, this.accountInfoUpdaterProvider));
@@ -385,8 +385,8 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         SdkMembersInjector.injectSessionLogger(instance, serverJoinQuery());
         SdkMembersInjector.injectGetProtocols(instance, protocolQuery());
         SdkMembersInjector.injectLoadBalance(instance, locationSelection());
-        SdkMembersInjector.injectAuthInfo(instance, authInfoPrefs());
-        SdkMembersInjector.injectAccountInfo(instance, authStore());
+        SdkMembersInjector.injectAuthInfo(instance, authStore());
+        SdkMembersInjector.injectAccountInfo(instance, connectionMonitor());
         SdkMembersInjector.injectFetchIpGeo(instance, ipGeoInteractor());
         SdkMembersInjector.injectGeoInfo(instance, geoInfo());
         SdkMembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
@@ -409,11 +409,11 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         return AccountCreationFactory.provideCreation(accountModule, externalAccountCreationGateway(), sdkModule.provideIsDeviceTv(), deviceInfoRepository());
     }
 
-    private ConnectionMonitor authStore() {
-        return ConnectionMonitorFactory.proxyProvideConnectionMonitor(sdkModule, authStorePrefs());
+    private ConnectionMonitor connectionMonitor() {
+        return ConnectionMonitorFactory.proxyProvideConnectionMonitor(sdkModule, accountPrefs());
     }
 
-    private AccountPrefs authStorePrefs() {
+    private AccountPrefs accountPrefs() {
         return new AccountPrefs(sharedPreferencesProvider.get());
     }
 
@@ -442,10 +442,10 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private AuthInfo authInfo() {
-        return AuthInfoFactory.proxyProvideAuthInfo(sdkModule, authInfoPrefs());
+        return AuthInfoFactory.proxyProvideAuthInfo(sdkModule, authStore());
     }
 
-    private AuthStore authInfoPrefs() {
+    private AuthStore authStore() {
         return new AuthStore(ContextFactory.proxyProvideContext(sdkModule), sharedPreferencesProvider.get());
     }
 

@@ -12,8 +12,8 @@ import io.reactivex.Single;
 
 public interface MediaRepository {
     /**
-     * Single-result getters return one value each, while observeComments may emit many comments
-     * over time.
+     * The VPN connection: clearCache disconnects, updateComments connects, getLatestComment and
+     * observeComments give the connection state (now, and each state as it comes).
      */
     Completable clearCache();
 
@@ -32,8 +32,8 @@ public interface MediaRepository {
     Completable refresh();
 
     /**
-     * The sort field and direction are passed separately from the draft, so callers choose
-     * ordering and content independently.
+     * Connects with the given connection settings, to the server or place the request names,
+     * logging in with the given credentials.
      */
     Completable updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft);
 }

@@ -6,7 +6,8 @@ import io.reactivex.Completable;
 
 public interface ProfileRepository {
     /**
-     * Both operations report completion only; they return no profile data.
+     * The session: updateProfile logs in with the given credentials, clearProfile logs out. Both
+     * report completion only.
      */
     Completable clearProfile();
 

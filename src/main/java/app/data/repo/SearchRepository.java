@@ -9,7 +9,8 @@ import io.reactivex.Maybe;
 
 public interface SearchRepository {
     /**
-     * The flag's meaning is left to implementations; callers must pass it explicitly.
+     * The OpenVPN ports offered for the given transport; the flag is passed on to the SDK's
+     * protocol lookup as its onlyMirror argument.
      */
     Maybe<List<SearchResult>> search(SearchQuery searchQuery, boolean flag);
 }

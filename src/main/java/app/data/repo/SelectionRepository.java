@@ -9,8 +9,8 @@ import io.reactivex.Maybe;
 
 public interface SelectionRepository {
     /**
-     * The selected items are read through getSelectedItems; the other calls signal only
-     * completion.
+     * The server list: getSelectedItems gives the places to connect to, selectAll fetches the
+     * list again, clearSelection schedules its periodic refresh and deleteSelected stops it.
      */
     Completable clearSelection();
 

@@ -4,7 +4,7 @@ import io.reactivex.Single;
 
 public interface TokenProvider {
     /**
-     * The token comes back as a single asynchronous value rather than being read synchronously.
+     * The text of the local diagnostics log, as a single asynchronous value.
      */
     Single<String> getToken();
 }

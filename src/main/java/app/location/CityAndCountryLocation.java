@@ -53,13 +53,10 @@ public final class CityAndCountryLocation implements MediaItem {
 
     @Override
     public int hashCode() {
-        String city = this.city;
         // Standard 31-multiplier fold. The null checks never trigger because the constructor
         // rejects null, but they keep the hash defined for zero values.
         int i = (city != null ? city.hashCode() : 0) * 31;
-        String country = this.country;
         int i1 = (i + (country != null ? country.hashCode() : 0)) * 31;
-        String countryCode = this.countryCode;
         return i1 + (countryCode != null ? countryCode.hashCode() : 0);
     }
 

@@ -43,11 +43,9 @@ public final class CountryLocation implements MediaItem {
 
     @Override
     public int hashCode() {
-        String country = this.country;
         // Same fold as the three-field variant: hash = country.hashCode() * 31 +
         // countryCode.hashCode().
         int i = (country != null ? country.hashCode() : 0) * 31;
-        String countryCode = this.countryCode;
         return i + (countryCode != null ? countryCode.hashCode() : 0);
     }
 

@@ -23,10 +23,8 @@ public final class LanguagePrefs implements DeviceInfo {
 
     @Override
     public String getLanguage() {
-        final SharedPreferences prefs = this.prefs;
-        final Locale us = Locale.US;
         // Falls back to Locale.US's language code when nothing has been stored.
-        String value = prefs.getString("vpn:language:key", us.getLanguage());
+        String value = prefs.getString("vpn:language:key", Locale.US.getLanguage());
         if (value == null) {
             value = "";
         }
@@ -40,10 +38,8 @@ public final class LanguagePrefs implements DeviceInfo {
 
     @Override
     public String getCountry() {
-        final SharedPreferences prefs = this.prefs;
-        final Locale us = Locale.US;
         // Falls back to Locale.US's country code when nothing has been stored.
-        String value = prefs.getString("vpn:language:country:key", us.getCountry());
+        String value = prefs.getString("vpn:language:country:key", Locale.US.getCountry());
         if (value == null) {
             value = "";
         }

@@ -36,10 +36,8 @@ public final class SortPop extends SortClause {
 
     @Override
     public int hashCode() {
-        SortKey key = this.key;
         // Standard 31-multiplier combine; a null field counts as 0.
         int result = (key != null ? key.hashCode() : 0) * 31;
-        SortOrder order = this.order;
         int orderHash = order != null ? order.hashCode() : 0;
         return result + orderHash;
     }

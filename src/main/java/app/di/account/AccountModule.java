@@ -54,9 +54,9 @@ public final class AccountModule {
         retrofitBuilder.baseUrl(accountCreationConfiguration.getBaseUrl());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        Object dataSource = retrofitBuilder.build().create(AccountCreationDataSource.class);
+        AccountCreationDataSource dataSource = retrofitBuilder.build().create(AccountCreationDataSource.class);
         Intrinsics.checkNotNullExpressionValue(dataSource, "retrofit.create(AccountC\u2026onDataSource::class.java)");
-        return (AccountCreationDataSource) dataSource;
+        return dataSource;
     }
 
     @Provides

@@ -217,7 +217,6 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      * depend on initialize having run.
      */
     private NetworkStateProvider networkState() {
-        VpnSdkModule sdkModule = this.sdkModule;
         return NetworkStateFactory.proxyProvideNetworkState(sdkModule, ContextFactory.proxyProvideContext(sdkModule));
     }
 
@@ -258,7 +257,6 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      * handed to the other update functions.
      */
     private DiskSeedFunction diskSeedFunction() {
-        VpnSdkModule sdkModule = this.sdkModule;
         return DiskSeedFunctionFactory.provideDiskSeedFunction(sdkModule, ContextFactory.proxyProvideContext(sdkModule), updateAllFunction());
     }
 

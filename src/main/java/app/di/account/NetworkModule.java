@@ -50,8 +50,8 @@ public final class NetworkModule {
         retrofitBuilder.baseUrl(configuration.getApiWireGuardConnectionEndpoint());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        Object api = retrofitBuilder.build().create(AccountApi.class);
+        AccountApi api = retrofitBuilder.build().create(AccountApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(\n       \u2026int::class.java\n        )");
-        return (AccountApi) api;
+        return api;
     }
 }

@@ -93,19 +93,18 @@ final public class MirrorInterceptor implements Interceptor {
                         }
 
                         if (!(value instanceof Result.Failure)) {
-                            Response response = (Response)(value instanceof Result.Failure ? null : value);
+                            Response response = (Response) value;
                             if (response == null) {
                                 Intrinsics.throwNpe();
                             }
 
-                            Response result = response;
                             // A breaking code is returned as is rather than retried on further
                             // mirrors.
-                            keep = result.isSuccessful() | breakingHttpCodes.contains(result.code()) | keep;
+                            keep = response.isSuccessful() | breakingHttpCodes.contains(response.code()) | keep;
                             if (!keep) {
                                 // A rejected response is closed to release its connection before
                                 // the next attempt.
-                                result.close();
+                                response.close();
                             }
                         } else {
                             Response failedResponse = (Response)(value instanceof Result.Failure ? null : value);
@@ -119,7 +118,7 @@ final public class MirrorInterceptor implements Interceptor {
 
                     @Override
                     public Boolean invoke(Integer index, Object value) {
-                        return this.invoke(((Number)index).intValue(), value);
+                        return this.invoke(index.intValue(), value);
                     }
                 }
             )

@@ -5,7 +5,7 @@ package app.error.base;
  * it.
  */
 public class AppException extends Throwable {
-    public AppException(String str) {
-        super(str);
+    public AppException(String message) {
+        super(message);
     }
 }

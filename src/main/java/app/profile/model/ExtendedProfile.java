@@ -28,12 +28,12 @@ public final class ExtendedProfile extends VpnProfile implements Serializable {
         return this.isTemporary;
     }
 
-    public final void setEnabled(boolean z) {
-        this.isEnabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.isEnabled = enabled;
     }
 
-    public final void setTemporary(boolean z) {
-        this.isTemporary = z;
+    public final void setTemporary(boolean temporary) {
+        this.isTemporary = temporary;
     }
 
     @Override

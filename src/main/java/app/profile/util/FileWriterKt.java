@@ -14,13 +14,13 @@ public final class FileWriterKt {
     /**
      * Writes the String to the given [filePath].
      */
-    public static final void writeStringToFile(String str, String filePath) throws IOException {
+    public static final void writeStringToFile(String text, String filePath) throws IOException {
         // Opening truncates an existing file or creates a new one; try-with-resources closes the
         // stream even when the write throws.
         try (FileOutputStream outputStream = new FileOutputStream(filePath)) {
             Charset charset = Charsets.UTF_8;
             // Always encoded as UTF-8, whatever the platform default charset is.
-            byte[] stringData = str.getBytes(charset);
+            byte[] stringData = text.getBytes(charset);
             outputStream.write(stringData);
         }
     }

@@ -43,10 +43,8 @@ public final class ErrorMappingKt {
         // mapped Throwable instead of recovering.
         Completable result = completable.onErrorResumeNext(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                CompletableSource error;
-                error = ErrorMappingKt.toCompletableError(mapper, (Throwable) obj);
-                return error;
+            public final Object apply(Object throwable) {
+                return ErrorMappingKt.toCompletableError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
@@ -62,10 +60,8 @@ public final class ErrorMappingKt {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         Single<T> result = single.onErrorResumeNext(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                SingleSource error;
-                error = ErrorMappingKt.toSingleError(mapper, (Throwable) obj);
-                return error;
+            public final Object apply(Object throwable) {
+                return ErrorMappingKt.toSingleError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
@@ -81,10 +77,8 @@ public final class ErrorMappingKt {
         Intrinsics.checkNotNullParameter(mapper, "mapper");
         Observable<T> result = observable.onErrorResumeNext(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                ObservableSource error;
-                error = ErrorMappingKt.toObservableError(mapper, (Throwable) obj);
-                return error;
+            public final Object apply(Object throwable) {
+                return ErrorMappingKt.toObservableError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");

@@ -23,15 +23,15 @@ public final class GeoPrefs implements GeoInfo {
     }
 
     // Doubles are kept as floats; SharedPreferences has no double type.
-    private void putValue(final String s, final Object o) {
+    private void putValue(final String key, final Object value) {
         final SharedPreferences.Editor edit = this.prefs.edit();
-        if (o instanceof Double) {
+        if (value instanceof Double) {
             // Narrowing to float keeps about seven significant digits, e.g. 39.82830123 reads back
             // close to 39.8283.
-            edit.putFloat(s, (float)(double)o);
+            edit.putFloat(key, (float)(double)value);
         }
-        else if (o instanceof String || o == null) {
-            edit.putString(s, (String)o);
+        else if (value instanceof String || value == null) {
+            edit.putString(key, (String)value);
         }
         else {
             // Any type other than Double, String or null throws.
@@ -47,13 +47,13 @@ public final class GeoPrefs implements GeoInfo {
     }
 
     @Override
-    public void setLatitude(final double n) {
-        this.putValue("vpn:geo:latitude", n);
+    public void setLatitude(final double latitude) {
+        this.putValue("vpn:geo:latitude", latitude);
     }
 
     @Override
-    public void setCity(final String s) {
-        this.putValue("vpn:geo:city", s);
+    public void setCity(final String city) {
+        this.putValue("vpn:geo:city", city);
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class GeoPrefs implements GeoInfo {
     }
 
     @Override
-    public void setCountryCode(final String s) {
-        this.putValue("vpn:geo:country_code", s);
+    public void setCountryCode(final String countryCode) {
+        this.putValue("vpn:geo:country_code", countryCode);
     }
 
     @Override
@@ -74,12 +74,12 @@ public final class GeoPrefs implements GeoInfo {
     }
 
     @Override
-    public void setIp(final String s) {
-        this.putValue("vpn:geo:ip", s);
+    public void setIp(final String ip) {
+        this.putValue("vpn:geo:ip", ip);
     }
 
     @Override
-    public void setLongitude(final double n) {
-        this.putValue("vpn:geo:longitude", n);
+    public void setLongitude(final double longitude) {
+        this.putValue("vpn:geo:longitude", longitude);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides DatabaseLocaleFunction from VpnSdkModule.provideLocaleInfo using the language
+ * Provides DatabaseLocaleFunction from VpnSdkModule.provideDatabaseLocaleFunction using the language
  * preferences.
  */
 public final class DatabaseLocaleFunctionFactory implements Provider<DatabaseLocaleFunction> {
@@ -25,7 +25,7 @@ public final class DatabaseLocaleFunctionFactory implements Provider<DatabaseLoc
     }
 
     public static DatabaseLocaleFunction proxyProvideDatabaseLocaleFunction(VpnSdkModule instance, LanguagePrefs preferences) {
-        DatabaseLocaleFunction result = instance.provideLocaleInfo(preferences);
+        DatabaseLocaleFunction result = instance.provideDatabaseLocaleFunction(preferences);
         // Fails fast if the module returns a null locale function.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -13,7 +13,7 @@ public final class DiskSeedFunctionFactory {
      * throws.
      */
     public static DiskSeedFunction provideDiskSeedFunction(VpnSdkModule sdkModule, Context context, UpdateAllFunction updateAllFunction) {
-        DiskSeedFunction diskSeedFunction = sdkModule.provideUpdateAll(context, updateAllFunction);
+        DiskSeedFunction diskSeedFunction = sdkModule.provideDiskSeedFunction(context, updateAllFunction);
         Preconditions.checkNotNull(diskSeedFunction, "Cannot return null from a non-@Nullable @Provides method");
         return diskSeedFunction;
     }

@@ -24,7 +24,7 @@ public final class ResponseBodyMapperProvider implements Provider<ResponseBodyMa
      * Throws if the module returns null, so callers never receive a null mapper.
      */
     public static ResponseBodyMapper provideResponseBodyMapper(VpnSdkModule sdkModule) {
-        ResponseBodyMapper responseBodyMapper = sdkModule.provideHelper();
+        ResponseBodyMapper responseBodyMapper = sdkModule.provideResponseBodyMapper();
         Preconditions.checkNotNull(responseBodyMapper, "Cannot return null from a non-@Nullable @Provides method");
         return responseBodyMapper;
     }

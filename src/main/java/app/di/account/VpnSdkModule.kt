@@ -16,9 +16,9 @@ import okhttp3.OkHttpClient
 import app.http.ResponseBodyMapper
 import app.network.ConnectivityNetworkState
 import app.network.NetworkStateProvider
-import app.database.SchemaInfo as DatabaseInformation
-import app.database.MigrationRunner as DatabaseMigrationManager
-import app.database.DatabaseProvider as DbManager
+import app.database.SchemaInfo
+import app.database.MigrationRunner
+import app.database.DatabaseProvider
 import app.database.TableSchema
 import platform.kit.vpn.data.database.table.CityTable
 import platform.kit.vpn.data.database.table.CountryTable
@@ -144,7 +144,7 @@ class VpnSdkModule(
 
     @Singleton
     @Provides
-    fun provideDatabase(): DatabaseInformation {
+    fun provideDatabase(): SchemaInfo {
         // The schema version is 2; raising it needs a matching migration in
         // provideDatabaseMigrationManager for existing installs.
         val schemaInfo = TableSchema("vpnsdk_db", 2)
@@ -161,26 +161,26 @@ class VpnSdkModule(
     @Singleton
     @Provides
     fun provideDatabaseManager(context: Context,
-                               database: DatabaseInformation,
-                               migrationManager: DatabaseMigrationManager): DbManager {
-        return DbManager(context, database, migrationManager)
+                               database: SchemaInfo,
+                               migrationManager: MigrationRunner): DatabaseProvider {
+        return DatabaseProvider(context, database, migrationManager)
     }
 
     @Provides
-    fun provideDatabaseMigrationManager(): DatabaseMigrationManager {
+    fun provideDatabaseMigrationManager(): MigrationRunner {
         // The list of migrations is built again each time, because this provider has no @Singleton
         // and returns a new manager on every request.
         val migrations = listOf(ProtocolExpansionMigration())
-        return DatabaseMigrationManager(migrations)
+        return MigrationRunner(migrations)
     }
 
     @Provides
-    fun provideHelper():ResponseBodyMapper {
+    fun provideResponseBodyMapper():ResponseBodyMapper {
         return ResponseBodyMapper()
     }
 
     @Provides
-    fun provideLocaleInfo(deviceInfo: LanguagePrefs): DatabaseLocaleFunction {
+    fun provideDatabaseLocaleFunction(deviceInfo: LanguagePrefs): DatabaseLocaleFunction {
         // Locale is read from the language preferences on every injection, so a change to those
         // preferences applies to the next DatabaseLocaleFunction that is created.
         return DatabaseLocaleFunction(Locale(deviceInfo.language, deviceInfo.country))
@@ -194,7 +194,7 @@ class VpnSdkModule(
     }
 
     @Provides
-    fun provideUpdateAll(context: Context, updateAllFunction: UpdateAllFunction): DiskSeedFunction {
+    fun provideDiskSeedFunction(context: Context, updateAllFunction: UpdateAllFunction): DiskSeedFunction {
         return DiskSeedFunction(context, updateAllFunction, ServerListLoader())
     }
 

@@ -3,22 +3,22 @@ package app.vpn;
 import javax.inject.Inject;
 
 import app.pop.model.Server;
-import app.search.query.FilterQuery;
+import app.search.query.ServerJoinQuery;
 import app.vpn.config.VpnMaintenance;
-import app.core.vpn.common.db.store.TokenStore;
+import app.core.vpn.common.db.store.ServerStore;
 
 import rx.Observable;
 import rx.functions.Func1;
 
 public final class ServerRepository {
-    private final TokenStore serverUpdater;
+    private final ServerStore serverUpdater;
 
     /**
-     * Only the TokenStore is kept; the FilterQuery argument is accepted but not stored.
+     * Only the ServerStore is kept; the ServerJoinQuery argument is accepted but not stored.
      */
     @Inject
-    public ServerRepository(final FilterQuery getServers,
-                            final TokenStore updateServers) {
+    public ServerRepository(final ServerJoinQuery getServers,
+                            final ServerStore updateServers) {
         serverUpdater = updateServers;
     }
 

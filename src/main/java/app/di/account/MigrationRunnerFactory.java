@@ -1,0 +1,32 @@
+package app.di.account;
+
+import app.database.MigrationRunner;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Provides the MigrationRunner from VpnSdkModule.provideDatabaseMigrationManager.
+ */
+public final class MigrationRunnerFactory implements Provider<MigrationRunner> {
+    private final VpnSdkModule module;
+
+    public MigrationRunnerFactory(VpnSdkModule module) {
+        this.module = module;
+    }
+
+    @Override 
+    public MigrationRunner get() {
+        return proxyProvideMigrationRunner(module);
+    }
+
+    public static MigrationRunnerFactory create(VpnSdkModule module) {
+        return new MigrationRunnerFactory(module);
+    }
+
+    public static MigrationRunner proxyProvideMigrationRunner(VpnSdkModule instance) {
+        MigrationRunner result = instance.provideDatabaseMigrationManager();
+        // Fails fast if the module returns a null runner.
+        Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
+        return result;
+    }
+}

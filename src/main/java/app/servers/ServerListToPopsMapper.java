@@ -2,7 +2,7 @@ package app.servers;
 
 import java.util.List;
 
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;

@@ -2,7 +2,7 @@ package app.servers;
 
 import app.data.model.MediaItem;
 import app.vpn.mapping.VpnMappingKt;
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 
 import io.reactivex.functions.Function;
 

@@ -26,7 +26,7 @@ import app.vpn.config.TrafficHistory
 import app.vpn.config.VpnConnector
 import app.vpn.config.VpnMaintenance
 import app.vpn.config.VpnOptions
-import app.vpn.config2.StrongSwanConfigurationFactory
+import app.vpn.config.StrongSwanConfigurationFactory
 import app.vpn.model.ConnectionProtocol
 import app.vpn.profile.StrongSwanVpnProfile
 import app.vpn.profile.VpnType

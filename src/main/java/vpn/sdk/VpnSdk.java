@@ -4,19 +4,19 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.vpn.model2.BillingClient;
-import app.vpn.model2.NotificationData;
-import app.vpn.model2.ProtocolInfo;
-import app.vpn.model2.Location2;
-import app.vpn.model2.MirrorConfiguration;
-import app.vpn.model2.RequestOptions;
+import app.vpn.model.BillingClient;
+import app.vpn.model.NotificationData;
+import app.vpn.model.ProtocolInfo;
+import app.vpn.model.Location2;
+import app.vpn.model.MirrorConfiguration;
+import app.vpn.model.RequestOptions;
 import app.vpn.model.ConnectionProtocol;
-import app.vpn.model2.Server;
-import app.vpn.model2.ConnectionStatus;
-import app.vpn.model2.Settings;
-import app.vpn.model2.Token;
-import app.vpn.model2.VpnAccountInfo;
-import app.vpn.model2.VpnAuthInfo;
+import app.vpn.model.Server;
+import app.vpn.model.ConnectionStatus;
+import app.vpn.model.Settings;
+import app.vpn.model.Token;
+import app.vpn.model.VpnAccountInfo;
+import app.vpn.model.VpnAuthInfo;
 import vpn.sdk.rx.ObservableSubscription;
 import vpn.sdk.rx.Subscribable;
 

@@ -45,11 +45,11 @@ import app.vpn.mapper.ServerJoinMapper
 import app.vpn.model.ConnectionProtocol
 import vpn.sdk.model.GeoLocation
 import vpn.sdk.model.ProtocolPort
-import app.vpn.model2.RequestOptions
-import app.vpn.model2.Token
+import app.vpn.model.RequestOptions
+import app.vpn.model.Token
 import vpn.sdk.model.TransferStats
-import app.vpn.model2.VpnAccountInfo
-import app.vpn.model2.VpnAuthInfo
+import app.vpn.model.VpnAccountInfo
+import app.vpn.model.VpnAuthInfo
 import vpn.sdk.model.VpnConnectionInfo
 import vpn.sdk.model.VpnNotification
 import vpn.sdk.model.VpnPop

@@ -25,7 +25,7 @@ import app.data.model.SearchQuery;
 import app.data.model.SearchResult;
 import app.rx.ext.RxConvertKt;
 import app.vpn.login.VpnSessionRepository;
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 import app.vpn.protocols.VpnProtocolRepository;
 import app.vpn.update.QueryComparison;
 import stubs.api.ApiStandIn;

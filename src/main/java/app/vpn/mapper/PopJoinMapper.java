@@ -2,7 +2,7 @@ package app.vpn.mapper;
 
 import app.pop.model.Pop;
 import app.server.model.PopJoin;
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 
 import rx.functions.Func1;
 

@@ -1,7 +1,7 @@
 package app.vpn.mapper;
 
 import app.server.model.ServerJoin;
-import app.vpn.model2.BillingClient;
+import app.vpn.model.BillingClient;
 
 import rx.functions.Func1;
 

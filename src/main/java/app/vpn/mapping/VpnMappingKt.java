@@ -2,10 +2,10 @@ package app.vpn.mapping;
 
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
-import app.vpn.model2.BillingClient;
-import app.vpn.model2.ProtocolInfo;
-import app.vpn.model2.Location2;
-import app.vpn.model2.MirrorConfiguration;
+import app.vpn.model.BillingClient;
+import app.vpn.model.ProtocolInfo;
+import app.vpn.model.Location2;
+import app.vpn.model.MirrorConfiguration;
 import app.vpn.model.ConnectionProtocol;
 
 import app.data.model.Account;

@@ -1,7 +1,7 @@
 package app.vpn.protocols;
 
 import app.data.model.SearchResult;
-import app.vpn.model2.ProtocolInfo;
+import app.vpn.model.ProtocolInfo;
 
 import io.reactivex.functions.Function;
 

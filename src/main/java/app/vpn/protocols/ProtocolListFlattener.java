@@ -2,7 +2,7 @@ package app.vpn.protocols;
 
 import java.util.List;
 
-import app.vpn.model2.ProtocolInfo;
+import app.vpn.model.ProtocolInfo;
 
 import io.reactivex.functions.Function;
 

@@ -8,7 +8,7 @@ import app.data.repo.SearchRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.mapping.VpnMappingKt;
-import app.vpn.model2.ProtocolInfo;
+import app.vpn.model.ProtocolInfo;
 import app.vpn.model.ConnectionProtocol;
 
 import io.reactivex.Maybe;

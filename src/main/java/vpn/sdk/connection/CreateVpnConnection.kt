@@ -9,8 +9,8 @@ import app.vpn.config.VpnConfiguration
 import app.vpn.model.ApiAuthMode
 import app.vpn.model.TransportProtocol
 import app.vpn.model.VpnPort
-import app.vpn.model2.MirrorConfiguration
-import app.vpn.model2.RequestOptions
+import app.vpn.model.MirrorConfiguration
+import app.vpn.model.RequestOptions
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
 import vpn.sdk.config.SdkConfig
 import vpn.sdk.model.VpnNotification

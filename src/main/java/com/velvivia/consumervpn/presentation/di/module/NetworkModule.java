@@ -16,7 +16,7 @@ import app.servers.ServersRepository;
 import app.support.EmailSupportSender;
 import app.support.LocalDiagnosticsReader;
 import app.vpn.auth.VpnAuthRepository;
-import app.vpn.connection2.VpnConnector;
+import app.vpn.connection.VpnConnector;
 import app.vpn.login.VpnSessionRepository;
 import app.vpn.protocols.VpnProtocolRepository;
 import dagger.Module;

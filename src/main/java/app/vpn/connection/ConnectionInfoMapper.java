@@ -1,9 +1,9 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import app.data.model.Account;
 import app.data.model.LocationInfo;
 import app.location.CityAndCountryLocation;
-import app.vpn.model2.Settings;
+import app.vpn.model.Settings;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 /**
  * Where the device appears to be (the SDK implementation calls it GeoLocation): its public address

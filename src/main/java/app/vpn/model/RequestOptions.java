@@ -1,6 +1,4 @@
-package app.vpn.model2;
-
-import app.vpn.model.ConnectionProtocol;
+package app.vpn.model;
 
 /**
  * What the app asks of a VPN connection: the account's VPN credentials, the protocol, transport

@@ -1,4 +1,4 @@
-package app.vpn.state2;
+package app.vpn.state;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;

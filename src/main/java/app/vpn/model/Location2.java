@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 /**
  * A pop of the VPN SDK as the app sees it: its name and where it is. (The SDK implementation calls

@@ -1,4 +1,4 @@
-package app.vpn.config2;
+package app.vpn.config;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import vpn.api.configuration.ConfigurationFactory;
 import vpn.api.notification.ConnectionNotification;
 import app.network.NetworkStateProvider;
 import app.vpn.profile.StrongSwanVpnProfile;
-import app.vpn.state2.StrongSwanConnection;
+import app.vpn.state.StrongSwanConnection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,4 +1,4 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
@@ -19,10 +19,10 @@ import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.errors.MissingLocationException;
 import app.vpn.mapping.VpnMappingKt;
-import app.vpn.model2.ConnectionStatus;
-import app.vpn.model2.Location2;
-import app.vpn.model2.NotificationData;
-import app.vpn.model2.RequestOptions;
+import app.vpn.model.ConnectionStatus;
+import app.vpn.model.Location2;
+import app.vpn.model.NotificationData;
+import app.vpn.model.RequestOptions;
 import app.vpn.model.ConnectionProtocol;
 import vpn.sdk.VpnSdk;
 

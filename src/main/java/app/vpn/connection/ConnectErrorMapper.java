@@ -1,4 +1,4 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

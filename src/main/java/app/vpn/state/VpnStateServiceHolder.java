@@ -1,4 +1,4 @@
-package app.vpn.state2;
+package app.vpn.state;
 
 import org.strongswan.android.logic.VpnStateService;
 

@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 

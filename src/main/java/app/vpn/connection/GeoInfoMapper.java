@@ -1,7 +1,7 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import app.data.model.UserProfile;
-import app.vpn.model2.Server;
+import app.vpn.model.Server;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;

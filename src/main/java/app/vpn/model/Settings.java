@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 /**
  * The server and place of the current VPN connection (the SDK implementation calls it

@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,4 +1,4 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import java.util.concurrent.Callable;
 
@@ -8,7 +8,7 @@ import app.location.CountryLocation;
 import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.errors.NoServersFoundException;
-import app.vpn.model2.RequestOptions;
+import app.vpn.model.RequestOptions;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;

@@ -1,4 +1,4 @@
-package app.vpn.state2
+package app.vpn.state
 
 import android.content.Context
 import android.content.Intent

@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 /**
  * A port a VPN protocol can be reached on (the SDK implementation calls it ProtocolPort).

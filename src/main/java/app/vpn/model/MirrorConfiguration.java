@@ -1,4 +1,4 @@
-package app.vpn.model2;
+package app.vpn.model;
 
 /**
  * The transport an OpenVPN connection runs over (the SDK implementation calls it VpnProtocol). Its

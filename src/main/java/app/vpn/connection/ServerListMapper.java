@@ -1,8 +1,8 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
 import java.util.List;
 
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 
 import io.reactivex.functions.Function;
 

@@ -1,6 +1,6 @@
-package app.vpn.connection2;
+package app.vpn.connection;
 
-import app.vpn.model2.Location2;
+import app.vpn.model.Location2;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
@@ -8,12 +8,12 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connects to the server that a city lookup returned, using the task's options.
+ * Connects to the first server of a country's list, using the task's options.
  */
-final class ServerConnectMapper<T, R> implements Function<Location2, CompletableSource> {
+final class NearestServerConnectMapper<T, R> implements Function<Location2, CompletableSource> {
     final ConnectTask connectTask;
 
-    ServerConnectMapper(ConnectTask connectTask) {
+    NearestServerConnectMapper(ConnectTask connectTask) {
         this.connectTask = connectTask;
     }
 

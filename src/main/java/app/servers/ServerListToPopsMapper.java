@@ -2,7 +2,7 @@ package app.servers;
 
 import java.util.List;
 
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Observable;
@@ -11,12 +11,12 @@ import io.reactivex.ObservableSource;
 /**
  * Splits the SDK location list so that each location can be mapped on its own.
  */
-final class ServerListToPopsMapper<T, R> implements Function<List<? extends Location2>, ObservableSource<? extends Location2>> {
+final class ServerListToPopsMapper<T, R> implements Function<List<? extends VpnPop>, ObservableSource<? extends VpnPop>> {
     
     public static final ServerListToPopsMapper INSTANCE = new ServerListToPopsMapper();
 
     @Override
-    public final ObservableSource<? extends Location2> apply(List<? extends Location2> it) {
+    public final ObservableSource<? extends VpnPop> apply(List<? extends VpnPop> it) {
         return Observable.fromIterable(it);
     }
 }

@@ -4,16 +4,16 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import app.vpn.model.BillingClient;
+import app.vpn.model.VpnServer;
 import app.vpn.model.NotificationData;
-import app.vpn.model.ProtocolInfo;
-import app.vpn.model.Location2;
-import app.vpn.model.MirrorConfiguration;
+import app.vpn.model.ProtocolPort;
+import app.vpn.model.VpnPop;
+import app.vpn.model.VpnProtocol;
 import app.vpn.model.RequestOptions;
 import app.vpn.model.ConnectionProtocol;
-import app.vpn.model.Server;
+import app.vpn.model.GeoLocation;
 import app.vpn.model.ConnectionStatus;
-import app.vpn.model.Settings;
+import app.vpn.model.VpnConnectionInfo;
 import app.vpn.model.Token;
 import app.vpn.model.VpnAccountInfo;
 import app.vpn.model.VpnAuthInfo;
@@ -25,27 +25,27 @@ import vpn.sdk.rx.Subscribable;
  * unsubscribe later.
  */
 public interface VpnSdk {
-    Subscribable<Location2> observeLocation(String countryCode, String city);
+    Subscribable<VpnPop> observeLocation(String countryCode, String city);
 
-    Subscribable<List<Location2>> observeLocations();
+    Subscribable<List<VpnPop>> observeLocations();
 
-    Subscribable<List<ProtocolInfo>> getProtocols(MirrorConfiguration vpnProtocol, ConnectionProtocol connectionProtocol, boolean onlyMirror);
+    Subscribable<List<ProtocolPort>> getProtocols(VpnProtocol vpnProtocol, ConnectionProtocol connectionProtocol, boolean onlyMirror);
 
     Subscribable<Unit> observeReset();
 
     Subscribable<ConnectionStatus> observeVpnState();
 
-    Subscribable<Server> observeRegion();
+    Subscribable<GeoLocation> observeRegion();
 
     VpnAccountInfo getVpnAccountInfo();
 
     VpnAuthInfo getConfig();
 
-    Settings getSettings();
+    VpnConnectionInfo getConnectionInfo();
 
     Subscribable<Boolean> disconnect();
 
-    Subscribable<List<Location2>> observeHosts(String query);
+    Subscribable<List<VpnPop>> observeHosts(String query);
 
     /**
      * Returns the concrete ObservableSubscription rather than the interface, so callers get its
@@ -57,7 +57,7 @@ public interface VpnSdk {
      * Takes two Credentials; the order of the pair matters because both have the same type and are
      * not told apart by the compiler.
      */
-    Subscribable<Boolean> connectToPop(Location2 pop, NotificationData notification, NotificationData vpnRevokedNotification, RequestOptions requestOptions);
+    Subscribable<Boolean> connectToPop(VpnPop pop, NotificationData notification, NotificationData vpnRevokedNotification, RequestOptions requestOptions);
 
     Subscribable<Boolean> connectToNearest(NotificationData notification, NotificationData vpnRevokedNotification, RequestOptions requestOptions);
 
@@ -65,7 +65,7 @@ public interface VpnSdk {
      * Parameter order differs from connectToPop and connectToNearest: here the second Credentials
      * comes last, after RequestOptions.
      */
-    Subscribable<Boolean> connectToServer(BillingClient server, NotificationData notification, RequestOptions requestOptions, NotificationData vpnRevokedNotification);
+    Subscribable<Boolean> connectToServer(VpnServer server, NotificationData notification, RequestOptions requestOptions, NotificationData vpnRevokedNotification);
 
     int getVpnState();
 

@@ -43,18 +43,18 @@ import app.gateway.impl.PurchaseHandler
 import app.vpn.mapper.PopJoinMapper
 import app.vpn.mapper.ServerJoinMapper
 import app.vpn.model.ConnectionProtocol
-import vpn.sdk.model.GeoLocation
-import vpn.sdk.model.ProtocolPort
+import app.vpn.model.GeoLocation
+import app.vpn.model.ProtocolPort
 import app.vpn.model.RequestOptions
 import app.vpn.model.Token
 import vpn.sdk.model.TransferStats
 import app.vpn.model.VpnAccountInfo
 import app.vpn.model.VpnAuthInfo
-import vpn.sdk.model.VpnConnectionInfo
+import app.vpn.model.VpnConnectionInfo
 import vpn.sdk.model.VpnNotification
-import vpn.sdk.model.VpnPop
-import vpn.sdk.model.VpnProtocol
-import vpn.sdk.model.VpnServer
+import app.vpn.model.VpnPop
+import app.vpn.model.VpnProtocol
+import app.vpn.model.VpnServer
 import vpn.sdk.model.VpnState
 import app.prefs.AuthStore
 import vpn.sdk.rx.ObservableSubscription
@@ -596,7 +596,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      *
      * @return A [VpnConnectionInfo] instance.
      */
-    override fun getSettings(): VpnConnectionInfo
+    override fun getConnectionInfo(): VpnConnectionInfo
         = vpnRouter.getStateObservable()
             .first()
             .flatMap { state ->

@@ -38,11 +38,11 @@ import app.rx.ext.RxConvertKt;
 import app.vpn.VpnManager;
 import app.vpn.model.ConnectionProtocol;
 import app.vpn.model.ConnectionStatus;
-import app.vpn.model.MirrorConfiguration;
+import app.vpn.model.VpnProtocol;
 import app.vpn.model.NotificationData;
-import app.vpn.model.ProtocolInfo;
+import app.vpn.model.ProtocolPort;
 import app.vpn.model.RequestOptions;
-import app.vpn.model.Settings;
+import app.vpn.model.VpnConnectionInfo;
 import de.blinkt.openvpn.core.VpnStatus;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -102,11 +102,11 @@ public class VpnSdkConnectTest {
     }
 
     /** Connects, and checks that the state is connected and names the server the engine connected to. */
-    private Settings connect(VpnServicesHost host, RequestOptions options) throws Exception {
+    private VpnConnectionInfo connect(VpnServicesHost host, RequestOptions options) throws Exception {
         RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options)).blockingGet();
         host.runUntil(() -> state() == 2);
         assertEquals(app.getString(R.string.vpn_api_state_connected), states.get(states.size() - 1).getDescription());
-        return vpnSdk.getSettings();
+        return vpnSdk.getConnectionInfo();
     }
 
     private void disconnect(VpnServicesHost host) throws Exception {
@@ -122,8 +122,8 @@ public class VpnSdkConnectTest {
         VpnStatus.addLogListener(openVpnLogListener);
         String user = vpnSdk.getConfig().getUsername();
 
-        Settings server = connect(host, options(ConnectionProtocol.OPENVPN)
-                .setPort(new ProtocolInfo(1194)).setVpnProtocol(MirrorConfiguration.PROTOCOL_UDP).build());
+        VpnConnectionInfo server = connect(host, options(ConnectionProtocol.OPENVPN)
+                .setPort(new ProtocolPort(1194)).setVpnProtocol(VpnProtocol.PROTOCOL_UDP).build());
         // Of the three pops nearest to the device, the least loaded usable server.
         assertEquals("uk-lon-02", server.getServerName());
         assertEquals("198.51.100.12", server.getServerIp());

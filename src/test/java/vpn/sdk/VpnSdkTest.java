@@ -25,7 +25,7 @@ import app.data.model.SearchQuery;
 import app.data.model.SearchResult;
 import app.rx.ext.RxConvertKt;
 import app.vpn.login.VpnSessionRepository;
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 import app.vpn.protocols.VpnProtocolRepository;
 import app.vpn.update.QueryComparison;
 import stubs.api.ApiStandIn;
@@ -70,14 +70,14 @@ public class VpnSdkTest {
         assertEquals("alice@example.com", vpnSdk.getVpnAccountInfo().getEmail());
 
         List<String> pops = new ArrayList<>();
-        for (Location2 pop : RxConvertKt.toSingle(vpnSdk.observeLocations()).blockingGet()) {
+        for (VpnPop pop : RxConvertKt.toSingle(vpnSdk.observeLocations()).blockingGet()) {
             pops.add(pop.getCountry() + "/" + pop.getCity() + "/" + pop.getName());
         }
         assertEquals(Arrays.asList("Germany/Frankfurt/de-fra", "Japan/Tokyo/jp-tyo", "UK/London/uk-lon",
                 "United States/Chicago/us-chi", "United States/New York/us-nyc"), pops);
 
         List<String> found = new ArrayList<>();
-        for (Location2 pop : RxConvertKt.toSingle(vpnSdk.observeHosts("an")).blockingGet()) {
+        for (VpnPop pop : RxConvertKt.toSingle(vpnSdk.observeHosts("an")).blockingGet()) {
             found.add(pop.getName());
         }
         assertEquals(Arrays.asList("de-fra", "jp-tyo"), found);

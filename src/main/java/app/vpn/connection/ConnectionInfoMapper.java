@@ -3,7 +3,7 @@ package app.vpn.connection;
 import app.data.model.Account;
 import app.data.model.LocationInfo;
 import app.location.CityAndCountryLocation;
-import app.vpn.model.Settings;
+import app.vpn.model.VpnConnectionInfo;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -12,15 +12,15 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps current settings into an account with its server name and IP and its city location.
+ * Wraps the current connection info into an account with its server name and IP and its city location.
  */
-final class ConnectionInfoMapper<T, R> implements Function<Settings, SingleSource<? extends Account>> {
+final class ConnectionInfoMapper<T, R> implements Function<VpnConnectionInfo, SingleSource<? extends Account>> {
     public static final ConnectionInfoMapper INSTANCE = new ConnectionInfoMapper();
 
     @Override
-    public final SingleSource<? extends Account> apply(Settings settings) {
-        Intrinsics.checkNotNullParameter(settings, "connectionInfo");
+    public final SingleSource<? extends Account> apply(VpnConnectionInfo connectionInfo) {
+        Intrinsics.checkNotNullParameter(connectionInfo, "connectionInfo");
         // The remaining account fields keep their defaults.
-        return Single.just(new Account(new LocationInfo(settings.getServerName(), settings.getServerIp()), new CityAndCountryLocation(settings.getCity(), settings.getCountry(), settings.getCountryCode())));
+        return Single.just(new Account(new LocationInfo(connectionInfo.getServerName(), connectionInfo.getServerIp()), new CityAndCountryLocation(connectionInfo.getCity(), connectionInfo.getCountry(), connectionInfo.getCountryCode())));
     }
 }

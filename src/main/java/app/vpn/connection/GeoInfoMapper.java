@@ -1,7 +1,7 @@
 package app.vpn.connection;
 
 import app.data.model.UserProfile;
-import app.vpn.model.Server;
+import app.vpn.model.GeoLocation;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -10,20 +10,20 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Converts the SDK's region server into a profile holding its place and coordinates.
+ * Converts the SDK's geolocation into a profile holding its place and coordinates.
  */
-final class GeoInfoMapper<T, R> implements Function<Server, SingleSource<? extends UserProfile>> {
+final class GeoInfoMapper<T, R> implements Function<GeoLocation, SingleSource<? extends UserProfile>> {
     public static final GeoInfoMapper INSTANCE = new GeoInfoMapper();
 
     @Override
-    public final SingleSource<? extends UserProfile> apply(Server server) {
-        Intrinsics.checkNotNullParameter(server, "vpnGeoData");
-        String city = server.getCity();
-        String country = server.getCountry();
-        String countryCode = server.getCountryCode();
+    public final SingleSource<? extends UserProfile> apply(GeoLocation location) {
+        Intrinsics.checkNotNullParameter(location, "vpnGeoData");
+        String city = location.getCity();
+        String country = location.getCountry();
+        String countryCode = location.getCountryCode();
         // The country code must be non-null; a null code fails the stream here while city and
         // country may stay null.
         Intrinsics.checkNotNull(countryCode);
-        return Single.just(new UserProfile(city, country, countryCode, server.getLatitude(), server.getLongitude()));
+        return Single.just(new UserProfile(city, country, countryCode, location.getLatitude(), location.getLongitude()));
     }
 }

@@ -1,6 +1,6 @@
 package app.vpn.connection;
 
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 
 import io.reactivex.CompletableSource;
 import io.reactivex.functions.Function;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Connects to the first server of a country's list, using the task's options.
  */
-final class NearestServerConnectMapper<T, R> implements Function<Location2, CompletableSource> {
+final class NearestServerConnectMapper<T, R> implements Function<VpnPop, CompletableSource> {
     final ConnectTask connectTask;
 
     NearestServerConnectMapper(ConnectTask connectTask) {
@@ -18,7 +18,7 @@ final class NearestServerConnectMapper<T, R> implements Function<Location2, Comp
     }
 
     @Override
-    public final CompletableSource apply(Location2 location) {
+    public final CompletableSource apply(VpnPop location) {
         Intrinsics.checkNotNullParameter(location, "it");
         return this.connectTask.connector.connectToServer(location, this.connectTask.options);
     }

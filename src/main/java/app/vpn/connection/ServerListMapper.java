@@ -2,7 +2,7 @@ package app.vpn.connection;
 
 import java.util.List;
 
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 
 import io.reactivex.functions.Function;
 
@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lets a server list be flattened into single items; it returns the same list without copying.
  */
-final class ServerListMapper<T, R> implements Function<List<Location2>, Iterable<Location2>> {
+final class ServerListMapper<T, R> implements Function<List<VpnPop>, Iterable<VpnPop>> {
     public static final ServerListMapper INSTANCE = new ServerListMapper();
 
-    public final Iterable<Location2> toIterable(List<Location2> list) {
+    public final Iterable<VpnPop> toIterable(List<VpnPop> list) {
         Intrinsics.checkNotNullParameter(list, "it");
         return list;
     }
 
     @Override
-    public Iterable<Location2> apply(List<Location2> list) {
+    public Iterable<VpnPop> apply(List<VpnPop> list) {
         toIterable(list);
         return list;
     }

@@ -20,7 +20,7 @@ import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.errors.MissingLocationException;
 import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model.ConnectionStatus;
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 import app.vpn.model.NotificationData;
 import app.vpn.model.RequestOptions;
 import app.vpn.model.ConnectionProtocol;
@@ -121,7 +121,7 @@ public final class VpnConnector implements MediaRepository {
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
-    final Completable connectToServer(Location2 location, RequestOptions requestOptions) {
+    final Completable connectToServer(VpnPop location, RequestOptions requestOptions) {
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToPop(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
@@ -214,7 +214,7 @@ public final class VpnConnector implements MediaRepository {
 
     @Override
     public Single<Account> getAccount() {
-        Single single = Single.just(this.vpnSdk.getSettings()).flatMap(ConnectionInfoMapper.INSTANCE);
+        Single single = Single.just(this.vpnSdk.getConnectionInfo()).flatMap(ConnectionInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
         return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
     }

@@ -2,18 +2,18 @@ package app.vpn.mapper;
 
 import app.pop.model.Pop;
 import app.server.model.PopJoin;
-import app.vpn.model.Location2;
+import app.vpn.model.VpnPop;
 
 import rx.functions.Func1;
 
 /**
  * A cached pop as the SDK hands it to the app.
  */
-public final class PopJoinMapper implements Func1<PopJoin, Location2> {
+public final class PopJoinMapper implements Func1<PopJoin, VpnPop> {
 
     @Override
-    public Location2 call(PopJoin popJoin) {
+    public VpnPop call(PopJoin popJoin) {
         Pop pop = popJoin.pop();
-        return new Location2(pop.getName(), pop.getCity(), pop.getCountry(), pop.getCountryCode());
+        return new VpnPop(pop.getName(), pop.getCity(), pop.getCountry(), pop.getCountryCode());
     }
 }

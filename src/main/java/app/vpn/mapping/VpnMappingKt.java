@@ -2,10 +2,10 @@ package app.vpn.mapping;
 
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
-import app.vpn.model.BillingClient;
-import app.vpn.model.ProtocolInfo;
-import app.vpn.model.Location2;
-import app.vpn.model.MirrorConfiguration;
+import app.vpn.model.VpnServer;
+import app.vpn.model.ProtocolPort;
+import app.vpn.model.VpnPop;
+import app.vpn.model.VpnProtocol;
 import app.vpn.model.ConnectionProtocol;
 
 import app.data.model.Account;
@@ -20,34 +20,34 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Conversions between the VPN SDK's types and the domain model types.
  *
- * @see MirrorConfiguration
- * @see Host
+ * @see VpnProtocol
+ * @see ProtocolPort
  */
 public final class VpnMappingKt {
 
     /**
-     * Maps a domain port to the SDK's [Host].
+     * Maps a domain port to the SDK's [ProtocolPort].
      */
-    public static final ProtocolInfo toVpnPort(SearchResult $this$toVpnPort) {
-        // Fails fast on a null receiver; the SDK host is built from the port alone.
+    public static final ProtocolPort toVpnPort(SearchResult $this$toVpnPort) {
+        // Fails fast on a null receiver; the SDK port is built from the port alone.
         Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
-        return new ProtocolInfo($this$toVpnPort.getPort());
+        return new ProtocolPort($this$toVpnPort.getPort());
     }
 
     /**
-     * Maps the domain transport protocol to the SDK's [MirrorConfiguration].
+     * Maps the domain transport protocol to the SDK's [VpnProtocol].
      */
-    public static final MirrorConfiguration toVpnProtocol(SearchQuery $this$toVpnProtocol) {
+    public static final VpnProtocol toVpnProtocol(SearchQuery $this$toVpnProtocol) {
         Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
-        MirrorConfiguration protocol;
+        VpnProtocol protocol;
         // Only TCP and UDP map; any other constant throws NoWhenBranchMatchedException instead of
         // returning a default.
         switch ($this$toVpnProtocol) {
             case TCP:
-                protocol = MirrorConfiguration.PROTOCOL_TCP;
+                protocol = VpnProtocol.PROTOCOL_TCP;
                 break;
             case UDP:
-                protocol = MirrorConfiguration.PROTOCOL_UDP;
+                protocol = VpnProtocol.PROTOCOL_UDP;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -56,12 +56,12 @@ public final class VpnMappingKt {
     }
 
     /**
-     * Maps a domain server to the SDK's [BillingClient]. The city is only set for a
+     * Maps a domain server to the SDK's [VpnServer]. The city is only set for a
      * [CityAndCountryLocation].
      */
-    public static final BillingClient toVpnServer(Account $this$toVpnServer) {
+    public static final VpnServer toVpnServer(Account $this$toVpnServer) {
         Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
-        BillingClient server;
+        VpnServer server;
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
         String host = $this$toVpnServer.getHost().getAddress();
@@ -69,7 +69,7 @@ public final class VpnMappingKt {
         String city = $this$toVpnServer.getLocation() instanceof CityAndCountryLocation
                 ? ((CityAndCountryLocation) $this$toVpnServer.getLocation()).getCity() : "";
 
-        server = new BillingClient(
+        server = new VpnServer(
                 "", city, host, $this$toVpnServer.getUsername(),
                 $this$toVpnServer.getPassword(), $this$toVpnServer.getDnsServers()
         );
@@ -98,12 +98,12 @@ public final class VpnMappingKt {
     }
 
     /**
-     * Transforms a [Location2] to an implementation
+     * Transforms a [VpnPop] to an implementation
      * of [MediaItem].
      */
-    public static final MediaItem toDomainServerLocation(Location2 $this$toDomainServerLocation) {
+    public static final MediaItem toDomainServerLocation(VpnPop $this$toDomainServerLocation) {
         Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
-        // An empty city means country only, so a Location2 with city "" becomes a CountryLocation.
+        // An empty city means country only, so a VpnPop with city "" becomes a CountryLocation.
         // A null city would throw here.
         if ($this$toDomainServerLocation.getCity().length() > 0) {
             return new CityAndCountryLocation($this$toDomainServerLocation.getCity(),

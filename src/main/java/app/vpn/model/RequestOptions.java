@@ -10,8 +10,8 @@ public final class RequestOptions {
     private final String serverId;
     private final String serverGroup;
     private final String host;
-    private final ProtocolInfo port;
-    private final MirrorConfiguration vpnProtocol;
+    private final ProtocolPort port;
+    private final VpnProtocol vpnProtocol;
     private final boolean loggingEnabled;
     private final ConnectionProtocol connectionProtocol;
     private final int retryCount;
@@ -78,11 +78,11 @@ public final class RequestOptions {
     /**
      * Null when the app left the port to the protocol (IKEv2).
      */
-    public ProtocolInfo getPort() {
+    public ProtocolPort getPort() {
         return port;
     }
 
-    public MirrorConfiguration getVpnProtocol() {
+    public VpnProtocol getVpnProtocol() {
         return vpnProtocol;
     }
 
@@ -112,8 +112,8 @@ public final class RequestOptions {
         private String serverId;
         private String serverGroup;
         private String host;
-        private ProtocolInfo port;
-        private MirrorConfiguration vpnProtocol;
+        private ProtocolPort port;
+        private VpnProtocol vpnProtocol;
         private boolean loggingEnabled;
         private ConnectionProtocol connectionProtocol;
         private int retryCount;
@@ -140,12 +140,12 @@ public final class RequestOptions {
             return this;
         }
 
-        public Builder setPort(ProtocolInfo port) {
+        public Builder setPort(ProtocolPort port) {
             this.port = port;
             return this;
         }
 
-        public Builder setVpnProtocol(MirrorConfiguration vpnProtocol) {
+        public Builder setVpnProtocol(VpnProtocol vpnProtocol) {
             this.vpnProtocol = vpnProtocol;
             return this;
         }

@@ -8,7 +8,7 @@ import app.data.repo.SearchRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.mapping.VpnMappingKt;
-import app.vpn.model.ProtocolInfo;
+import app.vpn.model.ProtocolPort;
 import app.vpn.model.ConnectionProtocol;
 
 import io.reactivex.Maybe;
@@ -36,13 +36,13 @@ public final class VpnProtocolRepository implements SearchRepository {
     public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean z) {
         // OPENVPN and z are passed to the SDK unchanged; errors are mapped before the list is
         // split, renamed and regrouped.
-        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolInfo>>>() {
+        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
             @Override
-            public final SingleSource<? extends List<ProtocolInfo>> apply(Throwable it) {
+            public final SingleSource<? extends List<ProtocolPort>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.
                 return Single.error(mapError(it));
             }
-        }).flattenAsObservable(ProtocolListFlattener.INSTANCE).map(ProtocolInfoMapper.INSTANCE).toList().flatMapMaybe(NonEmptyProtocolsFilter.INSTANCE);
+        }).flattenAsObservable(ProtocolListFlattener.INSTANCE).map(ProtocolPortMapper.INSTANCE).toList().flatMapMaybe(NonEmptyProtocolsFilter.INSTANCE);
         return p;
     }
 

@@ -9,12 +9,12 @@ import app.vpn.config.VpnConfiguration
 import app.vpn.model.ApiAuthMode
 import app.vpn.model.TransportProtocol
 import app.vpn.model.VpnPort
-import app.vpn.model.MirrorConfiguration
+import app.vpn.model.VpnProtocol
 import app.vpn.model.RequestOptions
 import com.cyvano.vpn.http.api.model.auth.LoginCredentials
 import vpn.sdk.config.SdkConfig
 import vpn.sdk.model.VpnNotification
-import vpn.sdk.model.VpnServer
+import app.vpn.model.VpnServer
 
 /**
  * What the VPN manager needs to connect to [server] as [options] ask: the server (the cached one
@@ -43,7 +43,7 @@ fun createVpnConnection(
         options.isScrambleOn,
         options.isReconnectOn,
         VpnPort(options.port?.port ?: 0),
-        if (options.vpnProtocol == MirrorConfiguration.PROTOCOL_TCP) TransportProtocol.TCP else TransportProtocol.UDP,
+        if (options.vpnProtocol == VpnProtocol.PROTOCOL_TCP) TransportProtocol.TCP else TransportProtocol.UDP,
         options.connectionProtocol,
         if (options.isLoggingEnabled) 5 else 1,
         emptyList(),

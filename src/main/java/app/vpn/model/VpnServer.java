@@ -6,11 +6,10 @@ import java.util.List;
 import app.pop.model.Server;
 
 /**
- * A VPN server to connect to (the SDK implementation calls it VpnServer): either one the app names
- * by its address and credentials, or one the SDK picked from its server cache, which then also
- * carries the cached server.
+ * A VPN server to connect to: either one the app names by its address and credentials, or one the
+ * SDK picked from its server cache, which then also carries the cached server.
  */
-public final class BillingClient {
+public final class VpnServer {
     private final String name;
     private final String city;
     private final String host;
@@ -19,7 +18,7 @@ public final class BillingClient {
     private final List<String> dnsServers;
     private final Server server;
 
-    public BillingClient(String name, String city, String host, String username, String password, List<String> dnsServers) {
+    public VpnServer(String name, String city, String host, String username, String password, List<String> dnsServers) {
         this.name = name;
         this.city = city;
         this.host = host;
@@ -32,7 +31,7 @@ public final class BillingClient {
     /**
      * A cached server: no credentials of its own (the request options carry them), no city.
      */
-    public BillingClient(Server server) {
+    public VpnServer(Server server) {
         this.name = server.getName();
         this.city = "";
         this.host = server.getIpAddress();

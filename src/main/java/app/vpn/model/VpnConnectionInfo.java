@@ -1,17 +1,16 @@
 package app.vpn.model;
 
 /**
- * The server and place of the current VPN connection (the SDK implementation calls it
- * VpnConnectionInfo); all null while not connected.
+ * The server and place of the current VPN connection; all null while not connected.
  */
-public final class Settings {
+public final class VpnConnectionInfo {
     private final String serverName;
     private final String serverIp;
     private final String city;
     private final String countryCode;
     private final String country;
 
-    public Settings(String serverName, String serverIp, String city, String countryCode, String country) {
+    public VpnConnectionInfo(String serverName, String serverIp, String city, String countryCode, String country) {
         this.serverName = serverName;
         this.serverIp = serverIp;
         this.city = city;
@@ -19,7 +18,7 @@ public final class Settings {
         this.country = country;
     }
 
-    public Settings() {
+    public VpnConnectionInfo() {
         this(null, null, null, null, null);
     }
 

@@ -1,16 +1,16 @@
 package app.vpn.model;
 
 /**
- * A pop of the VPN SDK as the app sees it: its name and where it is. (The SDK implementation calls
- * it VpnPop.) An empty city stands for the whole country.
+ * A pop of the VPN SDK as the app sees it: its name and where it is. An empty city stands for the
+ * whole country.
  */
-public final class Location2 {
+public final class VpnPop {
     private final String name;
     private final String city;
     private final String country;
     private final String countryCode;
 
-    public Location2(String name, String city, String country, String countryCode) {
+    public VpnPop(String name, String city, String country, String countryCode) {
         this.name = name;
         this.city = city;
         this.country = country;

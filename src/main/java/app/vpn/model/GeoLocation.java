@@ -1,10 +1,9 @@
 package app.vpn.model;
 
 /**
- * Where the device appears to be (the SDK implementation calls it GeoLocation): its public address
- * and that address's place.
+ * Where the device appears to be: its public address and that address's place.
  */
-public final class Server {
+public final class GeoLocation {
     private final String ip;
     private final double latitude;
     private final double longitude;
@@ -12,7 +11,7 @@ public final class Server {
     private final String city;
     private final String country;
 
-    public Server(String ip, double latitude, double longitude, String countryCode, String city, String country) {
+    public GeoLocation(String ip, double latitude, double longitude, String countryCode, String city, String country) {
         this.ip = ip;
         this.latitude = latitude;
         this.longitude = longitude;

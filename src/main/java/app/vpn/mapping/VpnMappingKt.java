@@ -28,21 +28,21 @@ public final class VpnMappingKt {
     /**
      * Maps a domain port to the SDK's [ProtocolPort].
      */
-    public static final ProtocolPort toVpnPort(SearchResult $this$toVpnPort) {
-        // Fails fast on a null receiver; the SDK port is built from the port alone.
-        Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
-        return new ProtocolPort($this$toVpnPort.getPort());
+    public static final ProtocolPort toVpnPort(SearchResult port) {
+        // Fails fast on a null port; the SDK port is built from its number alone.
+        Intrinsics.checkNotNullParameter(port, "port");
+        return new ProtocolPort(port.getPort());
     }
 
     /**
      * Maps the domain transport protocol to the SDK's [VpnProtocol].
      */
-    public static final VpnProtocol toVpnProtocol(SearchQuery $this$toVpnProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
+    public static final VpnProtocol toVpnProtocol(SearchQuery transport) {
+        Intrinsics.checkNotNullParameter(transport, "transport");
         VpnProtocol protocol;
         // Only TCP and UDP map; any other constant throws NoWhenBranchMatchedException instead of
         // returning a default.
-        switch ($this$toVpnProtocol) {
+        switch (transport) {
             case TCP:
                 protocol = VpnProtocol.PROTOCOL_TCP;
                 break;
@@ -59,32 +59,30 @@ public final class VpnMappingKt {
      * Maps a domain server to the SDK's [VpnServer]. The city is only set for a
      * [CityAndCountryLocation].
      */
-    public static final VpnServer toVpnServer(Account $this$toVpnServer) {
-        Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
-        VpnServer server;
+    public static final VpnServer toVpnServer(Account account) {
+        Intrinsics.checkNotNullParameter(account, "account");
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
-        String host = $this$toVpnServer.getHost().getAddress();
+        String host = account.getHost().getAddress();
         // Any location that is not a CityAndCountryLocation gets an empty city rather than null.
-        String city = $this$toVpnServer.getLocation() instanceof CityAndCountryLocation
-                ? ((CityAndCountryLocation) $this$toVpnServer.getLocation()).getCity() : "";
+        String city = account.getLocation() instanceof CityAndCountryLocation
+                ? ((CityAndCountryLocation) account.getLocation()).getCity() : "";
 
-        server = new VpnServer(
-                "", city, host, $this$toVpnServer.getUsername(),
-                $this$toVpnServer.getPassword(), $this$toVpnServer.getDnsServers()
+        return new VpnServer(
+                "", city, host, account.getUsername(),
+                account.getPassword(), account.getDnsServers()
         );
-        return server;
     }
 
     /**
      * Maps the domain VPN protocol type to the SDKs representation.
      */
-    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
+    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType protocolType) {
+        Intrinsics.checkNotNullParameter(protocolType, "protocolType");
         ConnectionProtocol protocol;
         // Only OPENVPN and IKEV2 are mapped; a newly added domain type reaches the default branch
         // and throws.
-        switch ($this$toVpnConnectionProtocol) {
+        switch (protocolType) {
             case OPENVPN:
                 protocol = ConnectionProtocol.OPENVPN;
                 break;
@@ -101,15 +99,15 @@ public final class VpnMappingKt {
      * Transforms a [VpnPop] to an implementation
      * of [MediaItem].
      */
-    public static final MediaItem toDomainServerLocation(VpnPop $this$toDomainServerLocation) {
-        Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
+    public static final MediaItem toDomainServerLocation(VpnPop pop) {
+        Intrinsics.checkNotNullParameter(pop, "pop");
         // An empty city means country only, so a VpnPop with city "" becomes a CountryLocation.
         // A null city would throw here.
-        if ($this$toDomainServerLocation.getCity().length() > 0) {
-            return new CityAndCountryLocation($this$toDomainServerLocation.getCity(),
-                    $this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        if (pop.getCity().length() > 0) {
+            return new CityAndCountryLocation(pop.getCity(),
+                    pop.getCountry(), pop.getCountryCode());
         }
-        return new CountryLocation($this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        return new CountryLocation(pop.getCountry(), pop.getCountryCode());
     }
 
 }

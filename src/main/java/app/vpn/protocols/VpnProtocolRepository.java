@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
 import vpn.sdk.VpnSdk;
 
 /**
- * Protocol lookup through the VPN SDK, returning the protocol names as search results.
+ * Protocol lookup through the VPN SDK, returning the protocols' ports as search results.
  */
 public final class VpnProtocolRepository implements SearchRepository {
     
@@ -33,17 +33,16 @@ public final class VpnProtocolRepository implements SearchRepository {
 
 
     @Override
-    public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean z) {
-        // OPENVPN and z are passed to the SDK unchanged; errors are mapped before the list is
-        // split, renamed and regrouped.
-        Maybe<List<SearchResult>> p = RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, z)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
+    public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean onlyMirror) {
+        // OPENVPN and onlyMirror are passed to the SDK unchanged; errors are mapped before the list
+        // is split, mapped to search results and regrouped.
+        return RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
             @Override
             public final SingleSource<? extends List<ProtocolPort>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.
                 return Single.error(mapError(it));
             }
         }).flattenAsObservable(ProtocolListFlattener.INSTANCE).map(ProtocolPortMapper.INSTANCE).toList().flatMapMaybe(NonEmptyProtocolsFilter.INSTANCE);
-        return p;
     }
 
     public Throwable mapError(Throwable throwable) {

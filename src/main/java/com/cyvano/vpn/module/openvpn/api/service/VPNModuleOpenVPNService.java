@@ -34,6 +34,11 @@ import timber.log.Timber;
  */
 public final class VPNModuleOpenVPNService extends OpenVPNService implements IOpenVPNServiceWrapper, VpnStopListener {
 
+    /**
+     * The MTU used on a mobile network when restart on change is enabled.
+     */
+    private static final int MOBILE_MTU = 1280;
+
     private final NotificationHelper notificationHelper = new NotificationHelper();
 
     private IOpenVPNServiceInternal managementBinder;
@@ -53,9 +58,9 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
 
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            // Transaction code 0x00ffffff triggers onRevoke; any other code goes to the stub's own
-            // dispatch of the two interface calls.
-            if (code == 0x00ffffff) {
+            // Transaction code LAST_CALL_TRANSACTION triggers onRevoke; any other code goes to the
+            // stub's own dispatch of the two interface calls.
+            if (code == IBinder.LAST_CALL_TRANSACTION) {
                 VPNModuleOpenVPNService.this.onRevoke();
                 return true;
             }
@@ -126,10 +131,10 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
         NetworkChangeHandler handler = this.mDeviceStateReceiver instanceof NetworkChangeHandler ? (NetworkChangeHandler) mDeviceStateReceiver : null;
         if (handler != null) {
 
-            // On a mobile network with restart on change enabled the MTU is lowered to 1280.
+            // On a mobile network with restart on change enabled the MTU is lowered to MOBILE_MTU.
             if (handler.isRestartOnChange() && handler.getNetworkType(this) == ConnectivityManager.TYPE_MOBILE) {
-                Timber.i("Overriding mtu to %d", 1280);
-                mtu = 1280;
+                Timber.i("Overriding mtu to %d", MOBILE_MTU);
+                mtu = MOBILE_MTU;
             } else {
                 Timber.i("Using default MTU %d", mtu);
             }
@@ -178,7 +183,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Notification notification = this.notification;
-        // Nothing goes to the foreground until l has supplied a notification.
+        // Nothing goes to the foreground until setNotification has supplied a notification.
         if (notification != null) {
             showForegroundNotification(notificationId, notification, this);
         }
@@ -192,7 +197,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements IOp
     @Override
     public IOpenVPNServiceInternal getService() throws RemoteException {
         // Throws NullPointerException until onBind has received a START_SERVICE intent whose
-        // binder is a g_2, and again after onDestroy.
+        // binder is an IOpenVPNServiceInternal, and again after onDestroy.
         return Objects.requireNonNull(managementBinder);
     }
 

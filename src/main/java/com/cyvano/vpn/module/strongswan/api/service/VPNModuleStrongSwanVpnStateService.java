@@ -29,10 +29,10 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.hasExtra("com.cyvano.vpn.module.strongswan.api.service.VPN_REVOKED")) {
-                State l = getState();
+                State state = getState();
                 // A revoke only acts while connecting or connected; in any other state it is
                 // ignored.
-                switch (l) {
+                switch (state) {
                     case CONNECTING:
                     case CONNECTED:
                         Log.Logger.info("VPN permission revoked");
@@ -83,7 +83,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
             extras.putString("password", mProfile.getPassword());
         }
         Intent intent = new Intent(this, StrongSwanService.class);
-        // On a clean start n_4.c() runs; otherwise the start is marked as a retry.
+        // On a clean start the retry timeout is reset; otherwise the start is marked as a retry.
         if (cleared) {
             mTimeoutProvider.reset();
         } else {

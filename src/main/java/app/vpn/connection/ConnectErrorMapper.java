@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Routes connect errors of a ConnectTask to its connector's mapThrowable2.
+ * Routes connect errors of a ConnectTask to its connector's mapThrowable.
  */
 final class ConnectErrorMapper extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
     final ConnectTask connectTask;
@@ -18,6 +18,6 @@ final class ConnectErrorMapper extends Lambda<Throwable> implements Function1<Th
     @Override
     public final Throwable invoke(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "it");
-        return this.connectTask.connector.mapThrowable2(throwable);
+        return this.connectTask.connector.mapThrowable(throwable);
     }
 }

@@ -35,10 +35,10 @@ final class ConnectTask<V> implements Callable<CompletableSource> {
         Completable completable;
         if (this.location instanceof CityAndCountryLocation) {
             // A city lookup yields one server, which is then connected with the stored options.
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeLocation(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).flatMapCompletable(new ServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeLocation(((CityAndCountryLocation) this.location).getCountryCode(), ((CityAndCountryLocation) this.location).getCity())).flatMapCompletable(new PopConnectMapper(this));
         } else if (this.location instanceof CountryLocation) {
             // Connects to the first server of the country, or fails when there is none
-            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeHosts(((CountryLocation) this.location).getCountry())).flattenAsObservable(ServerListMapper.INSTANCE).firstElement().switchIfEmpty(Maybe.error(new NoServersFoundException())).flatMapCompletable(new NearestServerConnectMapper(this));
+            completable = RxConvertKt.toSingle(this.connector.vpnSdk.observeHosts(((CountryLocation) this.location).getCountry())).flattenAsObservable(PopListMapper.INSTANCE).firstElement().switchIfEmpty(Maybe.error(new NoServersFoundException())).flatMapCompletable(new PopConnectMapper(this));
         } else {
             // Only reached when the location is neither a city nor a country location.
             completable = this.connector.connectToNearest(this.options);

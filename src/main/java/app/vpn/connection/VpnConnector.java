@@ -121,7 +121,7 @@ public final class VpnConnector implements MediaRepository {
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
-    final Completable connectToServer(VpnPop location, RequestOptions requestOptions) {
+    final Completable connectToPop(VpnPop location, RequestOptions requestOptions) {
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToPop(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
@@ -181,7 +181,7 @@ public final class VpnConnector implements MediaRepository {
             @Override
             public final SingleSource<? extends Boolean> apply(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "it");
-                return Single.error(mapThrowable2(throwable));
+                return Single.error(mapThrowable(throwable));
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
@@ -232,7 +232,7 @@ public final class VpnConnector implements MediaRepository {
         }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Comment>>() {
             public final SingleSource<? extends Comment> apply(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "it");
-                return Single.error(mapThrowable2(throwable));
+                return Single.error(mapThrowable(throwable));
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026owable(it))\n            }");
@@ -270,7 +270,7 @@ public final class VpnConnector implements MediaRepository {
         }).onErrorResumeNext(new Function<Throwable, CompletableSource>() {
             public final CompletableSource apply(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "it");
-                return Completable.error(mapThrowable2(throwable));
+                return Completable.error(mapThrowable(throwable));
             }
         });
         Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n    \u2026r(mapThrowable(it))\n    }");
@@ -295,7 +295,7 @@ public final class VpnConnector implements MediaRepository {
             @Override
             public final SingleSource<? extends Boolean> apply(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "it");
-                return Single.error(mapThrowable2(throwable));
+                return Single.error(mapThrowable(throwable));
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.defer {\n        S\u2026r(mapThrowable(it))\n    }");
@@ -306,12 +306,12 @@ public final class VpnConnector implements MediaRepository {
      * Single place where SDK throwables become app errors; all mappers in this package delegate
      * here.
      */
-    public Throwable mapThrowable2(Throwable throwable) {
+    public Throwable mapThrowable(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         return this.errorMapper.map(throwable);
     }
 
-    /** Maps errors of the SDK calls through {@link #mapThrowable2(Throwable)}. */
+    /** Maps errors of the SDK calls through {@link #mapThrowable(Throwable)}. */
     private final class VpnErrorMapper extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
         VpnErrorMapper() {
             super(1);
@@ -320,7 +320,7 @@ public final class VpnConnector implements MediaRepository {
         @Override
         public final Throwable invoke(Throwable throwable) {
             Intrinsics.checkNotNullParameter(throwable, "it");
-            return mapThrowable2(throwable);
+            return mapThrowable(throwable);
         }
     }
 }

@@ -8,18 +8,19 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Connects to the first server of a country's list, using the task's options.
+ * Connects to the pop that a city lookup returned, or to the first pop of a country's list, using
+ * the task's options.
  */
-final class NearestServerConnectMapper<T, R> implements Function<VpnPop, CompletableSource> {
+final class PopConnectMapper<T, R> implements Function<VpnPop, CompletableSource> {
     final ConnectTask connectTask;
 
-    NearestServerConnectMapper(ConnectTask connectTask) {
+    PopConnectMapper(ConnectTask connectTask) {
         this.connectTask = connectTask;
     }
 
     @Override
     public final CompletableSource apply(VpnPop location) {
         Intrinsics.checkNotNullParameter(location, "it");
-        return this.connectTask.connector.connectToServer(location, this.connectTask.options);
+        return this.connectTask.connector.connectToPop(location, this.connectTask.options);
     }
 }

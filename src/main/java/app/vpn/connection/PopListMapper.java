@@ -9,10 +9,10 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Lets a server list be flattened into single items; it returns the same list without copying.
+ * Lets a pop list be flattened into single items; it returns the same list without copying.
  */
-final class ServerListMapper<T, R> implements Function<List<VpnPop>, Iterable<VpnPop>> {
-    public static final ServerListMapper INSTANCE = new ServerListMapper();
+final class PopListMapper<T, R> implements Function<List<VpnPop>, Iterable<VpnPop>> {
+    public static final PopListMapper INSTANCE = new PopListMapper();
 
     public final Iterable<VpnPop> toIterable(List<VpnPop> list) {
         Intrinsics.checkNotNullParameter(list, "it");

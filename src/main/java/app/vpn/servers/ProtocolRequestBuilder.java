@@ -1,11 +1,8 @@
 package app.vpn.servers;
 
-import java.util.Arrays;
-
 import app.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import okhttp3.Request;
 
@@ -19,8 +16,7 @@ final class ProtocolRequestBuilder<T, R> implements Func1<ApiService, Request> {
 
     @Override
     public final Request call(ApiService config) {
-        StringCompanionObject unit = StringCompanionObject.INSTANCE;
-        String url = String.format(config.getApiHost(), Arrays.copyOf(new Object[]{config.getApiProtocolListEndpoint()}, 1));
+        String url = String.format(config.getApiHost(), config.getApiProtocolListEndpoint());
         Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
         builder.url(url);

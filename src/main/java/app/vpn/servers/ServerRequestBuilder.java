@@ -1,11 +1,8 @@
 package app.vpn.servers;
 
-import java.util.Arrays;
-
 import app.api.ApiService;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import okhttp3.Request;
 
@@ -19,10 +16,9 @@ final class ServerRequestBuilder<T, R> implements Func1<ApiService, Request> {
 
     @Override
     public final Request call(ApiService config) {
-        StringCompanionObject unit = StringCompanionObject.INSTANCE;
         // The format string receives exactly one argument, the servers endpoint, and the query is
         // appended afterwards.
-        String url = String.format(config.getApiHost(), Arrays.copyOf(new Object[]{config.getApiServerListEndpoint()}, 1));
+        String url = String.format(config.getApiHost(), config.getApiServerListEndpoint());
         Intrinsics.checkNotNullExpressionValue(url, "java.lang.String.format(format, *args)");
         Request.Builder builder = new Request.Builder();
         // The query string is appended directly, so the formatted URL must not already contain a

@@ -13,13 +13,13 @@ public final class VpnStateMapperKt {
      * Matching is exact and case-sensitive; an unlisted name falls to the default branch, and a
      * null name throws from the switch.
      */
-    public static OpenVpnState toApiState(String str) {
+    public static OpenVpnState toApiState(String stateName) {
         int detailedState;
         int vpnState;
         // vpnState groups the names: 2 for connected, screen off and user pause, 1 for in-progress
         // steps, 0 for no process and disconnected, 3 for auth failure, -1 for no network and
         // unknown.
-        switch (str) {
+        switch (stateName) {
             case "SCREENOFF":
                 detailedState = R.string.vpn_api_state_screen_off;
                 vpnState = 2;

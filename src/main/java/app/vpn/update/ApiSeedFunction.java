@@ -49,13 +49,13 @@ public final class ApiSeedFunction implements Func1<Object, Observable<Boolean>>
     }
 
     @Override
-    public Observable<Boolean> call(Object obj) {
+    public Observable<Boolean> call(Object database) {
         Observable<Boolean> result;
         String str;
-        Intrinsics.checkNotNullParameter(obj, "sqlDatabaseImpl");
+        Intrinsics.checkNotNullParameter(database, "sqlDatabaseImpl");
         // Seeding runs only for an AndroidSqlDatabase with zero servers; otherwise false is
         // emitted and nothing is fetched.
-        if ((obj instanceof AndroidSqlDatabase) && new ServerDao().count((SqlDatabase) obj) == 0) {
+        if ((database instanceof AndroidSqlDatabase) && new ServerDao().count((SqlDatabase) database) == 0) {
             // The update runs only after both API lists arrive; a failure in either is logged.
             result = Observable.zip(fetchApiProtocols(), fetchApiServers(), this.updateAllFunction).doOnCompleted(ApiSeedCompleted.INSTANCE).doOnError(ApiSeedErrorHandler.INSTANCE);
             str = "Observable.zip(fetchJson…                        }";

@@ -48,8 +48,8 @@ public final class ApiUpdateFunction implements Func1<Object, Observable<Boolean
     }
 
     @Override
-    public Observable<Boolean> call(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public Observable<Boolean> call(Object database) {
+        Intrinsics.checkNotNullParameter(database, "object");
         // Both fetches must emit their list before the update runs; a failure in either is logged
         // by the error handler instead of the update running.
         Observable<Boolean> result = Observable.zip(fetchProtocols(), fetchServers(), this.updateAllFunction).doOnCompleted(ApiUpdateCompleted.INSTANCE).doOnError(ApiUpdateErrorHandler.INSTANCE);

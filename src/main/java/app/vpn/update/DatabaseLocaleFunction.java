@@ -26,21 +26,21 @@ public final class DatabaseLocaleFunction implements Func1<Object, Observable<Bo
     }
 
     @Override
-    public Observable<Boolean> call(Object obj) {
+    public Observable<Boolean> call(Object database) {
         Observable<Boolean> result;
-        String str;
-        Intrinsics.checkNotNullParameter(obj, "sqlDatabase");
+        String expression;
+        Intrinsics.checkNotNullParameter(database, "sqlDatabase");
         // Only AndroidSqlDatabase is updated; anything else yields false and leaves the database
         // untouched.
-        if (obj instanceof AndroidSqlDatabase) {
-            new LocaleSetter().updateCountryNames((SqlDatabase) obj, this.locale);
+        if (database instanceof AndroidSqlDatabase) {
+            new LocaleSetter().updateCountryNames((SqlDatabase) database, this.locale);
             result = Observable.just(Boolean.TRUE);
-            str = "Observable.just(true)";
+            expression = "Observable.just(true)";
         } else {
             result = Observable.just(Boolean.FALSE);
-            str = "Observable.just(false)";
+            expression = "Observable.just(false)";
         }
-        Intrinsics.checkNotNullExpressionValue(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 }

@@ -53,8 +53,8 @@ public final class ProtocolUpdateFunction implements Func1<Object, Observable<Bo
     }
 
     @Override
-    public Observable<Boolean> call(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "object");
+    public Observable<Boolean> call(Object database) {
+        Intrinsics.checkNotNullParameter(database, "object");
         // Each fetched protocol list is swapped for the stream returned by the database update,
         // which emits true.
         Observable<Boolean> result = fetchJsonProtocols().flatMap(new Func1<List<? extends JsonProtocol>, Observable<? extends Boolean>>() {

@@ -50,7 +50,7 @@ public final class ServerUpdateFunction implements Func1<Object, Observable<Bool
     }
 
     @Override
-    public Observable<Boolean> call(Object obj) {
+    public Observable<Boolean> call(Object database) {
         // Unlike the other functions, the argument is not null-checked here; it is never used.
         Observable<Boolean> result = fetchJsonServers().map(new Func1<List<? extends JsonServer>, Boolean>() {
             @Override

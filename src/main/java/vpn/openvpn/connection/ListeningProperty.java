@@ -20,7 +20,7 @@ public final class ListeningProperty extends ObservableProperty<Boolean> {
         this.owner = owner;
     }
 
-    @Override // kotlin.properties.ObservableProperty
+    @Override
     protected void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
         boolean listening = newValue.booleanValue();
         if (listening) {

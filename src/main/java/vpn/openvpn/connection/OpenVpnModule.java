@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.log.Log.Logger;
+import app.network.NetworkStateProvider;
 import app.profile.model.ExtendedProfile;
 import app.profile.util.FileWriterKt;
 import app.profile.util.ProfileReplacerKt;
@@ -38,6 +39,8 @@ import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
 import vpn.api.VpnModule;
+import vpn.api.VpnStateManager;
+import vpn.api.attachment.AdditionalConfigurationAttachment;
 import vpn.api.event.StateEvent;
 import vpn.api.notification.ConnectionNotification;
 import vpn.openvpn.auth.OpenVpnAuth;
@@ -69,11 +72,11 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     private final Context context;
     private final ConnectionConfiguration connectionConfiguration;
     private final OpenVpnAuth openVpnAuth;
-    private final vpn.api.VpnStateManager vpnStateManager;
-    private final app.network.NetworkStateProvider networkStateProvider;
-    private final vpn.api.notification.ConnectionNotification foregroundNotification;
-    private final vpn.api.notification.ConnectionNotification revokedNotification;
-    private final vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment;
+    private final VpnStateManager vpnStateManager;
+    private final NetworkStateProvider networkStateProvider;
+    private final ConnectionNotification foregroundNotification;
+    private final ConnectionNotification revokedNotification;
+    private final AdditionalConfigurationAttachment additionalConfigurationAttachment;
 
     private volatile int state;
     private final ExtendedProfile profile;
@@ -90,11 +93,11 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     public OpenVpnModule(Context context,
             ConnectionConfiguration connectionConfiguration,
             OpenVpnAuth openVpnAuth,
-            vpn.api.VpnStateManager vpnStateManager,
-            app.network.NetworkStateProvider networkStateProvider,
-            vpn.api.notification.ConnectionNotification foregroundNotification,
-            vpn.api.notification.ConnectionNotification revokedNotification,
-            vpn.api.attachment.AdditionalConfigurationAttachment additionalConfigurationAttachment) {
+            VpnStateManager vpnStateManager,
+            NetworkStateProvider networkStateProvider,
+            ConnectionNotification foregroundNotification,
+            ConnectionNotification revokedNotification,
+            AdditionalConfigurationAttachment additionalConfigurationAttachment) {
         this.context = context;
         this.connectionConfiguration = connectionConfiguration;
         this.openVpnAuth = openVpnAuth;
@@ -111,12 +114,11 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         this.passwordFilePath = context.getCacheDir() + "/password.conf";
         this.managementSocketPath = context.getCacheDir() + "/mgmtsocket";
         this.statusListener = logItem -> notifyStateEvent(this, logItem);
-        final Boolean bool = Boolean.FALSE;
         // Starts false, so nothing is registered until connect() sets it true; registration
         // happens in afterChange, not here.
-        this.listeningDelegate = new ListeningProperty(bool, bool, this);
+        this.listeningDelegate = new ListeningProperty(Boolean.FALSE, Boolean.FALSE, this);
         this.revokeReceiver = new BroadcastReceiver() {
-            @Override // android.content.BroadcastReceiver
+            @Override
             public void onReceive(Context receiverContext, Intent intent) {
                 // Acts only on revocation broadcasts, and only while connecting or connected
                 // (state 1 or 2), so a revoke after disconnect posts no notification.
@@ -154,28 +156,28 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
      * through the unix socket, and the attachment is appended last so its lines follow the
      * defaults.
      */
-    private final vpn.api.attachment.AdditionalConfigurationAttachment buildClientConfig() {
-        vpn.api.attachment.AdditionalConfigurationAttachment auth = new OpenVpnConfig();
-        auth.addLine("client");
-        auth.addLine("dev tun");
-        auth.addLine("proto " + connectionConfiguration.getProtocol().getValue());
-        auth.addLine("remote " + connectionConfiguration.getHost() + ' ' + connectionConfiguration.getPort());
-        auth.addLine("resolv-retry infinite");
-        auth.addLine("nobind");
-        auth.addLine("persist-key");
-        auth.addLine("persist-tun");
-        auth.addLine("persist-remote-ip");
-        auth.addLine("remote-cert-tls server");
-        auth.addLine("comp-lzo");
-        auth.addLine("verb 3");
-        auth.addLine("auth SHA256");
-        auth.addLine("cipher " + connectionConfiguration.getCipher());
-        auth.addLine("management " + this.managementSocketPath + " unix");
-        auth.addLine("management-client");
-        auth.addLine("management-hold");
-        auth.addLine("management-query-proxy");
-        auth.append(this.additionalConfigurationAttachment);
-        return auth;
+    private final AdditionalConfigurationAttachment buildClientConfig() {
+        AdditionalConfigurationAttachment config = new OpenVpnConfig();
+        config.addLine("client");
+        config.addLine("dev tun");
+        config.addLine("proto " + connectionConfiguration.getProtocol().getValue());
+        config.addLine("remote " + connectionConfiguration.getHost() + ' ' + connectionConfiguration.getPort());
+        config.addLine("resolv-retry infinite");
+        config.addLine("nobind");
+        config.addLine("persist-key");
+        config.addLine("persist-tun");
+        config.addLine("persist-remote-ip");
+        config.addLine("remote-cert-tls server");
+        config.addLine("comp-lzo");
+        config.addLine("verb 3");
+        config.addLine("auth SHA256");
+        config.addLine("cipher " + connectionConfiguration.getCipher());
+        config.addLine("management " + this.managementSocketPath + " unix");
+        config.addLine("management-client");
+        config.addLine("management-hold");
+        config.addLine("management-query-proxy");
+        config.append(this.additionalConfigurationAttachment);
+        return config;
     }
 
     /**
@@ -186,14 +188,14 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         OpenVpnAuth openVpnAuth = this.openVpnAuth;
         if (openVpnAuth instanceof OpenVpnAuth.PasswordAuth) {
             try {
-                String load = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
-                OpenVpnConfig openVpnElement = new OpenVpnConfig();
-                ElementWriterKt.writeElement(openVpnElement, "ca", load);
+                String ca = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
+                OpenVpnConfig passwordConfig = new OpenVpnConfig();
+                ElementWriterKt.writeElement(passwordConfig, "ca", ca);
                 // Points OpenVPN at the file connect() writes as username, newline, password.
-                openVpnElement.addLine("auth-user-pass " + this.passwordFilePath);
-                openVpnElement.addLine("management-query-passwords");
-                openVpnElement.addLine("tls-cipher TLS-DHE-RSA-WITH-AES-256-CBC-SHA:DHC-DSS-AES256-SHA:TLS-RSA-WITH-AES-256-CBC-SHA");
-                return openVpnElement;
+                passwordConfig.addLine("auth-user-pass " + this.passwordFilePath);
+                passwordConfig.addLine("management-query-passwords");
+                passwordConfig.addLine("tls-cipher TLS-DHE-RSA-WITH-AES-256-CBC-SHA:DHC-DSS-AES256-SHA:TLS-RSA-WITH-AES-256-CBC-SHA");
+                return passwordConfig;
             } catch (IOException e) {
                 Logger.error(e, "[VPN MODULE] - Failed to load certificate from disk.");
                 return null;
@@ -207,9 +209,9 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             // space.
             certificateConfig.addLine("crl-verify  " + ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCrl());
             certificateConfig.addLine("route 0.0.0.0 0.0.0.0 vpn_gateway");
-            for (String str : ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getExtraCerts()) {
+            for (String extraCert : ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getExtraCerts()) {
                 // Each extra certificate gets its own extra-certs block.
-                certificateConfig.addLine("<extra-certs>\n" + str + "\n</extra-certs>\n");
+                certificateConfig.addLine("<extra-certs>\n" + extraCert + "\n</extra-certs>\n");
             }
             return certificateConfig;
         } else {
@@ -255,14 +257,13 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
     /**
      * Turns a log item into a StateEvent carrying only its localised message.
      */
-    private static final void notifyStateEvent(OpenVpnModule openVpnModule, LogItem it) {
-        vpn.api.VpnStateManager vpnStateManager = openVpnModule.vpnStateManager;
-        String message = it.getString(openVpnModule.context);
-        // 1 marks the first constructor argument as left at its default
+    private static final void notifyStateEvent(OpenVpnModule openVpnModule, LogItem logItem) {
+        VpnStateManager vpnStateManager = openVpnModule.vpnStateManager;
+        String message = logItem.getString(openVpnModule.context);
         vpnStateManager.postEvent(new StateEvent(message));
     }
 
-    @Override // vpn.api.VpnModule
+    @Override
     public void disconnect() {
         Logger.info("[VPN MODULE] - OpenVPN disconnect");
         // Unlisten first so the teardown below does not feed state changes back through the
@@ -290,7 +291,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         this.state = 0;
     }
 
-    @Override // vpn.api.VpnModule
+    @Override
     public void connect() {
         setListening(true);
         Logger.info("[VPN MODULE] - OpenVPN connect");
@@ -306,10 +307,10 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             Logger.info("[VPN MODULE] - Loading auth info");
             this.vpnStateManager.updateState(1, R.string.vpn_api_state_get_cert);
             this.state = 1;
-            OpenVpnConfig buildConfig = buildConfig();
+            OpenVpnConfig authConfig = buildConfig();
             // stays null when no auth attachment could be built
             Unit result = null;
-            if (buildConfig != null) {
+            if (authConfig != null) {
                 this.state = 1;
                 try {
                     Logger.info("[VPN MODULE] - Writing password file");
@@ -323,7 +324,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
                     this.vpnStateManager.updateState(1, R.string.vpn_api_state_get_config);
                     this.state = 1;
                     // Client directives come first and auth directives are appended after them.
-                    String configuration = buildClientConfig().getContent() + buildConfig.getContent();
+                    String configuration = buildClientConfig().getContent() + authConfig.getContent();
                     Logger.debug("Configuration: " + configuration.length() + " characters");
                     String configFilePath = VPNLaunchHelper.getConfigFilePath(this.context);
                     FileWriterKt.writeStringToFile(configuration, configFilePath);
@@ -331,9 +332,8 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
                     Logger.info("[VPN MODULE] - Starting VPN Service");
                     Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
                     intent.setAction("de.blinkt.openvpn.START_SERVICE");
-                    // Flag 1 is BIND_AUTO_CREATE. The actual start happens in onServiceConnected,
-                    // gated on connecting.
-                    this.bound = this.context.bindService(intent, this, 1);
+                    // The actual start happens in onServiceConnected, gated on connecting.
+                    this.bound = this.context.bindService(intent, this, Context.BIND_AUTO_CREATE);
                     Logger.info("[VPN MODULE] - Registering broadcast");
                     // Registered after binding; the revoke handler acts only in states 1 and 2.
                     LocalBroadcastManager.getInstance(this.context).registerReceiver(this.revokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
@@ -353,12 +353,12 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         }
     }
 
-    @Override // vpn.api.VpnModule
+    @Override
     public int getState() {
         return this.state;
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         Logger.info("[VPN MODULE] - On service connected");
         // Skips setup when the binding arrives after disconnect() cleared the flag.
@@ -384,7 +384,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             Logger.info("[VPN MODULE] - Running vpn service");
             // API 26 and up need startForegroundService; the notification was passed to the
             // service above.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.context.startForegroundService(buildServiceIntent());
             } else {
                 this.context.startService(buildServiceIntent());
@@ -392,7 +392,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
         }
     }
 
-    @Override // android.content.ServiceConnection
+    @Override
     public void onServiceDisconnected(ComponentName componentName) {
         Logger.info("IOpenVPNServiceInternal binding disconnected");
         unbind();

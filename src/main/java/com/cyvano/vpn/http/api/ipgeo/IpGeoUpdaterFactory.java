@@ -14,7 +14,7 @@ public final class IpGeoUpdaterFactory implements Provider {
         this.geoInfoProvider = geoInfoProvider;
     }
 
-    @Override // javax.inject.Provider
+    @Override
     public IpGeoUpdater get() {
         return newInstance(this.geoInfoProvider.get());
     }

@@ -34,8 +34,7 @@ public final class ServerRepository {
         builder.setScheduledMaintenance(server.getScheduledMaintenance());
         builder.setMaintenance(newMaintenance);
 
-        final Server server2 = builder.build();
-        return server2;
+        return builder.build();
     }
 
     /**

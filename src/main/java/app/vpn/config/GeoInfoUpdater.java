@@ -3,6 +3,7 @@ package app.vpn.config;
 import javax.inject.Inject;
 
 import app.api.GeoInfo;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
 import app.pop.model.Pop;
 import app.pop.model.Server;
 
@@ -15,7 +16,7 @@ public final class GeoInfoUpdater {
     private final GeoInfo geoInfo;
     
     @Inject
-    public GeoInfoUpdater(final GeoInfo geoInfo, final com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor ipGeoInteractor) {
+    public GeoInfoUpdater(final GeoInfo geoInfo, final IpGeoInteractor ipGeoInteractor) {
         Intrinsics.checkNotNullParameter(geoInfo, "geoInfo");
         Intrinsics.checkNotNullParameter(ipGeoInteractor, "fetchIpGeo");
         this.geoInfo = geoInfo;
@@ -28,15 +29,13 @@ public final class GeoInfoUpdater {
     public final void updateGeoInfo(final Server server, final Pop pop) {
         Intrinsics.checkNotNullParameter(server, "server");
         Intrinsics.checkNotNullParameter(pop, "pop");
-        final GeoInfo geoInfo = this.geoInfo;
         final String ipAddress = server.getIpAddress();
-        Intrinsics.checkNotNullExpressionValue((Object)ipAddress, "server.ipAddress");
-        geoInfo.setIp(ipAddress);
+        Intrinsics.checkNotNullExpressionValue(ipAddress, "server.ipAddress");
+        this.geoInfo.setIp(ipAddress);
         this.geoInfo.setCity(pop.getCity());
-        final GeoInfo geoInfo2 = this.geoInfo;
         final String countryCode = pop.getCountryCode();
-        Intrinsics.checkNotNullExpressionValue((Object)countryCode, "pop.countryCode");
-        geoInfo2.setCountryCode(countryCode);
+        Intrinsics.checkNotNullExpressionValue(countryCode, "pop.countryCode");
+        this.geoInfo.setCountryCode(countryCode);
         this.geoInfo.setLatitude(pop.getLatitude());
         this.geoInfo.setLongitude(pop.getLongitude());
     }

@@ -3,6 +3,7 @@ package app.vpn.config;
 import javax.inject.Provider;
 
 import app.api.GeoInfo;
+import com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor;
 
 /**
  * Creates a new GeoInfoUpdater on every get(), pulling both dependencies from their providers at
@@ -10,21 +11,21 @@ import app.api.GeoInfo;
  */
 public final class GeoInfoUpdaterFactory implements Provider {
     private final Provider<GeoInfo> geoInfoProvider;
-    private final Provider<com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor> fetchIpGeoProvider;
+    private final Provider<IpGeoInteractor> fetchIpGeoProvider;
     
-    public GeoInfoUpdaterFactory(final Provider<GeoInfo> geoInfoProvider, final Provider<com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor> fetchIpGeoProvider) {
+    public GeoInfoUpdaterFactory(final Provider<GeoInfo> geoInfoProvider, final Provider<IpGeoInteractor> fetchIpGeoProvider) {
         this.geoInfoProvider = geoInfoProvider;
         this.fetchIpGeoProvider = fetchIpGeoProvider;
     }
     
-    public static GeoInfoUpdaterFactory create(final Provider<GeoInfo> provider, final Provider<com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor> provider2) {
-        return new GeoInfoUpdaterFactory(provider, provider2);
+    public static GeoInfoUpdaterFactory create(final Provider<GeoInfo> geoInfoProvider, final Provider<IpGeoInteractor> fetchIpGeoProvider) {
+        return new GeoInfoUpdaterFactory(geoInfoProvider, fetchIpGeoProvider);
     }
     
     /**
      * Builds an updater directly from already resolved dependencies, without providers.
      */
-    public static GeoInfoUpdater newInstance(final GeoInfo geoInfo, final com.cyvano.vpn.http.api.ipgeo.IpGeoInteractor ipGeoInteractor) {
+    public static GeoInfoUpdater newInstance(final GeoInfo geoInfo, final IpGeoInteractor ipGeoInteractor) {
         return new GeoInfoUpdater(geoInfo, ipGeoInteractor);
     }
     

@@ -72,10 +72,10 @@ final class ProtocolConnectionMapper<T, R> implements Func1<Protocol, VpnOptions
         builder.setScrambleOn(this.scrambleOn);
         builder.setReconnectOn(this.reconnectOn);
         builder.setPort(this.port);
-        Intrinsics.checkNotNullExpressionValue((Object)protocol, "protocol");
+        Intrinsics.checkNotNullExpressionValue(protocol, "protocol");
         builder.setProtocol(protocol);
         builder.setProtocolConfig(this.protocolConfig);
-        Intrinsics.checkNotNullExpressionValue((Object)authentication, "authentication");
+        Intrinsics.checkNotNullExpressionValue(authentication, "authentication");
         builder.setCredentialsAuthentication(authentication);
         builder.setNotificationConfiguration(this.notificationConfig);
         builder.setConnectionProtocol(this.connectionProtocol);

@@ -27,8 +27,8 @@ public final class VpnConnectorFactory implements Provider {
     /**
      * Static entry point for creating the factory from the four dependency providers.
      */
-    public static VpnConnectorFactory create(final Provider<RecordQuery> provider, final Provider<DeviceInfo> provider2, final Provider<AccountApi> provider3, final Provider<AuthInfo> provider4) {
-        return new VpnConnectorFactory(provider, provider2, provider3, provider4);
+    public static VpnConnectorFactory create(final Provider<RecordQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
+        return new VpnConnectorFactory(protocolsProvider, deviceInfoProvider, wireGuardEndpointProvider, authInfoProvider);
     }
     
     /**

@@ -23,7 +23,7 @@ public final class VpnMaintenance
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof VpnMaintenance && Intrinsics.areEqual((Object)this.status, (Object)((VpnMaintenance)o).status) && Intrinsics.areEqual((Object)this.connectedServer, (Object)((VpnMaintenance)o).connectedServer));
+        return this == o || (o instanceof VpnMaintenance && Intrinsics.areEqual(this.status, ((VpnMaintenance)o).status) && Intrinsics.areEqual(this.connectedServer, ((VpnMaintenance)o).connectedServer));
     }
     
     @Override

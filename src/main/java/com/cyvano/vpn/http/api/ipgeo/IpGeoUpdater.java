@@ -16,21 +16,10 @@ public final class IpGeoUpdater implements Action1<IpGeoResponse> {
 
     @Override
     public final void call(IpGeoResponse ipGeoResponse) {
-        GeoInfo geoInfo = this.geoInfo;
-        Location location = ipGeoResponse.getLocation();
-        geoInfo.setCity(location.getCity());
-        GeoInfo geoInfo2 = this.geoInfo;
-        Location location2 = ipGeoResponse.getLocation();
-        String countryCode = location2.getCountryCode();
-        geoInfo2.setCountryCode(countryCode);
-        GeoInfo geoInfo3 = this.geoInfo;
-        String ip = ipGeoResponse.getIp();
-        geoInfo3.setIp(ip);
-        GeoInfo geoInfo4 = this.geoInfo;
-        Location location3 = ipGeoResponse.getLocation();
-        geoInfo4.setLongitude(location3.getLongitude());
-        GeoInfo geoInfo5 = this.geoInfo;
-        Location location4 = ipGeoResponse.getLocation();
-        geoInfo5.setLatitude(location4.getLatitude());
+        this.geoInfo.setCity(ipGeoResponse.getLocation().getCity());
+        this.geoInfo.setCountryCode(ipGeoResponse.getLocation().getCountryCode());
+        this.geoInfo.setIp(ipGeoResponse.getIp());
+        this.geoInfo.setLongitude(ipGeoResponse.getLocation().getLongitude());
+        this.geoInfo.setLatitude(ipGeoResponse.getLocation().getLatitude());
     }
 }

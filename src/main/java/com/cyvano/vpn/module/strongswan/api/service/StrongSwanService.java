@@ -72,10 +72,10 @@ public final class StrongSwanService extends CharonVpnService implements StrongS
         mConnectionHandler = new Thread(this);
         mConnectionHandler.start();
 
-        Intent intent2 = new Intent(this, VPNModuleStrongSwanVpnStateService.class);
+        Intent intent = new Intent(this, VPNModuleStrongSwanVpnStateService.class);
         // The state service is created if needed; mService is only usable once the binding has
         // connected.
-        bindService(intent2, mServiceConnection, Context.BIND_AUTO_CREATE);
+        bindService(intent, mServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @Override

@@ -62,20 +62,16 @@ public final class VpnConnector {
         this.authInfo = authInfo;
     }
 
-    public static final Throwable access$toVpnError(final VpnConnector vpnConnector, final Throwable vpnError) {
-        return vpnConnector.toVpnError(vpnError);
-    }
-
     /**
      * Headers for the bearer-token request; the token is read from authInfo on every call, so a
      * token refreshed between connects is picked up. LinkedHashMap keeps the Authorization header
      * first.
      */
     private final Map<String, String> authHeaders() {
-        final Map authenticationHeaderMap = new LinkedHashMap();
+        final Map<String, String> authenticationHeaderMap = new LinkedHashMap<>();
         authenticationHeaderMap.put("Authorization", "Bearer " + authInfo.getAccessToken());
         authenticationHeaderMap.put("Content-type", "application/json");
-        return (Map<String, String>)authenticationHeaderMap;
+        return authenticationHeaderMap;
     }
 
     /**
@@ -206,9 +202,8 @@ public final class VpnConnector {
                         result = this.wireGuardEndpoint.generate(wireGuardRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends WireguardResponse>>() {
                             @Override
                             public final Observable<? extends WireguardResponse> call(final Throwable t) {
-                                final VpnConnector connector = VpnConnector.this;
                                 Intrinsics.checkNotNullExpressionValue(t, "it");
-                                return Observable.error(VpnConnector.access$toVpnError(connector, t));
+                                return Observable.error(toVpnError(t));
                             }
                         }).flatMap(new WireGuardConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
                         resultExpression = "wireGuardEndpoint.getWir\u2026                        }";
@@ -227,9 +222,8 @@ public final class VpnConnector {
                         result = this.wireGuardEndpoint.createWireguardConfig(this.authHeaders(), bearerRequest).onErrorResumeNext(new Func1<Throwable, Observable<? extends WireguardResponse>>() {
                             @Override
                             public final Observable<? extends WireguardResponse> call(final Throwable t) {
-                                final VpnConnector connector = VpnConnector.this;
                                 Intrinsics.checkNotNullExpressionValue(t, "it");
-                                return Observable.error(VpnConnector.access$toVpnError(connector, t));
+                                return Observable.error(toVpnError(t));
                             }
                         }).flatMap(new BearerConfigHandler<>(keyGenerator, connectionProtocol, server, notificationConfig, localLanAllowed, splitTunnelApps, vpnRevokedNotification));
                         resultExpression = "wireGuardEndpoint.reques\u2026                        }";

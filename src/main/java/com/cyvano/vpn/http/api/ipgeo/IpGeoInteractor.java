@@ -41,7 +41,6 @@ public final class IpGeoInteractor {
 
     private Observable<Request> configurationRequest() {
         // A new request, with a new nonce URL, is built for each configuration emission.
-        Observable<Request> request = configuration.observe().flatMap(NonceUrlMapper.INSTANCE);
-        return request;
+        return configuration.observe().flatMap(NonceUrlMapper.INSTANCE);
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.pop.model.Protocol;
 import app.core.vpn.service.data.database.DatabaseUpdater;
 import app.vpn.servers.ProtocolListClient;
 
@@ -30,13 +29,6 @@ public final class ProtocolUpdateFunction implements Func1<Object, Observable<Bo
         this.updateDatabase = databaseUpdater;
     }
 
-    /**
-     * Static bridge so the anonymous mapper can reach the private update method.
-     */
-    public static final Observable proxyUpdateProtocols(ProtocolUpdateFunction protocolUpdateFunction, List list) {
-        return protocolUpdateFunction.updateProtocolsInDatabase(list);
-    }
-
     private final Observable<List<JsonProtocol>> fetchJsonProtocols() {
         Observable<List<JsonProtocol>> protocols = this.fetchProtocols.fetchProtocols().cast(JsonProtocol.class).toList();
         Intrinsics.checkNotNullExpressionValue(protocols, "fetchProtocols.protocols…                .toList()");
@@ -46,7 +38,7 @@ public final class ProtocolUpdateFunction implements Func1<Object, Observable<Bo
     private final Observable<Boolean> updateProtocolsInDatabase(List<? extends JsonProtocol> list) {
         // Blocks until the database write finishes, so the true emitted afterwards follows a
         // completed write.
-        List<Protocol> updated = (List) this.updateDatabase.updateProtocols(list).toBlocking().last();
+        this.updateDatabase.updateProtocols(list).toBlocking().last();
         Observable<Boolean> result = Observable.just(Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(result, "Observable.just(\n       …et { true }\n            )");
         return result;
@@ -60,9 +52,8 @@ public final class ProtocolUpdateFunction implements Func1<Object, Observable<Bo
         Observable<Boolean> result = fetchJsonProtocols().flatMap(new Func1<List<? extends JsonProtocol>, Observable<? extends Boolean>>() {
             @Override
             public final Observable<? extends Boolean> call(List<? extends JsonProtocol> list) {
-                ProtocolUpdateFunction protocolUpdateFunctionOuter = ProtocolUpdateFunction.this;
                 Intrinsics.checkNotNullExpressionValue(list, "protocols");
-                return ProtocolUpdateFunction.proxyUpdateProtocols(protocolUpdateFunctionOuter, list);
+                return updateProtocolsInDatabase(list);
             }
         }).doOnCompleted(ProtocolUpdateCompleted.INSTANCE).doOnError(ProtocolUpdateErrorHandler.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, "fetchJsonProtocols()\n   …pdate\")\n                }");

@@ -29,13 +29,6 @@ public final class ServerUpdateFunction implements Func1<Object, Observable<Bool
         this.updateDatabase = databaseUpdater;
     }
 
-    /**
-     * Static bridge so the anonymous mapper can reach the private update method.
-     */
-    public static final boolean proxyUpdateServers(ServerUpdateFunction serverUpdateFunction, List list) {
-        return serverUpdateFunction.updateServersInDatabase(list);
-    }
-
     private final Observable<List<JsonServer>> fetchJsonServers() {
         Observable<List<JsonServer>> servers = this.fetchServers.fetchServers().cast(JsonServer.class).toList();
         Intrinsics.checkNotNullExpressionValue(servers, "fetchServers.servers\n   …                .toList()");
@@ -45,7 +38,7 @@ public final class ServerUpdateFunction implements Func1<Object, Observable<Bool
     private final boolean updateServersInDatabase(List<? extends JsonServer> list) {
         // Merges the three updates and blocks until all of them have finished, so the true
         // returned follows completed writes.
-        List updated = (List) Observable.merge(this.updateDatabase.updateServers(list), this.updateDatabase.updatePops(list), this.updateDatabase.updateServerProtocols(list)).toBlocking().last();
+        Observable.merge(this.updateDatabase.updateServers(list), this.updateDatabase.updatePops(list), this.updateDatabase.updateServerProtocols(list)).toBlocking().last();
         return true;
     }
 
@@ -55,9 +48,8 @@ public final class ServerUpdateFunction implements Func1<Object, Observable<Bool
         Observable<Boolean> result = fetchJsonServers().map(new Func1<List<? extends JsonServer>, Boolean>() {
             @Override
             public final Boolean call(List<? extends JsonServer> list) {
-                ServerUpdateFunction serverUpdateFunctionOuter = ServerUpdateFunction.this;
                 Intrinsics.checkNotNullExpressionValue(list, "servers");
-                ServerUpdateFunction.proxyUpdateServers(serverUpdateFunctionOuter, list);
+                updateServersInDatabase(list);
                 return Boolean.TRUE;
             }
         }).doOnCompleted(ServerUpdateCompleted.INSTANCE).doOnError(ServerUpdateErrorHandler.INSTANCE);

@@ -27,12 +27,12 @@ public final class UpdateAllFunction implements Func2<List<? extends JsonProtoco
     }
 
     @Override
-    public Boolean call(List<? extends JsonProtocol> list, List<? extends JsonServer> list2) {
-        Intrinsics.checkNotNullParameter(list, "protocols");
-        Intrinsics.checkNotNullParameter(list2, "servers");
+    public Boolean call(List<? extends JsonProtocol> protocols, List<? extends JsonServer> servers) {
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
+        Intrinsics.checkNotNullParameter(servers, "servers");
         // Merges the four updates, subscribed in this order, and blocks until all of them have
         // finished.
-        List updated = (List) Observable.merge(this.updateDatabase.updateProtocols(list), this.updateDatabase.updateServers(list2), this.updateDatabase.updatePops(list2), this.updateDatabase.updateServerProtocols(list2)).toBlocking().last();
+        Observable.merge(this.updateDatabase.updateProtocols(protocols), this.updateDatabase.updateServers(servers), this.updateDatabase.updatePops(servers), this.updateDatabase.updateServerProtocols(servers)).toBlocking().last();
         return Boolean.TRUE;
     }
 }

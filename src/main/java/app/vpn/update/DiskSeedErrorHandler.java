@@ -16,9 +16,9 @@ final class DiskSeedErrorHandler<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable th) {
+    public final void call(Throwable throwable) {
         Log logger = Log.Logger;
-        Intrinsics.checkNotNullExpressionValue(th, "throwable");
-        logger.error(th, "Error on database seed function");
+        Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
+        logger.error(throwable, "Error on database seed function");
     }
 }

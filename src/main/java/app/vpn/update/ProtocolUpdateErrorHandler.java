@@ -17,9 +17,9 @@ final class ProtocolUpdateErrorHandler<T> implements Action1<Throwable> {
     }
 
     @Override
-    public final void call(Throwable th) {
+    public final void call(Throwable throwable) {
         Log logger = Log.Logger;
-        Intrinsics.checkNotNullExpressionValue(th, "throwable");
-        logger.error(th, "Error fetching protocols and servers for update");
+        Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
+        logger.error(throwable, "Error fetching protocols and servers for update");
     }
 }

@@ -56,8 +56,8 @@ import org.vpn.surf.R
 @Singleton
 class VpnManager @Inject constructor(
     private val context: Context,
-    private val vpnStatusManager: ServerRepository,
-    private val vpnConnectionFactory: VpnConnector,
+    private val serverRepository: ServerRepository,
+    private val vpnConnector: VpnConnector,
     private val serverToPopJoinFunction: ServerToJoinMapper,
     private val vpnGeoManager: GeoInfoUpdater
 ) : VpnEventListener {
@@ -76,7 +76,7 @@ class VpnManager @Inject constructor(
     private val connectionTracker = TrafficHistory()
     private val serverSubject: Subject<Server, Server> = BehaviorSubject.create()
     private val connectionInfoSubject: Subject<Pop, Pop> = BehaviorSubject.create()
-    private val popSubject: Subject<VpnMaintenance, VpnMaintenance> = BehaviorSubject.create()
+    private val maintenanceSubject: Subject<VpnMaintenance, VpnMaintenance> = BehaviorSubject.create()
 
     // State codes: 0 disconnected, 1 connecting, 2 connected, 3 error
     private val vpnStateSubject: Subject<Int, Int> = BehaviorSubject.create(0)
@@ -120,18 +120,18 @@ class VpnManager @Inject constructor(
                 })
 
         // Runs after the pop join above, so maintenance status follows the server it published.
-        refreshPop()
+        refreshMaintenanceStatus()
         return true
     }
 
-    private fun refreshPop() {
+    private fun refreshMaintenanceStatus() {
         // serverSubject starts empty, so nothing is looked up until a server has been published;
         // one server is looked up per call.
         getServerObservable()
             .filter(ServerPresentFilter)
             .take(1)
-            .flatMap { server -> vpnStatusManager.getServerStatus(server) }
-            .subscribe({ popSubject.onNext(it) }, MaintenanceErrorHandler)
+            .flatMap { server -> serverRepository.getServerStatus(server) }
+            .subscribe({ maintenanceSubject.onNext(it) }, MaintenanceErrorHandler)
     }
 
     private fun buildOpenVpnConfig(options: VpnOptions): OpenVpnConnection {
@@ -252,14 +252,14 @@ class VpnManager @Inject constructor(
 
             1 -> {
                 Log.info("Vpn state: CONNECTING")
-                refreshPop()
+                refreshMaintenanceStatus()
             }
 
             2 -> {
                 Log.info("Vpn state: CONNECTED")
 
                 // A connected callback that only repeats the current detailed label ends here,
-                // before geo info, pop refresh and tracking start again and before anything is
+                // before geo info, maintenance refresh and tracking start again and before anything is
                 // published.
                 if (detailedState == latestDetailedState) {
                     return
@@ -269,7 +269,7 @@ class VpnManager @Inject constructor(
                     vpnGeoManager.updateGeoInfo(latestServer!!, latestConnectionInfo!!)
                 }
 
-                refreshPop()
+                refreshMaintenanceStatus()
                 connectionTracker.start()
             }
 
@@ -311,7 +311,7 @@ class VpnManager @Inject constructor(
                     else -> {}
                 }
 
-                vpnConnectionFactory.connect(connectionConfiguration.vpnConfiguration,
+                vpnConnector.connect(connectionConfiguration.vpnConfiguration,
                     connectionConfiguration.loginCredentials,
                     connectionConfiguration.notificationConfiguration,
                     connectionConfiguration.vpnRevokedNotification)
@@ -403,9 +403,9 @@ class VpnManager @Inject constructor(
     }
 
     private object DisconnectedStateFilter : Func1<Int?, Boolean> {
-        override fun call(integer: Int?): Boolean {
+        override fun call(state: Int?): Boolean {
             // Null counts as connected here, since only 0 and 3 return true.
-            return integer == 0 || integer == 3
+            return state == 0 || state == 3
         }
     }
 

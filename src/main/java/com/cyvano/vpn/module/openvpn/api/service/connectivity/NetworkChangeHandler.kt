@@ -14,11 +14,11 @@ import timber.log.Timber
  * tunnel, stop it, or be passed through unchanged.
  */
 class NetworkChangeHandler(
-    mSocketManager: OpenVPNManagement,
+    management: OpenVPNManagement,
     private val delegate: VpnStopListener,
     private val restartOnChange: Boolean,
     private val disconnectOnChange: Boolean,
-) : DeviceStateReceiver(mSocketManager) {
+) : DeviceStateReceiver(management) {
 
     private var lastWifiInfo: WifiInfo? = null
     private var isFirstUpdate = true
@@ -30,13 +30,13 @@ class NetworkChangeHandler(
         val wifiInfo = wifiManager.connectionInfo
         // Captures the previous Wi-Fi info before overwriting it, so the comparison below is
         // against the earlier connection rather than the current one.
-        val lwf = lastWifiInfo
+        val previousWifiInfo = lastWifiInfo
         if (networkInfo.type == ConnectivityManager.TYPE_WIFI)
             lastWifiInfo = wifiInfo
 
         // Between two Wi-Fi connections, compare access point and network id; otherwise type and extra info
-        return if (lwf != null && networkInfo.type == ConnectivityManager.TYPE_WIFI && activeInfo.type == ConnectivityManager.TYPE_WIFI) {
-            wifiInfo.bssid == lwf.bssid && wifiInfo.networkId == lwf.networkId
+        return if (previousWifiInfo != null && networkInfo.type == ConnectivityManager.TYPE_WIFI && activeInfo.type == ConnectivityManager.TYPE_WIFI) {
+            wifiInfo.bssid == previousWifiInfo.bssid && wifiInfo.networkId == previousWifiInfo.networkId
         } else activeInfo.type == networkInfo.type && activeInfo.extraInfo == networkInfo.extraInfo
     }
 

@@ -2,10 +2,10 @@ package app.vpn.mapping;
 
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
-import app.vpn.model2.BillingClient;
-import app.vpn.model2.ProtocolInfo;
-import app.vpn.model2.Location2;
-import app.vpn.model2.MirrorConfiguration;
+import app.vpn.model.VpnServer;
+import app.vpn.model.ProtocolPort;
+import app.vpn.model.VpnPop;
+import app.vpn.model.VpnProtocol;
 import app.vpn.model.ConnectionProtocol;
 
 import app.data.model.Account;
@@ -20,34 +20,34 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Conversions between the VPN SDK's types and the domain model types.
  *
- * @see MirrorConfiguration
- * @see Host
+ * @see VpnProtocol
+ * @see ProtocolPort
  */
 public final class VpnMappingKt {
 
     /**
-     * Maps a domain port to the SDK's [Host].
+     * Maps a domain port to the SDK's [ProtocolPort].
      */
-    public static final ProtocolInfo toVpnPort(SearchResult $this$toVpnPort) {
-        // Fails fast on a null receiver; the SDK host is built from the port alone.
-        Intrinsics.checkNotNullParameter($this$toVpnPort, "$this$toVpnPort");
-        return new ProtocolInfo($this$toVpnPort.getPort());
+    public static final ProtocolPort toVpnPort(SearchResult port) {
+        // Fails fast on a null port; the SDK port is built from its number alone.
+        Intrinsics.checkNotNullParameter(port, "port");
+        return new ProtocolPort(port.getPort());
     }
 
     /**
-     * Maps the domain transport protocol to the SDK's [MirrorConfiguration].
+     * Maps the domain transport protocol to the SDK's [VpnProtocol].
      */
-    public static final MirrorConfiguration toVpnProtocol(SearchQuery $this$toVpnProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnProtocol, "$this$toVpnProtocol");
-        MirrorConfiguration protocol;
+    public static final VpnProtocol toVpnProtocol(SearchQuery transport) {
+        Intrinsics.checkNotNullParameter(transport, "transport");
+        VpnProtocol protocol;
         // Only TCP and UDP map; any other constant throws NoWhenBranchMatchedException instead of
         // returning a default.
-        switch ($this$toVpnProtocol) {
+        switch (transport) {
             case TCP:
-                protocol = MirrorConfiguration.PROTOCOL_TCP;
+                protocol = VpnProtocol.PROTOCOL_TCP;
                 break;
             case UDP:
-                protocol = MirrorConfiguration.PROTOCOL_UDP;
+                protocol = VpnProtocol.PROTOCOL_UDP;
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -56,35 +56,33 @@ public final class VpnMappingKt {
     }
 
     /**
-     * Maps a domain server to the SDK's [BillingClient]. The city is only set for a
+     * Maps a domain server to the SDK's [VpnServer]. The city is only set for a
      * [CityAndCountryLocation].
      */
-    public static final BillingClient toVpnServer(Account $this$toVpnServer) {
-        Intrinsics.checkNotNullParameter($this$toVpnServer, "$this$toVpnServer");
-        BillingClient server;
+    public static final VpnServer toVpnServer(Account account) {
+        Intrinsics.checkNotNullParameter(account, "account");
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
-        String host = $this$toVpnServer.getHost().getAddress();
+        String host = account.getHost().getAddress();
         // Any location that is not a CityAndCountryLocation gets an empty city rather than null.
-        String city = $this$toVpnServer.getLocation() instanceof CityAndCountryLocation
-                ? ((CityAndCountryLocation) $this$toVpnServer.getLocation()).getCity() : "";
+        String city = account.getLocation() instanceof CityAndCountryLocation
+                ? ((CityAndCountryLocation) account.getLocation()).getCity() : "";
 
-        server = new BillingClient(
-                "", city, host, $this$toVpnServer.getUsername(),
-                $this$toVpnServer.getPassword(), $this$toVpnServer.getDnsServers()
+        return new VpnServer(
+                "", city, host, account.getUsername(),
+                account.getPassword(), account.getDnsServers()
         );
-        return server;
     }
 
     /**
      * Maps the domain VPN protocol type to the SDKs representation.
      */
-    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType $this$toVpnConnectionProtocol) {
-        Intrinsics.checkNotNullParameter($this$toVpnConnectionProtocol, "$this$toVpnConnectionProtocol");
+    public static final ConnectionProtocol toVpnConnectionProtocol(VpnProtocolType protocolType) {
+        Intrinsics.checkNotNullParameter(protocolType, "protocolType");
         ConnectionProtocol protocol;
         // Only OPENVPN and IKEV2 are mapped; a newly added domain type reaches the default branch
         // and throws.
-        switch ($this$toVpnConnectionProtocol) {
+        switch (protocolType) {
             case OPENVPN:
                 protocol = ConnectionProtocol.OPENVPN;
                 break;
@@ -98,18 +96,18 @@ public final class VpnMappingKt {
     }
 
     /**
-     * Transforms a [Location2] to an implementation
+     * Transforms a [VpnPop] to an implementation
      * of [MediaItem].
      */
-    public static final MediaItem toDomainServerLocation(Location2 $this$toDomainServerLocation) {
-        Intrinsics.checkNotNullParameter($this$toDomainServerLocation, "$this$toDomainServerLocation");
-        // An empty city means country only, so a Location2 with city "" becomes a CountryLocation.
+    public static final MediaItem toDomainServerLocation(VpnPop pop) {
+        Intrinsics.checkNotNullParameter(pop, "pop");
+        // An empty city means country only, so a VpnPop with city "" becomes a CountryLocation.
         // A null city would throw here.
-        if ($this$toDomainServerLocation.getCity().length() > 0) {
-            return new CityAndCountryLocation($this$toDomainServerLocation.getCity(),
-                    $this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        if (pop.getCity().length() > 0) {
+            return new CityAndCountryLocation(pop.getCity(),
+                    pop.getCountry(), pop.getCountryCode());
         }
-        return new CountryLocation($this$toDomainServerLocation.getCountry(), $this$toDomainServerLocation.getCountryCode());
+        return new CountryLocation(pop.getCountry(), pop.getCountryCode());
     }
 
 }

@@ -1,6 +1,6 @@
 package app.location;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable value type; equality and hash cover all three fields, so two instances naming the same
  * city, country and code are interchangeable as map keys.
  */
-public final class CityAndCountryLocation implements MediaItem {
+public final class CityAndCountryLocation implements ServerLocation {
     private final String city;
     private final String country;
     private final String countryCode;

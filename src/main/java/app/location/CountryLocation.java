@@ -1,6 +1,6 @@
 package app.location;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable value type keyed on country and code together; two instances with the same country but
  * different codes are unequal.
  */
-public final class CountryLocation implements MediaItem {
+public final class CountryLocation implements ServerLocation {
     private final String country;
     private final String countryCode;
 

@@ -9,15 +9,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // Stores the concrete class name next to the serialized instance so the interface type can be restored.
-public final class LocationJsonAdapter implements JsonSerializer<MediaItem>, JsonDeserializer<MediaItem> {
+public final class LocationJsonAdapter implements JsonSerializer<ServerLocation>, JsonDeserializer<ServerLocation> {
 
     @Override
-    public MediaItem deserialize(JsonElement json, Type str, JsonDeserializationContext context) {
+    public ServerLocation deserialize(JsonElement json, Type str, JsonDeserializationContext context) {
         Intrinsics.checkNotNull(json);
         JsonObject jsonObject = json.getAsJsonObject();
         // A missing CLASSNAME entry fails here with a null check, before any class lookup.
@@ -26,7 +26,7 @@ public final class LocationJsonAdapter implements JsonSerializer<MediaItem>, Jso
         String className = classNameElement.getAsString();
         Class clazz;
         try {
-            // Any class on the classpath named in the JSON is loaded here; a non-MediaItem class
+            // Any class on the classpath named in the JSON is loaded here; a non-ServerLocation class
             // fails only at the cast below.
             clazz = Class.forName(className);
         } catch (ClassNotFoundException e) {
@@ -36,11 +36,11 @@ public final class LocationJsonAdapter implements JsonSerializer<MediaItem>, Jso
         Intrinsics.checkNotNull(context);
         Object deserialized = context.deserialize(jsonObject.get("INSTANCE"), clazz);
         Intrinsics.checkNotNullExpressionValue(deserialized, "context!!.deserialize(js\u2026ect.get(INSTANCE), klass)");
-        return (MediaItem) deserialized;
+        return (ServerLocation) deserialized;
     }
 
     @Override
-    public JsonElement serialize(MediaItem src, Type typeOfSrc, JsonSerializationContext context) {
+    public JsonElement serialize(ServerLocation src, Type typeOfSrc, JsonSerializationContext context) {
         Intrinsics.checkNotNullParameter(src, "src");
         Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
         Intrinsics.checkNotNullParameter(context, "context");

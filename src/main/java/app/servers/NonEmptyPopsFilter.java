@@ -2,7 +2,7 @@ package app.servers;
 
 import java.util.List;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import io.reactivex.functions.Function;
 import io.reactivex.Maybe;
@@ -11,12 +11,12 @@ import io.reactivex.MaybeSource;
 /**
  * Only a non-empty list is passed on as a value; an empty list takes the other branch.
  */
-final class NonEmptyPopsFilter<T, R> implements Function<List<MediaItem>, MaybeSource<? extends List<? extends MediaItem>>> {
+final class NonEmptyPopsFilter<T, R> implements Function<List<ServerLocation>, MaybeSource<? extends List<? extends ServerLocation>>> {
     
     public static final NonEmptyPopsFilter INSTANCE = new NonEmptyPopsFilter();
 
     @Override
-    public final MaybeSource<? extends List<MediaItem>> apply(List<MediaItem> it) {
+    public final MaybeSource<? extends List<ServerLocation>> apply(List<ServerLocation> it) {
         return it.isEmpty() ? Maybe.empty() : Maybe.just(it);
     }
 }

@@ -1,20 +1,20 @@
 package app.servers;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import app.vpn.mapping.VpnMappingKt;
 import app.vpn.model.VpnPop;
 
 import io.reactivex.functions.Function;
 
 /**
- * Converts one SDK location into the MediaItem used by the server list.
+ * Converts one SDK location into the ServerLocation used by the server list.
  */
-final class ServerToPopMapper<T, R> implements Function<VpnPop, MediaItem> {
+final class ServerToPopMapper<T, R> implements Function<VpnPop, ServerLocation> {
     
     public static final ServerToPopMapper INSTANCE = new ServerToPopMapper();
 
     @Override
-    public final MediaItem apply(VpnPop it) {
+    public final ServerLocation apply(VpnPop it) {
         return VpnMappingKt.toDomainServerLocation(it);
     }
 }

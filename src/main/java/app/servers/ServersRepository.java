@@ -2,7 +2,7 @@ package app.servers;
 
 import androidx.work.WorkManager;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import app.data.repo.SelectionRepository;
 import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
@@ -41,8 +41,8 @@ public final class ServersRepository implements SelectionRepository {
     }
 
     @Override
-    public Maybe<List<MediaItem>> getSelectedItems() {
-        // Each SDK location is mapped to a MediaItem and the items are regrouped; an empty list is
+    public Maybe<List<ServerLocation>> getSelectedItems() {
+        // Each SDK location is mapped to a ServerLocation and the items are regrouped; an empty list is
         // not passed on as a value.
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
     }

@@ -20,9 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.vpn.surf.R;
 
-import app.data.model.CommentDraft;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Credentials;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.rx.ext.RxConvertKt;
 import app.vpn.login.VpnSessionRepository;
 import app.vpn.model.VpnPop;
@@ -64,7 +64,7 @@ public class VpnSdkTest {
     @Test
     public void loginListsSearchesAndLogoutClearsTheSession() {
         VpnSessionRepository session = new VpnSessionRepository(vpnSdk);
-        session.updateProfile(new CommentDraft("alice", "alice-pass")).blockingAwait();
+        session.updateProfile(new Credentials("alice", "alice-pass")).blockingAwait();
         assertNotNull(vpnSdk.getConfig().getAccessToken());
         assertEquals("vpn-alice-7f3a", vpnSdk.getConfig().getUsername());
         assertEquals("alice@example.com", vpnSdk.getVpnAccountInfo().getEmail());
@@ -84,7 +84,7 @@ public class VpnSdkTest {
 
         VpnProtocolRepository protocols = new VpnProtocolRepository(vpnSdk);
         List<Integer> ports = new ArrayList<>();
-        for (SearchResult port : protocols.search(SearchQuery.TCP, false).blockingGet()) {
+        for (Port port : protocols.search(Transport.TCP, false).blockingGet()) {
             ports.add(port.getPort());
         }
         assertEquals(Arrays.asList(443), ports);

@@ -1,6 +1,6 @@
 package app.data.repo;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -15,7 +15,7 @@ public interface AccountRepository {
 
     Completable logout();
 
-    Completable saveAccount(CommentDraft commentDraft);
+    Completable saveAccount(Credentials credentials);
 
     Single<Boolean> checkLoggedIn();
 }

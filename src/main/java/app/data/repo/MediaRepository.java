@@ -1,10 +1,10 @@
 package app.data.repo;
 
-import app.data.model.Account;
-import app.data.model.Comment;
-import app.data.model.CommentDraft;
-import app.data.model.CommentSort;
-import app.data.model.UserProfile;
+import app.data.model.ServerInfo;
+import app.data.model.ConnectionState;
+import app.data.model.Credentials;
+import app.data.model.Connection;
+import app.data.model.GeoInfo;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -17,17 +17,17 @@ public interface MediaRepository {
      */
     Completable clearCache();
 
-    Single<Account> getAccount();
+    Single<ServerInfo> getAccount();
 
-    Single<Comment> getLatestComment();
+    Single<ConnectionState> getLatestComment();
 
-    Single<UserProfile> getProfile();
+    Single<GeoInfo> getProfile();
 
     Single<Boolean> isAvailable();
 
     Single<Boolean> isSyncing();
 
-    Observable<Comment> observeComments();
+    Observable<ConnectionState> observeComments();
 
     Completable refresh();
 
@@ -35,5 +35,5 @@ public interface MediaRepository {
      * Connects with the given connection settings, to the server or place the request names,
      * logging in with the given credentials.
      */
-    Completable updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft);
+    Completable updateComments(Connection.Settings connectionSettings, Connection.Request connectionRequest, Credentials credentials);
 }

@@ -1,6 +1,6 @@
 package app.data.repo;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 
 import io.reactivex.Completable;
 
@@ -11,5 +11,5 @@ public interface ProfileRepository {
      */
     Completable clearProfile();
 
-    Completable updateProfile(CommentDraft commentDraft);
+    Completable updateProfile(Credentials credentials);
 }

@@ -2,8 +2,8 @@ package app.data.repo;
 
 import java.util.List;
 
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Transport;
+import app.data.model.Port;
 
 import io.reactivex.Maybe;
 
@@ -12,5 +12,5 @@ public interface SearchRepository {
      * The OpenVPN ports offered for the given transport; the flag is passed on to the SDK's
      * protocol lookup as its onlyMirror argument.
      */
-    Maybe<List<SearchResult>> search(SearchQuery searchQuery, boolean flag);
+    Maybe<List<Port>> search(Transport transport, boolean flag);
 }

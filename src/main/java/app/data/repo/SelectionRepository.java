@@ -2,7 +2,7 @@ package app.data.repo;
 
 import java.util.List;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
@@ -16,7 +16,7 @@ public interface SelectionRepository {
 
     Completable deleteSelected();
 
-    Maybe<List<MediaItem>> getSelectedItems();
+    Maybe<List<ServerLocation>> getSelectedItems();
 
     Completable selectAll();
 }

@@ -2,7 +2,7 @@ package app.vpn.auth;
 
 import androidx.work.WorkManager;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 import app.rx.ext.RxConvertKt;
 
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
@@ -41,7 +41,7 @@ public final class VpnAuthRepository {
      * The SDK's session: the stored one while its refresh token is valid, else refreshed (a new
      * login with the credentials when the API refuses the refresh).
      */
-    public Completable refreshToken(CommentDraft credentials) {
+    public Completable refreshToken(Credentials credentials) {
         return RxConvertKt.toSingle(vpnSdk.refreshToken(credentials.getUsername(), credentials.getPassword())).ignoreElement();
     }
 

@@ -2,7 +2,7 @@ package app.vpn.connection;
 
 import java.util.concurrent.Callable;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 import app.rx.ext.ErrorMappingKt;
@@ -21,12 +21,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 final class ConnectTask<V> implements Callable<CompletableSource> {
     final VpnConnector connector;
-    final MediaItem location;
+    final ServerLocation location;
     final RequestOptions options;
 
-    ConnectTask(VpnConnector connector, MediaItem mediaItem, RequestOptions requestOptions) {
+    ConnectTask(VpnConnector connector, ServerLocation location, RequestOptions requestOptions) {
         this.connector = connector;
-        this.location = mediaItem;
+        this.location = location;
         this.options = requestOptions;
     }
 

@@ -1,7 +1,7 @@
 package app.vpn.connection;
 
-import app.data.model.Account;
-import app.data.model.LocationInfo;
+import app.data.model.ServerInfo;
+import app.data.model.ServerHost;
 import app.location.CityAndCountryLocation;
 import app.vpn.model.VpnConnectionInfo;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Wraps the current connection info into an account with its server name and IP and its city location.
  */
-final class ConnectionInfoMapper<T, R> implements Function<VpnConnectionInfo, SingleSource<? extends Account>> {
+final class ConnectionInfoMapper<T, R> implements Function<VpnConnectionInfo, SingleSource<? extends ServerInfo>> {
     public static final ConnectionInfoMapper INSTANCE = new ConnectionInfoMapper();
 
     @Override
-    public final SingleSource<? extends Account> apply(VpnConnectionInfo connectionInfo) {
+    public final SingleSource<? extends ServerInfo> apply(VpnConnectionInfo connectionInfo) {
         Intrinsics.checkNotNullParameter(connectionInfo, "connectionInfo");
         // The remaining account fields keep their defaults.
-        return Single.just(new Account(new LocationInfo(connectionInfo.getServerName(), connectionInfo.getServerIp()), new CityAndCountryLocation(connectionInfo.getCity(), connectionInfo.getCountry(), connectionInfo.getCountryCode())));
+        return Single.just(new ServerInfo(new ServerHost(connectionInfo.getServerName(), connectionInfo.getServerIp()), new CityAndCountryLocation(connectionInfo.getCity(), connectionInfo.getCountry(), connectionInfo.getCountryCode())));
     }
 }

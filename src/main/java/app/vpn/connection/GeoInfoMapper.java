@@ -1,6 +1,6 @@
 package app.vpn.connection;
 
-import app.data.model.UserProfile;
+import app.data.model.GeoInfo;
 import app.vpn.model.GeoLocation;
 
 import io.reactivex.Single;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Converts the SDK's geolocation into a profile holding its place and coordinates.
  */
-final class GeoInfoMapper<T, R> implements Function<GeoLocation, SingleSource<? extends UserProfile>> {
+final class GeoInfoMapper<T, R> implements Function<GeoLocation, SingleSource<? extends GeoInfo>> {
     public static final GeoInfoMapper INSTANCE = new GeoInfoMapper();
 
     @Override
-    public final SingleSource<? extends UserProfile> apply(GeoLocation location) {
+    public final SingleSource<? extends GeoInfo> apply(GeoLocation location) {
         Intrinsics.checkNotNullParameter(location, "vpnGeoData");
         String city = location.getCity();
         String country = location.getCountry();
@@ -24,6 +24,6 @@ final class GeoInfoMapper<T, R> implements Function<GeoLocation, SingleSource<? 
         // The country code must be non-null; a null code fails the stream here while city and
         // country may stay null.
         Intrinsics.checkNotNull(countryCode);
-        return Single.just(new UserProfile(city, country, countryCode, location.getLatitude(), location.getLongitude()));
+        return Single.just(new GeoInfo(city, country, countryCode, location.getLatitude(), location.getLongitude()));
     }
 }

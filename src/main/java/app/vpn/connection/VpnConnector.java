@@ -5,12 +5,12 @@ import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFac
 
 import java.util.concurrent.Callable;
 
-import app.data.model.Account;
-import app.data.model.Comment;
-import app.data.model.CommentDraft;
-import app.data.model.CommentSort;
-import app.data.model.MediaItem;
-import app.data.model.UserProfile;
+import app.data.model.ServerInfo;
+import app.data.model.ConnectionState;
+import app.data.model.Credentials;
+import app.data.model.Connection;
+import app.data.model.ServerLocation;
+import app.data.model.GeoInfo;
 import app.data.repo.MediaRepository;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
@@ -61,25 +61,25 @@ public final class VpnConnector implements MediaRepository {
      * Maps the SDK's integer states 0 to 3 to the app's connection states; any other value is
      * logged and becomes UNKNOWN, so new SDK states surface as UNKNOWN instead of failing.
      */
-    private final Comment toConnectionState(int state) {
-        Comment connectionState;
+    private final ConnectionState toConnectionState(int state) {
+        ConnectionState connectionState;
         if (state != 0) {
             if (state != 1) {
                 if (state != 2) {
                     if (state != 3) {
                         Timber.e("An unknown state received: " + state);
-                        connectionState = Comment.UNKNOWN;
+                        connectionState = ConnectionState.UNKNOWN;
                     } else {
-                        connectionState = Comment.DISCONNECTED_ERROR;
+                        connectionState = ConnectionState.DISCONNECTED_ERROR;
                     }
                 } else {
-                    connectionState = Comment.CONNECTED;
+                    connectionState = ConnectionState.CONNECTED;
                 }
             } else {
-                connectionState = Comment.CONNECTING;
+                connectionState = ConnectionState.CONNECTING;
             }
         } else {
-            connectionState = Comment.DISCONNECTED;
+            connectionState = ConnectionState.DISCONNECTED;
         }
         return connectionState;
     }
@@ -88,28 +88,28 @@ public final class VpnConnector implements MediaRepository {
      * Builds the SDK request from the draft's credentials and the sort field's server, protocol
      * and port settings.
      */
-    private final RequestOptions buildConfig(CommentDraft commentDraft, CommentSort.SortField sortField) {
+    private final RequestOptions buildConfig(Credentials credentials, Connection.Settings connectionSettings) {
         String username;
         String password;
         // Credentials stored in the SDK take precedence over the given ones
-        RequestOptions.Builder builder = new RequestOptions.Builder((username = vpnSdk.getConfig().getUsername()) == null ? commentDraft.getUsername() : username,
-                (password = vpnSdk.getConfig().getPassword()) == null ? commentDraft.getPassword() : password);
-        builder.setServerId(sortField.getServerId());
-        builder.setServerGroup(sortField.getServerGroup());
+        RequestOptions.Builder builder = new RequestOptions.Builder((username = vpnSdk.getConfig().getUsername()) == null ? credentials.getUsername() : username,
+                (password = vpnSdk.getConfig().getPassword()) == null ? credentials.getPassword() : password);
+        builder.setServerId(connectionSettings.getServerId());
+        builder.setServerGroup(connectionSettings.getServerGroup());
         builder.setHost("gateway.example");
         // The port is set only when the connection protocol is not IKEV2; with IKEV2 the builder
         // keeps whatever port it has by default.
-        if (VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()) != ConnectionProtocol.IKEV2) {
-            builder.setPort(VpnMappingKt.toVpnPort(sortField.getPort()));
+        if (VpnMappingKt.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()) != ConnectionProtocol.IKEV2) {
+            builder.setPort(VpnMappingKt.toVpnPort(connectionSettings.getPort()));
         }
-        builder.setVpnProtocol(VpnMappingKt.toVpnProtocol(sortField.getVpnProtocol()));
+        builder.setVpnProtocol(VpnMappingKt.toVpnProtocol(connectionSettings.getVpnProtocol()));
         // Logging stays off and retries are zero, so a failed attempt reaches the caller at once
         // instead of being retried inside the SDK.
         builder.setLoggingEnabled(false);
-        builder.setConnectionProtocol(VpnMappingKt.toVpnConnectionProtocol(sortField.getConnectionProtocol()));
+        builder.setConnectionProtocol(VpnMappingKt.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()));
         builder.setRetryCount(0);
-        builder.setScrambleOn(sortField.isScramble());
-        builder.setReconnectOn(sortField.isReconnect());
+        builder.setScrambleOn(connectionSettings.isScramble());
+        builder.setReconnectOn(connectionSettings.isReconnect());
         return builder.build();
     }
 
@@ -129,13 +129,13 @@ public final class VpnConnector implements MediaRepository {
      * Deferred so the location type is checked and the SDK is called only on subscription, once
      * per subscriber.
      */
-    private final Completable connectByLocation(MediaItem mediaItem, RequestOptions requestOptions) {
-        Completable completable = Completable.defer(new ConnectTask(this, mediaItem, requestOptions));
+    private final Completable connectByLocation(ServerLocation location, RequestOptions requestOptions) {
+        Completable completable = Completable.defer(new ConnectTask(this, location, requestOptions));
         Intrinsics.checkNotNullExpressionValue(completable, "Completable.defer {\n\n   \u2026 mapThrowable(it) }\n    }");
         return completable;
     }
 
-    private final Completable connectToLocation(Account account, RequestOptions requestOptions) {
+    private final Completable connectToLocation(ServerInfo account, RequestOptions requestOptions) {
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
             public final CompletableSource call() {
@@ -189,21 +189,21 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Single<UserProfile> getProfile() {
+    public Single<GeoInfo> getProfile() {
         // Errors are mapped before the server is converted to a profile, so failures inside
         // GeoInfoMapper are not passed through the mapper.
-        Single<UserProfile> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
+        Single<GeoInfo> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
         return single;
     }
 
     @Override
-    public Observable<Comment> observeComments() {
+    public Observable<ConnectionState> observeComments() {
         // Each status emission is turned into one connection state; the stream lasts as long as
         // the SDK's observable.
-        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends Comment>>() {
+        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends ConnectionState>>() {
             @Override
-            public final ObservableSource<? extends Comment> apply(ConnectionStatus status) {
+            public final ObservableSource<? extends ConnectionState> apply(ConnectionStatus status) {
                 Intrinsics.checkNotNullParameter(status, "it");
                 return Observable.just(toConnectionState(status.getState()));
             }
@@ -213,24 +213,24 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Single<Account> getAccount() {
+    public Single<ServerInfo> getAccount() {
         Single single = Single.just(this.vpnSdk.getConnectionInfo()).flatMap(ConnectionInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
         return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
     }
 
     @Override
-    public Single<Comment> getLatestComment() {
+    public Single<ConnectionState> getLatestComment() {
         // The SDK value is read when this method is called, not on subscription, so a throw here
         // escapes before the error mapping applies.
-        Single<Comment> single = Single.just(this.vpnSdk.getVpnState()).flatMap(new Function<Integer, SingleSource<? extends Comment>>() {
+        Single<ConnectionState> single = Single.just(this.vpnSdk.getVpnState()).flatMap(new Function<Integer, SingleSource<? extends ConnectionState>>() {
             @Override
-            public final SingleSource<? extends Comment> apply(Integer state) {
+            public final SingleSource<? extends ConnectionState> apply(Integer state) {
                 Intrinsics.checkNotNullParameter(state, "it");
                 return Single.just(toConnectionState(state));
             }
-        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends Comment>>() {
-            public final SingleSource<? extends Comment> apply(Throwable throwable) {
+        }).onErrorResumeNext(new Function<Throwable, SingleSource<? extends ConnectionState>>() {
+            public final SingleSource<? extends ConnectionState> apply(Throwable throwable) {
                 Intrinsics.checkNotNullParameter(throwable, "it");
                 return Single.error(mapThrowable(throwable));
             }
@@ -240,18 +240,18 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Completable updateComments(CommentSort.SortField sortField, CommentSort.SortDirection sortDirection, CommentDraft commentDraft) {
-        Intrinsics.checkNotNullParameter(sortField, "general");
-        Intrinsics.checkNotNullParameter(sortDirection, "connectionRequest");
-        Intrinsics.checkNotNullParameter(commentDraft, "credentials");
+    public Completable updateComments(Connection.Settings connectionSettings, Connection.Request connectionRequest, Credentials credentials) {
+        Intrinsics.checkNotNullParameter(connectionSettings, "general");
+        Intrinsics.checkNotNullParameter(connectionRequest, "connectionRequest");
+        Intrinsics.checkNotNullParameter(credentials, "credentials");
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
             public final CompletableSource call() {
                 // Options are built inside the deferred block, so credentials are read from the
                 // SDK config on each subscription.
-                RequestOptions requestOptions = buildConfig(commentDraft, sortField);
+                RequestOptions requestOptions = buildConfig(credentials, connectionSettings);
                 // A given account wins; else a city or country location; else the nearest server
-                Account account = sortDirection.getAccount();
+                ServerInfo account = connectionRequest.getAccount();
                 Completable connection;
                 // connectToLocation never returns null, so a non-null account always ends the
                 // choice here.
@@ -261,10 +261,10 @@ public final class VpnConnector implements MediaRepository {
                         return connection;
                     }
                 }
-                MediaItem location = sortDirection.getLocation();
+                ServerLocation location = connectionRequest.getLocation();
                 // Locations of any other type, including null, fall back to the nearest server.
                 connection = location instanceof CityAndCountryLocation || location instanceof CountryLocation
-                        ? connectByLocation(sortDirection.getLocation(), requestOptions) : connectToNearest(requestOptions);
+                        ? connectByLocation(connectionRequest.getLocation(), requestOptions) : connectToNearest(requestOptions);
                 return connection;
             }
         }).onErrorResumeNext(new Function<Throwable, CompletableSource>() {

@@ -7,7 +7,7 @@ import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -45,7 +45,7 @@ public final class VpnSessionRepository implements ProfileRepository {
     }
 
     @Override
-    public Completable updateProfile(CommentDraft credentials)  {
+    public Completable updateProfile(Credentials credentials)  {
         Intrinsics.checkNotNullParameter(credentials, "credentials");
         // Deferred so the SDK register call and the credential reads run on each subscription, not
         // when the Completable is built.

@@ -8,10 +8,10 @@ import app.vpn.model.VpnPop;
 import app.vpn.model.VpnProtocol;
 import app.vpn.model.ConnectionProtocol;
 
-import app.data.model.Account;
-import app.data.model.MediaItem;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.ServerInfo;
+import app.data.model.ServerLocation;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -28,7 +28,7 @@ public final class VpnMappingKt {
     /**
      * Maps a domain port to the SDK's [ProtocolPort].
      */
-    public static final ProtocolPort toVpnPort(SearchResult port) {
+    public static final ProtocolPort toVpnPort(Port port) {
         // Fails fast on a null port; the SDK port is built from its number alone.
         Intrinsics.checkNotNullParameter(port, "port");
         return new ProtocolPort(port.getPort());
@@ -37,7 +37,7 @@ public final class VpnMappingKt {
     /**
      * Maps the domain transport protocol to the SDK's [VpnProtocol].
      */
-    public static final VpnProtocol toVpnProtocol(SearchQuery transport) {
+    public static final VpnProtocol toVpnProtocol(Transport transport) {
         Intrinsics.checkNotNullParameter(transport, "transport");
         VpnProtocol protocol;
         // Only TCP and UDP map; any other constant throws NoWhenBranchMatchedException instead of
@@ -59,7 +59,7 @@ public final class VpnMappingKt {
      * Maps a domain server to the SDK's [VpnServer]. The city is only set for a
      * [CityAndCountryLocation].
      */
-    public static final VpnServer toVpnServer(Account account) {
+    public static final VpnServer toVpnServer(ServerInfo account) {
         Intrinsics.checkNotNullParameter(account, "account");
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
@@ -97,9 +97,9 @@ public final class VpnMappingKt {
 
     /**
      * Transforms a [VpnPop] to an implementation
-     * of [MediaItem].
+     * of [ServerLocation].
      */
-    public static final MediaItem toDomainServerLocation(VpnPop pop) {
+    public static final ServerLocation toDomainServerLocation(VpnPop pop) {
         Intrinsics.checkNotNullParameter(pop, "pop");
         // An empty city means country only, so a VpnPop with city "" becomes a CountryLocation.
         // A null city would throw here.

@@ -2,8 +2,8 @@ package app.vpn.protocols;
 
 import java.util.List;
 
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.repo.SearchRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
@@ -33,7 +33,7 @@ public final class VpnProtocolRepository implements SearchRepository {
 
 
     @Override
-    public Maybe<List<SearchResult>> search(SearchQuery protocol, boolean onlyMirror) {
+    public Maybe<List<Port>> search(Transport protocol, boolean onlyMirror) {
         // OPENVPN and onlyMirror are passed to the SDK unchanged; errors are mapped before the list
         // is split, mapped to search results and regrouped.
         return RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {

@@ -8,7 +8,7 @@ import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationCha
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
-import app.data.model.Comment;
+import app.data.model.ConnectionState;
 import core.consumer.app.domain.service.connection.VpnService;
 
 import io.reactivex.disposables.Disposable;
@@ -61,7 +61,7 @@ public final class ConsumerAppDependencies {
                         error -> Timber.e(error, "Error while observing the VPN state"));
     }
 
-    private void onConnectionState(Comment state) {
+    private void onConnectionState(ConnectionState state) {
         Timber.i("VPN state: %s", state);
         connectedServer.set(Disposables.empty());
         switch (state) {

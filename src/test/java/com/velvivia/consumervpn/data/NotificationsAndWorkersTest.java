@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import app.data.model.Comment;
-import app.data.model.CommentDraft;
+import app.data.model.ConnectionState;
+import app.data.model.Credentials;
 import app.prefs.AuthStore;
 import app.prefs.AuthStoreFactory;
 import app.rx.ext.RxConvertKt;
@@ -70,7 +70,7 @@ public class NotificationsAndWorkersTest {
         RxConvertKt.toSingle(VpnSdkImpl.Factory.create(app, config).login("alice", "alice-pass")).blockingGet();
         DataModule data = new DataModule();
         data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
-                .saveCredentials(new CommentDraft("alice", "alice-pass"));
+                .saveCredentials(new Credentials("alice", "alice-pass"));
         host = new VpnServicesHost(app);
         // WorkManager outlives each test's application under Robolectric, and the workers an earlier
         // test's login started may wait on that test's main looper for good, holding its threads: this
@@ -91,7 +91,7 @@ public class NotificationsAndWorkersTest {
     public void connectingPostsItsNotificationsWhoseDisconnectActionDisconnects() throws Exception {
         VpnReceiver receiver = new VpnReceiver();
         ComponentHolder.INSTANCE.getComponent().inject(receiver);
-        List<Comment> states = new CopyOnWriteArrayList<>();
+        List<ConnectionState> states = new CopyOnWriteArrayList<>();
         receiver.service.observeConnectionState().subscribeOn(Schedulers.io()).subscribe(states::add);
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
 
@@ -100,14 +100,14 @@ public class NotificationsAndWorkersTest {
         });
 
         host.runUntil(() -> "Connecting…".equals(title(notifications)));
-        host.runUntil(() -> states.contains(Comment.CONNECTED) && !"Connecting…".equals(title(notifications)));
+        host.runUntil(() -> states.contains(ConnectionState.CONNECTED) && !"Connecting…".equals(title(notifications)));
         assertEquals("Connected to London, UK", title(notifications));
         Notification connected = notifications.getNotification(3399);
         assertEquals("Disconnect", connected.actions[0].title.toString());
 
         connected.actions[0].actionIntent.send();
 
-        host.runUntil(() -> states.get(states.size() - 1) == Comment.DISCONNECTED
+        host.runUntil(() -> states.get(states.size() - 1) == ConnectionState.DISCONNECTED
                 && notifications.getNotification(3399) == null);
     }
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import app.data.model.Comment;
+import app.data.model.ConnectionState;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -35,8 +35,8 @@ public class ConsumerApplicationGraphTest {
         ComponentHolder.INSTANCE.getComponent().inject(receiver);
         // The interactor's state is the SDK's own: VpnConnector over VpnSdk.observeVpnState, off the
         // main thread (the SDK's streams are subscribed to blocking).
-        Comment state = receiver.service.observeConnectionState()
+        ConnectionState state = receiver.service.observeConnectionState()
                 .subscribeOn(Schedulers.io()).timeout(10, TimeUnit.SECONDS).blockingFirst();
-        assertEquals(Comment.DISCONNECTED, state);
+        assertEquals(ConnectionState.DISCONNECTED, state);
     }
 }

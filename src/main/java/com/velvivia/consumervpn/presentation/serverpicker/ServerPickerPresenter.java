@@ -2,9 +2,9 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 
 import com.velvivia.consumervpn.presentation.mvp.Presenter;
 
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 
 public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
@@ -20,11 +20,11 @@ public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
 
 	void setProtocol(VpnProtocolType protocol);
 
-	void setServer(SearchQuery server);
+	void setServer(Transport server);
 
-	void selectCountry(SearchResult country);
+	void selectCountry(Port country);
 
-	void setServerOption(CommentSort.SortField.ServerOption option);
+	void setServerOption(Connection.Settings.ServerOption option);
 
 	void setAutoConnect(boolean autoConnect);
 

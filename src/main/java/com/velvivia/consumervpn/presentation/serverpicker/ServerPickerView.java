@@ -2,9 +2,9 @@ package com.velvivia.consumervpn.presentation.serverpicker;
 
 import java.util.List;
 
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 
 /**
@@ -21,17 +21,17 @@ public interface ServerPickerView {
 
 	void showProtocols(List<? extends VpnProtocolType> protocols);
 
-	void showServers(List<? extends SearchQuery> servers);
+	void showServers(List<? extends Transport> servers);
 
-	void showCountries(List<SearchResult> countries);
+	void showCountries(List<Port> countries);
 
-	void showServerOptions(List<? extends CommentSort.SortField.ServerOption> options);
+	void showServerOptions(List<? extends Connection.Settings.ServerOption> options);
 
 	void showConnecting();
 
 	void showConnected();
 
-	void showServerOption(CommentSort.SortField option);
+	void showServerOption(Connection.Settings option);
 
 	/**
 	 * Paired with hideEmpty to toggle the empty state.

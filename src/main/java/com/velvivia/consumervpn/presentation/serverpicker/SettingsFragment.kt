@@ -25,9 +25,9 @@ import com.velvivia.consumervpn.presentation.settings.list.SettingsView
 import com.velvivia.consumervpn.presentation.base.view.BaseActivity as PresenterOwnerActivity
 import com.velvivia.consumervpn.presentation.util.ViewUtils
 import javax.inject.Inject
-import app.data.model.SearchQuery as ConnectionProtocol
-import app.data.model.SearchResult as Port
-import app.data.model.CommentSort
+import app.data.model.Transport as ConnectionProtocol
+import app.data.model.Port as Port
+import app.data.model.Connection
 import app.data.model.VpnProtocolType
 import org.vpn.surf.R
 
@@ -114,17 +114,17 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         activity?.finish()
     }
 
-    override fun showAutoConnectOptions(options: List<CommentSort.SortField.ServerOption>) {
+    override fun showAutoConnectOptions(options: List<Connection.Settings.ServerOption>) {
         // Entries and entryValues are built from the same list in the same order, so the index of
         // each label matches the index of its value.
         autoConnectPreference?.entries = options.map { getStartupLabel(it) }.toTypedArray()
         autoConnectPreference?.entryValues = options.map { it.name }.toTypedArray()
     }
 
-    private fun getStartupLabel(option: CommentSort.SortField.ServerOption) = when (option) {
-        CommentSort.SortField.ServerOption.NONE -> getString(R.string.settings_preference_startup_do_not)
-        CommentSort.SortField.ServerOption.LAST_SERVER -> getString(R.string.settings_preference_startup_last_server)
-        CommentSort.SortField.ServerOption.FASTEST_SERVER -> getString(R.string.settings_preference_startup_fastest)
+    private fun getStartupLabel(option: Connection.Settings.ServerOption) = when (option) {
+        Connection.Settings.ServerOption.NONE -> getString(R.string.settings_preference_startup_do_not)
+        Connection.Settings.ServerOption.LAST_SERVER -> getString(R.string.settings_preference_startup_last_server)
+        Connection.Settings.ServerOption.FASTEST_SERVER -> getString(R.string.settings_preference_startup_fastest)
     }
 
     override fun showPorts(options: List<Port>) {
@@ -170,7 +170,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         }
     }
 
-    override fun showSettings(settings: CommentSort.SortField) {
+    override fun showSettings(settings: Connection.Settings) {
         reconnectPreference?.isChecked = settings.reconnect()
         // setValue goes through ListPreferenceUtils and not the change listeners, so showing
         // settings never sends the same values back to the presenter.
@@ -320,7 +320,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
                 val selectedValue = newValue as String
                 // The entry values come from StartupOption.name in showAutoConnectOptions; the
                 // label text is never parsed, only the name.
-                val option = CommentSort.SortField.ServerOption.valueOf(selectedValue)
+                val option = Connection.Settings.ServerOption.valueOf(selectedValue)
                 presenter.setAutoConnectOption(option)
                 false
             }

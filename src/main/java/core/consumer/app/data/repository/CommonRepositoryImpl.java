@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 import app.storage.BaseSecurePreferences;
 import core.consumer.app.domain.repository.CommonRepository;
@@ -21,25 +21,25 @@ public final class CommonRepositoryImpl extends BaseSecurePreferences implements
     }
 
     @Override
-    public CommentSort.SortField getConnectionSettings() {
-        CommentSort.SortField settings = read("CONNECTION_SETTINGS", CommentSort.SortField.class);
-        return settings != null ? settings : new CommentSort.SortField(null, null, VpnProtocolType.OPENVPN,
-                new SearchResult(1194), SearchQuery.UDP, false, false, CommentSort.SortField.ServerOption.NONE);
+    public Connection.Settings getConnectionSettings() {
+        Connection.Settings settings = read("CONNECTION_SETTINGS", Connection.Settings.class);
+        return settings != null ? settings : new Connection.Settings(null, null, VpnProtocolType.OPENVPN,
+                new Port(1194), Transport.UDP, false, false, Connection.Settings.ServerOption.NONE);
     }
 
     @Override
-    public CommentSort.SortDirection getConnectionRequest() {
-        CommentSort.SortDirection request = read("CONNECTION_REQUEST", CommentSort.SortDirection.class);
-        return request != null ? request : new CommentSort.SortDirection(null, null);
+    public Connection.Request getConnectionRequest() {
+        Connection.Request request = read("CONNECTION_REQUEST", Connection.Request.class);
+        return request != null ? request : new Connection.Request(null, null);
     }
 
     @Override
-    public void setConnectionRequest(CommentSort.SortDirection connectionRequest) {
+    public void setConnectionRequest(Connection.Request connectionRequest) {
         write("CONNECTION_REQUEST", connectionRequest);
     }
 
     @Override
-    public void setConnectionSettings(CommentSort.SortField connectionSettings) {
+    public void setConnectionSettings(Connection.Settings connectionSettings) {
         write("CONNECTION_SETTINGS", connectionSettings);
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 import app.storage.BaseSecurePreferences;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
@@ -29,12 +29,12 @@ public final class CredentialsRepositoryImpl extends BaseSecurePreferences imple
     }
 
     @Override
-    public Maybe<CommentDraft> getCredentials() {
-        return Maybe.fromCallable(() -> read("CREDENTIALS", CommentDraft.class));
+    public Maybe<Credentials> getCredentials() {
+        return Maybe.fromCallable(() -> read("CREDENTIALS", Credentials.class));
     }
 
     @Override
-    public void saveCredentials(CommentDraft credentials) {
+    public void saveCredentials(Credentials credentials) {
         write("CREDENTIALS", credentials);
     }
 }

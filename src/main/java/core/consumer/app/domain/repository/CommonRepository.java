@@ -1,6 +1,6 @@
 package core.consumer.app.domain.repository;
 
-import app.data.model.CommentSort;
+import app.data.model.Connection;
 
 /**
  * Store of the connection settings and the last connection request, in the COMMON_SHARED_PREFERENCES file.
@@ -10,14 +10,14 @@ public interface CommonRepository {
     /**
      * The connection settings: the stored ones, else the defaults (OpenVPN over UDP on 1194).
      */
-    CommentSort.SortField getConnectionSettings();
+    Connection.Settings getConnectionSettings();
 
     /**
      * Where to connect: the last request stored, else the nearest server.
      */
-    CommentSort.SortDirection getConnectionRequest();
+    Connection.Request getConnectionRequest();
 
-    void setConnectionRequest(CommentSort.SortDirection connectionRequest);
+    void setConnectionRequest(Connection.Request connectionRequest);
 
-    void setConnectionSettings(CommentSort.SortField connectionSettings);
+    void setConnectionSettings(Connection.Settings connectionSettings);
 }

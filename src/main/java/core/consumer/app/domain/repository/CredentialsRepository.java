@@ -1,6 +1,6 @@
 package core.consumer.app.domain.repository;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 
 import io.reactivex.Maybe;
 
@@ -12,7 +12,7 @@ public interface CredentialsRepository {
     /**
      * The stored username and password; none before a login stored them.
      */
-    Maybe<CommentDraft> getCredentials();
+    Maybe<Credentials> getCredentials();
 
-    void saveCredentials(CommentDraft credentials);
+    void saveCredentials(Credentials credentials);
 }

@@ -39,9 +39,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 import org.vpn.surf.R;
 
-import app.data.model.Comment;
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
+import app.data.model.ConnectionState;
+import app.data.model.Connection;
+import app.data.model.Transport;
 import app.data.model.VpnProtocolType;
 import app.rx.ext.RxConvertKt;
 import core.consumer.app.domain.service.connection.VpnService;
@@ -118,9 +118,9 @@ public class SettingsFragmentTest {
         vpnProtocol.callChangeListener("IKEV2");
         host.runUntil(() -> "IKEV2".equals(vpnProtocol.getValue()));
         assertFalse(port.isEnabled());
-        CommentSort.SortField read = connectionSettings.getConnectionSettings().blockingGet();
+        Connection.Settings read = connectionSettings.getConnectionSettings().blockingGet();
         assertEquals(VpnProtocolType.IKEV2, read.getConnectionProtocol());
-        assertEquals(SearchQuery.TCP, read.getVpnProtocol());
+        assertEquals(Transport.TCP, read.getVpnProtocol());
         assertEquals(443, read.getPort().getPort());
 
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -152,7 +152,7 @@ public class SettingsFragmentTest {
         // Reconnect is off by default.
         assertFalse(reconnect.isChecked());
         connection.connect().subscribeOn(Schedulers.io()).subscribe(() -> { }, error -> { });
-        host.runUntil(() -> connection.getConnectionState().blockingGet() == Comment.CONNECTED);
+        host.runUntil(() -> connection.getConnectionState().blockingGet() == ConnectionState.CONNECTED);
 
         String config = new String(Files.readAllBytes(Paths.get(VPNLaunchHelper.getConfigFilePath(app))), StandardCharsets.UTF_8);
         assertTrue(config, config.contains("proto tcp"));

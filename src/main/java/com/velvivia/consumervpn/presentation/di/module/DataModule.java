@@ -11,7 +11,7 @@ import core.consumer.app.data.repository.CommonRepositoryImpl;
 import core.consumer.app.data.repository.CommonSettingsImpl;
 import core.consumer.app.data.repository.CredentialsRepositoryImpl;
 import app.location.LocationJsonAdapter;
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
@@ -30,10 +30,10 @@ public final class DataModule {
   @Provides
   @Named("GSON_CONNECTION_REQUEST_SERIALIZER")
   public final Gson provideGson() {
-    // The connection-request serializer differs from the default Gson only by this MediaItem
-    // adapter. Swapping qualifiers would change how MediaItem is serialized.
+    // The connection-request serializer differs from the default Gson only by this ServerLocation
+    // adapter. Swapping qualifiers would change how ServerLocation is serialized.
     Gson gson = new GsonBuilder()
-        .registerTypeAdapter(MediaItem.class, new LocationJsonAdapter())
+        .registerTypeAdapter(ServerLocation.class, new LocationJsonAdapter())
         .create();
 
     // Kotlin non-null check; a null result throws instead of being returned.

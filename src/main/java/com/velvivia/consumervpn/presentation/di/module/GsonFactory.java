@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the Gson from DataModule.provideGson, the one carrying the MediaItem adapter and not
+ * Provides the Gson from DataModule.provideGson, the one carrying the ServerLocation adapter and not
  * the plain default instance.
  */
 public final class GsonFactory implements Provider<Gson> {

@@ -9,7 +9,7 @@ import com.velvivia.consumervpn.presentation.util.DeviceUtils;
 import com.velvivia.consumervpn.presentation.notification.NotificationChannelBase;
 import com.velvivia.consumervpn.presentation.notification.VpnNotification;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class VpnNotificationFactory {
         this.channel = notificationChannel;
     }
 
-    public final VpnNotification createConnectedNotification(MediaItem location) {
+    public final VpnNotification createConnectedNotification(ServerLocation location) {
         Intrinsics.checkNotNullParameter(location, "location");
         // Only a CityAndCountryLocation has a city; any other location formats with an empty city.
         String city = (location instanceof CityAndCountryLocation)

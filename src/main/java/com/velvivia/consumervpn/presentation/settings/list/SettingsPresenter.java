@@ -2,9 +2,9 @@ package com.velvivia.consumervpn.presentation.settings.list;
 
 import com.velvivia.consumervpn.presentation.mvp.Presenter;
 
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 
 /**
@@ -24,13 +24,13 @@ public interface SettingsPresenter extends Presenter<SettingsView> {
      */
     void confirmLogout();
 
-    void setPort(SearchResult port);
+    void setPort(Port port);
 
-    void setConnectionProtocol(SearchQuery protocol);
+    void setConnectionProtocol(Transport protocol);
 
     void setScramble(boolean scramble);
 
-    void setAutoConnectOption(CommentSort.SortField.ServerOption option);
+    void setAutoConnectOption(Connection.Settings.ServerOption option);
 
     void setVpnProtocol(VpnProtocolType protocol);
 

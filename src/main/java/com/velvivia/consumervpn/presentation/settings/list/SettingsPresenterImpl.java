@@ -6,10 +6,10 @@ import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 import java.util.Arrays;
 import java.util.List;
 
-import app.data.model.Comment;
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.ConnectionState;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.connection.VpnService;
@@ -69,7 +69,7 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     /**
      * The settings with the ports the database has for their transport and scramble flag.
      */
-    private Single<Loaded> withPorts(CommentSort.SortField settings) {
+    private Single<Loaded> withPorts(Connection.Settings settings) {
         return settingsInteractor.getPorts(settings.getVpnProtocol(), settings.isScramble())
                 .map(ports -> new Loaded(settings, ports));
     }
@@ -81,9 +81,9 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
         }
         view.showProgress(false);
         view.showVpnProtocols(Arrays.asList(VpnProtocolType.values()));
-        view.showConnectionProtocols(Arrays.asList(SearchQuery.values()));
+        view.showConnectionProtocols(Arrays.asList(Transport.values()));
         view.showPorts(loaded.ports);
-        view.showAutoConnectOptions(Arrays.asList(CommentSort.SortField.ServerOption.values()));
+        view.showAutoConnectOptions(Arrays.asList(Connection.Settings.ServerOption.values()));
         view.showSettings(loaded.settings);
         // Transport, port, scramble and reconnect are OpenVPN's.
         if (loaded.settings.getConnectionProtocol() == VpnProtocolType.IKEV2) {
@@ -110,7 +110,7 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
                         return;
                     }
                     load();
-                    if (state == Comment.CONNECTED) {
+                    if (state == ConnectionState.CONNECTED) {
                         connect();
                     }
                 }, error -> {
@@ -121,15 +121,15 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
      * The settings as they are when the database has their port for their transport and scramble flag,
      * else with the first port it has for them (the one the port list then shows).
      */
-    private static CommentSort.SortField withListedPort(Loaded loaded) {
-        CommentSort.SortField s = loaded.settings;
-        List<SearchResult> ports = loaded.ports;
-        for (SearchResult port : ports) {
+    private static Connection.Settings withListedPort(Loaded loaded) {
+        Connection.Settings s = loaded.settings;
+        List<Port> ports = loaded.ports;
+        for (Port port : ports) {
             if (port.getPort() == s.getPort().getPort()) {
                 return s;
             }
         }
-        return ports.isEmpty() ? s : new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(),
+        return ports.isEmpty() ? s : new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(),
                 ports.get(0), s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect());
     }
 
@@ -147,38 +147,38 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     }
 
     @Override
-    public void setPort(SearchResult port) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), port,
+    public void setPort(Port port) {
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), port,
                 s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
-    public void setConnectionProtocol(SearchQuery protocol) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+    public void setConnectionProtocol(Transport protocol) {
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
                 protocol, s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void setScramble(boolean scramble) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
                 s.getVpnProtocol(), s.isReconnect(), scramble, s.getAutoConnect()));
     }
 
     @Override
-    public void setAutoConnectOption(CommentSort.SortField.ServerOption option) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+    public void setAutoConnectOption(Connection.Settings.ServerOption option) {
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
                 s.getVpnProtocol(), s.isReconnect(), s.isScramble(), option));
     }
 
     @Override
     public void setVpnProtocol(VpnProtocolType protocol) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), protocol, s.getPort(),
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), protocol, s.getPort(),
                 s.getVpnProtocol(), s.isReconnect(), s.isScramble(), s.getAutoConnect()));
     }
 
     @Override
     public void setReconnect(boolean reconnect) {
-        change(s -> new CommentSort.SortField(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
+        change(s -> new Connection.Settings(s.getServerId(), s.getServerGroup(), s.getConnectionProtocol(), s.getPort(),
                 s.getVpnProtocol(), reconnect, s.isScramble(), s.getAutoConnect()));
     }
 
@@ -215,14 +215,14 @@ public final class SettingsPresenterImpl extends BasePresenter<SettingsView> imp
     }
 
     private interface SettingsChange {
-        CommentSort.SortField apply(CommentSort.SortField settings);
+        Connection.Settings apply(Connection.Settings settings);
     }
 
     private static final class Loaded {
-        final CommentSort.SortField settings;
-        final List<SearchResult> ports;
+        final Connection.Settings settings;
+        final List<Port> ports;
 
-        Loaded(CommentSort.SortField settings, List<SearchResult> ports) {
+        Loaded(Connection.Settings settings, List<Port> ports) {
             this.settings = settings;
             this.ports = ports;
         }

@@ -4,9 +4,9 @@ import com.velvivia.consumervpn.presentation.base.view.PresenterView;
 
 import java.util.List;
 
-import app.data.model.CommentSort;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.model.VpnProtocolType;
 
 /**
@@ -34,11 +34,11 @@ public interface SettingsView extends PresenterView {
 
     void showEmpty();
 
-    void showAutoConnectOptions(List<CommentSort.SortField.ServerOption> options);
+    void showAutoConnectOptions(List<Connection.Settings.ServerOption> options);
 
-    void showPorts(List<SearchResult> options);
+    void showPorts(List<Port> options);
 
-    void showConnectionProtocols(List<SearchQuery> options);
+    void showConnectionProtocols(List<Transport> options);
 
     void showVpnProtocols(List<VpnProtocolType> options);
 
@@ -46,7 +46,7 @@ public interface SettingsView extends PresenterView {
 
     void showLogoutDialog();
 
-    void showSettings(CommentSort.SortField settings);
+    void showSettings(Connection.Settings settings);
 
     void enablePreferences();
 

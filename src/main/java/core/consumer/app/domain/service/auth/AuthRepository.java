@@ -1,6 +1,6 @@
 package core.consumer.app.domain.service.auth;
 
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 import app.data.repo.ProfileRepository;
 import app.data.repo.SelectionRepository;
 import app.vpn.auth.VpnAuthRepository;
@@ -52,7 +52,7 @@ public final class AuthRepository {
      * the session repository's mapped error.
      */
     public Completable login(String username, String password) {
-        CommentDraft credentials = new CommentDraft(username, password);
+        Credentials credentials = new Credentials(username, password);
         return accountRepository.updateProfile(credentials).andThen(scheduleRefreshWork(credentials));
     }
 
@@ -60,7 +60,7 @@ public final class AuthRepository {
      * Starts a logged-in user's background work (after a login): stores the credentials the session
      * is renewed with, and schedules the periodic refresh of the server list and of the session.
      */
-    public Completable scheduleRefreshWork(CommentDraft credentials) {
+    public Completable scheduleRefreshWork(Credentials credentials) {
         return Completable.fromAction(() -> credentialsRepository.saveCredentials(credentials))
                 .andThen(serverRepository.clearSelection()).andThen(authRepository.scheduleTokenRefresh());
     }

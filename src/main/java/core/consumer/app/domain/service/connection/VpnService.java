@@ -1,8 +1,8 @@
 package core.consumer.app.domain.service.connection;
 
-import app.data.model.Account;
-import app.data.model.Comment;
-import app.data.model.CommentDraft;
+import app.data.model.ServerInfo;
+import app.data.model.ConnectionState;
+import app.data.model.Credentials;
 import app.data.repo.MediaRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
@@ -42,7 +42,7 @@ public final class VpnService {
     /**
      * The connection state, each time it changes.
      */
-    public Observable<Comment> observeConnectionState() {
+    public Observable<ConnectionState> observeConnectionState() {
         return vpnRepository.observeComments();
     }
 
@@ -52,14 +52,14 @@ public final class VpnService {
      */
     public Completable connect() {
         return Single.zip(settingsInteractor.getConnectionSettings(), settingsInteractor.getConnectionRequest(),
-                (settings, request) -> vpnRepository.updateComments(settings, request, new CommentDraft(null, null)))
+                (settings, request) -> vpnRepository.updateComments(settings, request, new Credentials(null, null)))
                 .flatMapCompletable(connection -> connection);
     }
 
     /**
      * The server connected to, with its city and country.
      */
-    public Single<Account> getConnectedServer() {
+    public Single<ServerInfo> getConnectedServer() {
         return Single.defer(vpnRepository::getAccount);
     }
 
@@ -73,7 +73,7 @@ public final class VpnService {
     /**
      * The connection state now.
      */
-    public Single<Comment> getConnectionState() {
+    public Single<ConnectionState> getConnectionState() {
         return vpnRepository.getLatestComment();
     }
 }

@@ -3,7 +3,7 @@ package core.consumer.app.domain.service.server;
 import java.util.Collections;
 import java.util.List;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import app.data.repo.SelectionRepository;
 
 import io.reactivex.Completable;
@@ -25,7 +25,7 @@ public final class ServerRepository {
     /**
      * The locations to connect to, one per city, sorted by country; empty when there are none.
      */
-    public Single<List<MediaItem>> getServers() {
+    public Single<List<ServerLocation>> getServers() {
         return serverRepository.getSelectedItems().toSingle(Collections.emptyList());
     }
 

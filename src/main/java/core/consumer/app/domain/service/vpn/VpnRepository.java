@@ -3,10 +3,10 @@ package core.consumer.app.domain.service.vpn;
 import java.util.Collections;
 import java.util.List;
 
-import app.data.model.CommentSort;
-import app.data.model.MediaItem;
-import app.data.model.SearchQuery;
-import app.data.model.SearchResult;
+import app.data.model.Connection;
+import app.data.model.ServerLocation;
+import app.data.model.Transport;
+import app.data.model.Port;
 import app.data.repo.SearchRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -34,28 +34,28 @@ public final class VpnRepository {
         this.selectionRepository = selectionRepository;
     }
 
-    public Single<CommentSort.SortField> getConnectionSettings() {
+    public Single<Connection.Settings> getConnectionSettings() {
         return Single.fromCallable(settingsStore::getConnectionSettings);
     }
 
     /**
      * Where the next connection goes (the location chosen in the server list).
      */
-    public Single<CommentSort.SortDirection> getConnectionRequest() {
+    public Single<Connection.Request> getConnectionRequest() {
         return Single.fromCallable(settingsStore::getConnectionRequest);
     }
 
     /**
      * Chooses where the next connection goes: a city or a country, or null for the nearest server.
      */
-    public Completable setLocation(MediaItem location) {
-        return Completable.fromAction(() -> settingsStore.setConnectionRequest(new CommentSort.SortDirection(null, location)));
+    public Completable setLocation(ServerLocation location) {
+        return Completable.fromAction(() -> settingsStore.setConnectionRequest(new Connection.Request(null, location)));
     }
 
     /**
      * Stores the connection settings; the next connect reads them.
      */
-    public Completable setConnectionSettings(CommentSort.SortField settings) {
+    public Completable setConnectionSettings(Connection.Settings settings) {
         return Completable.fromAction(() -> settingsStore.setConnectionSettings(settings));
     }
 
@@ -63,7 +63,7 @@ public final class VpnRepository {
      * The OpenVPN ports the stored protocol list (the SDK's database) has for the transport, only
      * the scramble ones when scramble is on; empty when it has none.
      */
-    public Single<List<SearchResult>> getPorts(SearchQuery protocol, boolean scramble) {
+    public Single<List<Port>> getPorts(Transport protocol, boolean scramble) {
         return selectionRepository.search(protocol, scramble).toSingle(Collections.emptyList());
     }
 }

@@ -38,7 +38,7 @@ import org.slf4j.LoggerFactory;
 import org.vpn.surf.R;
 
 import app.comment.api.EmptyCommentException;
-import app.data.model.CommentDraft;
+import app.data.model.Credentials;
 import app.log.Log;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -93,7 +93,7 @@ public class ContactSupportActivityTest {
 		Log.Logger.info("Completed updating servers in database from API");
 		DataModule data = new DataModule();
 		data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
-				.saveCredentials(new CommentDraft("alice", "alice-pass"));
+				.saveCredentials(new Credentials("alice", "alice-pass"));
 		ContactSupportActivity screen = openFromSettings();
 
 		send(screen, "The VPN drops every few minutes.");

@@ -31,7 +31,7 @@ import java.util.Set;
 
 import javax.inject.Inject;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 
@@ -48,7 +48,7 @@ public final class HomeDetailFragment extends BaseFragment<ServersView> implemen
     private ServerListAdapter adapter;
     private List<ListItem> topRows = Collections.emptyList();
     private Map<String, ? extends List<CityRow>> regions = Collections.emptyMap();
-    private MediaItem selected;
+    private ServerLocation selected;
     // Countries whose cities are shown, kept over new lists.
     private final Set<String> expandedCountries = new HashSet<>();
 
@@ -120,7 +120,7 @@ public final class HomeDetailFragment extends BaseFragment<ServersView> implemen
     }
 
     @Override
-    public void showFailure(MediaItem item) {
+    public void showFailure(ServerLocation item) {
     }
 
     /**

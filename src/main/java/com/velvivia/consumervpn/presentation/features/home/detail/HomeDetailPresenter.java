@@ -18,8 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.data.model.CommentSort;
-import app.data.model.MediaItem;
+import app.data.model.Connection;
+import app.data.model.ServerLocation;
 import app.location.CityAndCountryLocation;
 import app.log.Log.Logger;
 import core.consumer.app.domain.service.connection.VpnService;
@@ -70,10 +70,10 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
     /**
      * The rows of the locations, one per city, grouped by country in their order.
      */
-    private Runnable showServers(List<MediaItem> locations, CommentSort.SortDirection request, boolean isPremiumUser) {
-        MediaItem selected = request.getLocation();
+    private Runnable showServers(List<ServerLocation> locations, Connection.Request request, boolean isPremiumUser) {
+        ServerLocation selected = request.getLocation();
         Map<String, List<CityRow>> regions = new LinkedHashMap<>();
-        for (MediaItem location : locations) {
+        for (ServerLocation location : locations) {
             if (location instanceof CityAndCountryLocation) {
                 CityAndCountryLocation city = (CityAndCountryLocation) location;
                 if (!regions.containsKey(city.getCountry())) {
@@ -91,7 +91,7 @@ public final class HomeDetailPresenter extends BasePresenter<ServersListener> im
                 fastest, isPremiumUser);
     }
 
-    private void select(MediaItem location) {
+    private void select(ServerLocation location) {
         disposables.add(settingsInteractor.setLocation(location)
                 .subscribeOn(schedulerProvider.io())
                 .observeOn(schedulerProvider.main())

@@ -20,8 +20,8 @@ import com.velvivia.consumervpn.presentation.navigation.FeatureNavigator;
 
 import javax.inject.Inject;
 
-import app.data.model.Comment;
-import app.data.model.MediaItem;
+import app.data.model.ConnectionState;
+import app.data.model.ServerLocation;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 
@@ -56,7 +56,7 @@ public final class HomeFragment extends BaseFragment<HomeFragmentPresenter> impl
     }
 
     @Override
-    public void showState(Comment state) {
+    public void showState(ConnectionState state) {
         int label;
         switch (state) {
             case CONNECTING:
@@ -74,21 +74,21 @@ public final class HomeFragment extends BaseFragment<HomeFragmentPresenter> impl
         }
         ((TextView) requireView().findViewById(R.id.connectionStateTextView)).setText(label);
         ((Button) requireView().findViewById(R.id.connectButton)).setText(
-                state == Comment.CONNECTED || state == Comment.CONNECTING
+                state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING
                         ? R.string.home_button_disconnect : R.string.home_button_connect);
     }
 
     @Override
-    public void showSelectedLocation(MediaItem location) {
+    public void showSelectedLocation(ServerLocation location) {
         ((TextView) requireView().findViewById(R.id.locationTextView)).setText(name(location));
     }
 
     @Override
-    public void showConnectedLocation(MediaItem location) {
+    public void showConnectedLocation(ServerLocation location) {
         ((TextView) requireView().findViewById(R.id.locationTextView)).setText(name(location));
     }
 
-    private String name(MediaItem location) {
+    private String name(ServerLocation location) {
         if (location instanceof CityAndCountryLocation) {
             CityAndCountryLocation city = (CityAndCountryLocation) location;
             return getString(R.string.home_location_city_country, city.getCity(), city.getCountry());

@@ -5,8 +5,8 @@ import com.velvivia.consumervpn.presentation.events.EventRelay;
 import com.velvivia.consumervpn.presentation.mvp.BasePresenter;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
 
-import app.data.model.Comment;
-import app.data.model.MediaItem;
+import app.data.model.ConnectionState;
+import app.data.model.ServerLocation;
 import app.log.Log.Logger;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
@@ -26,8 +26,8 @@ public final class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentV
     private final CompositeDisposable disposables = new CompositeDisposable();
     // Connecting and disconnecting go on while the view is away (the VPN permission dialog).
     private final CompositeDisposable connections = new CompositeDisposable();
-    private Comment state = Comment.DISCONNECTED;
-    private MediaItem selectedLocation;
+    private ConnectionState state = ConnectionState.DISCONNECTED;
+    private ServerLocation selectedLocation;
 
     public HomeFragmentPresenterImpl(VpnService connectionInteractor,
             SchedulerProvider schedulerProvider, VpnRepository settingsInteractor,
@@ -45,7 +45,7 @@ public final class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentV
                 .observeOn(schedulerProvider.main())
                 .subscribe(request -> {
                     selectedLocation = request.getLocation();
-                    if (state != Comment.CONNECTED) {
+                    if (state != ConnectionState.CONNECTED) {
                         getView().showSelectedLocation(selectedLocation);
                     }
                 }, error -> Logger.error(error, "Could not read the chosen location")));
@@ -55,10 +55,10 @@ public final class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentV
                 .subscribe(this::showState, error -> Logger.error(error, "Could not observe the connection")));
     }
 
-    private void showState(Comment state) {
+    private void showState(ConnectionState state) {
         this.state = state;
         getView().showState(state);
-        if (state == Comment.CONNECTED) {
+        if (state == ConnectionState.CONNECTED) {
             disposables.add(connectionInteractor.getConnectedServer()
                     .subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.main())
@@ -71,7 +71,7 @@ public final class HomeFragmentPresenterImpl extends BasePresenter<HomeFragmentV
 
     @Override
     public void toggleConnection() {
-        if (state == Comment.CONNECTED || state == Comment.CONNECTING) {
+        if (state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING) {
             run(connectionInteractor.disconnect());
         } else {
             getView().requestVpnPermission();

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.features.home.servers;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 /**
  * The selection state of the server list (ServersListener.showServers and showSelection): the
@@ -8,13 +8,13 @@ import app.data.model.MediaItem;
  */
 public final class ServerListState {
 
-    private final MediaItem selectedLocation;
+    private final ServerLocation selectedLocation;
 
-    public ServerListState(MediaItem selectedLocation) {
+    public ServerListState(ServerLocation selectedLocation) {
         this.selectedLocation = selectedLocation;
     }
 
-    public MediaItem getSelectedLocation() {
+    public ServerLocation getSelectedLocation() {
         return selectedLocation;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.data.model.MediaItem;
+import app.data.model.ServerLocation;
 
 /**
  * Callbacks with which the list screen reports the server data, failures, selection and loading
@@ -19,7 +19,7 @@ public interface ServersListener {
                      Map<String, ? extends List<CityRow>> regionsRows, ServerListState listState,
                      ListItem fastest, boolean isPremiumUser);
 
-    void showFailure(MediaItem item);
+    void showFailure(ServerLocation item);
 
     void showSelection(ServerListState state);
 

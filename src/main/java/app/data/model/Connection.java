@@ -1,28 +1,28 @@
 package app.data.model;
 
 /**
- * What a connect request is made of: the connection settings ({@link SortField}) and where to
- * connect ({@link SortDirection}).
+ * What a connect request is made of: the connection settings ({@link Settings}) and where to
+ * connect ({@link Request}).
  */
-public final class CommentSort {
+public final class Connection {
 
-    private CommentSort() {
+    private Connection() {
     }
 
     /**
      * The user's connection settings.
      */
-    public static final class SortField {
+    public static final class Settings {
         private final String serverId;
         private final String serverGroup;
         private final VpnProtocolType connectionProtocol;
-        private final SearchResult port;
-        private final SearchQuery vpnProtocol;
+        private final Port port;
+        private final Transport vpnProtocol;
         private final boolean reconnect;
         private final boolean scramble;
         private final ServerOption autoConnect;
 
-        public SortField(String serverId, String serverGroup, VpnProtocolType connectionProtocol, SearchResult port, SearchQuery vpnProtocol,
+        public Settings(String serverId, String serverGroup, VpnProtocolType connectionProtocol, Port port, Transport vpnProtocol,
                 boolean reconnect, boolean scramble, ServerOption autoConnect) {
             this.serverId = serverId;
             this.serverGroup = serverGroup;
@@ -46,11 +46,11 @@ public final class CommentSort {
             return connectionProtocol;
         }
 
-        public SearchResult getPort() {
+        public Port getPort() {
             return port;
         }
 
-        public SearchQuery getVpnProtocol() {
+        public Transport getVpnProtocol() {
             return vpnProtocol;
         }
 
@@ -79,20 +79,20 @@ public final class CommentSort {
     /**
      * Where to connect: a given server, else a place, else (both null) the nearest server.
      */
-    public static final class SortDirection {
-        private final Account account;
-        private final MediaItem location;
+    public static final class Request {
+        private final ServerInfo account;
+        private final ServerLocation location;
 
-        public SortDirection(Account account, MediaItem location) {
+        public Request(ServerInfo account, ServerLocation location) {
             this.account = account;
             this.location = location;
         }
 
-        public Account getAccount() {
+        public ServerInfo getAccount() {
             return account;
         }
 
-        public MediaItem getLocation() {
+        public ServerLocation getLocation() {
             return location;
         }
     }

@@ -3,7 +3,7 @@ package app.data.model;
 /**
  * The transport of an OpenVPN connection.
  */
-public enum SearchQuery {
+public enum Transport {
     TCP,
     UDP
 }

@@ -3,14 +3,14 @@ package app.data.model;
 /**
  * Where the device appears to be.
  */
-public final class UserProfile {
+public final class GeoInfo {
     private final String city;
     private final String country;
     private final String countryCode;
     private final double latitude;
     private final double longitude;
 
-    public UserProfile(String city, String country, String countryCode, double latitude, double longitude) {
+    public GeoInfo(String city, String country, String countryCode, double latitude, double longitude) {
         this.city = city;
         this.country = country;
         this.countryCode = countryCode;

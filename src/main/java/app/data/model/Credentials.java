@@ -3,11 +3,11 @@ package app.data.model;
 /**
  * The credentials the user logs in with.
  */
-public final class CommentDraft {
+public final class Credentials {
     private final String username;
     private final String password;
 
-    public CommentDraft(String username, String password) {
+    public Credentials(String username, String password) {
         this.username = username;
         this.password = password;
     }

@@ -6,14 +6,14 @@ import java.util.List;
  * A VPN server with its place: the one connected to, or one the user asks to connect to with its
  * own credentials and DNS servers.
  */
-public final class Account {
-    private final LocationInfo host;
-    private final MediaItem location;
+public final class ServerInfo {
+    private final ServerHost host;
+    private final ServerLocation location;
     private final String username;
     private final String password;
     private final List<String> dnsServers;
 
-    public Account(LocationInfo host, MediaItem location, String username, String password, List<String> dnsServers) {
+    public ServerInfo(ServerHost host, ServerLocation location, String username, String password, List<String> dnsServers) {
         this.host = host;
         this.location = location;
         this.username = username;
@@ -21,15 +21,15 @@ public final class Account {
         this.dnsServers = dnsServers;
     }
 
-    public Account(LocationInfo host, MediaItem location) {
+    public ServerInfo(ServerHost host, ServerLocation location) {
         this(host, location, null, null, null);
     }
 
-    public LocationInfo getHost() {
+    public ServerHost getHost() {
         return host;
     }
 
-    public MediaItem getLocation() {
+    public ServerLocation getLocation() {
         return location;
     }
 

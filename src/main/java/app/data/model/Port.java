@@ -3,10 +3,10 @@ package app.data.model;
 /**
  * A port to connect on.
  */
-public final class SearchResult {
+public final class Port {
     private final int port;
 
-    public SearchResult(int port) {
+    public Port(int port) {
         this.port = port;
     }
 

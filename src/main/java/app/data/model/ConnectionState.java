@@ -3,7 +3,7 @@ package app.data.model;
 /**
  * The VPN connection state as the app shows it.
  */
-public enum Comment {
+public enum ConnectionState {
     DISCONNECTED,
     CONNECTING,
     CONNECTED,

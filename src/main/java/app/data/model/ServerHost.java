@@ -3,11 +3,11 @@ package app.data.model;
 /**
  * A VPN server by name and address.
  */
-public final class LocationInfo {
+public final class ServerHost {
     private final String name;
     private final String address;
 
-    public LocationInfo(String name, String address) {
+    public ServerHost(String name, String address) {
         this.name = name;
         this.address = address;
     }

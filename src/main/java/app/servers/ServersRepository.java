@@ -3,7 +3,7 @@ package app.servers;
 import androidx.work.WorkManager;
 
 import app.data.model.ServerLocation;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ServerListRepository;
 import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
@@ -21,7 +21,7 @@ import vpn.sdk.VpnSdk;
  * Server list access through the VPN SDK, with every SDK error passed through
  * NetworkExceptionMapper.
  */
-public final class ServersRepository implements SelectionRepository {
+public final class ServersRepository implements ServerListRepository {
     private final NetworkExceptionMapper errorMapper = new NetworkExceptionMapper();
 
     private final VpnSdk vpnSdk;
@@ -34,21 +34,21 @@ public final class ServersRepository implements SelectionRepository {
     }
 
     @Override
-    public Completable selectAll() {
+    public Completable refreshServers() {
         // Reset errors are mapped before the result is returned, so callers never see raw SDK
         // exceptions.
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
     }
 
     @Override
-    public Maybe<List<ServerLocation>> getSelectedItems() {
+    public Maybe<List<ServerLocation>> getServers() {
         // Each SDK location is mapped to a ServerLocation and the items are regrouped; an empty list is
         // not passed on as a value.
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
     }
 
     @Override
-    public Completable clearSelection() {
+    public Completable scheduleServersRefresh() {
         return Completable.create(emitter -> {
             // schedule the server list refresh work
             ServersRefreshWorker.Companion.schedule(workManager);
@@ -57,7 +57,7 @@ public final class ServersRepository implements SelectionRepository {
     }
 
     @Override
-    public Completable deleteSelected() {
+    public Completable cancelServersRefresh() {
         return Completable.create(emitter -> {
             // stop the server list refresh work
             workManager.cancelUniqueWork("consumer:SeversRefreshWorker");

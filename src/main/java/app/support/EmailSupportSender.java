@@ -31,7 +31,7 @@ public final class EmailSupportSender implements SendEmailRepository {
     }
 
     @Override
-    public Completable UpdateUsername(final String comments) {
+    public Completable sendEmail(final String comments) {
         return Completable.create(new CompletableOnSubscribe() {
             @Override
             public void subscribe(CompletableEmitter emitter) {

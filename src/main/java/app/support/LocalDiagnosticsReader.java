@@ -4,7 +4,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -14,7 +14,7 @@ import io.reactivex.SingleOnSubscribe;
  * Emits the full text of log/local_diagnostics.txt under the given files directory, or the error
  * if it cannot be read.
  */
-public final class LocalDiagnosticsReader implements TokenProvider {
+public final class LocalDiagnosticsReader implements DiagnosticsLogProvider {
 
     private final String localFilesDir;
 
@@ -23,7 +23,7 @@ public final class LocalDiagnosticsReader implements TokenProvider {
     }
 
     @Override
-    public Single<String> getToken() {
+    public Single<String> getLog() {
         return Single.create(new SingleOnSubscribe<String>() {
             @Override
             public void subscribe(SingleEmitter<String> it) {

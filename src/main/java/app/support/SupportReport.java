@@ -6,7 +6,7 @@ import app.comment.api.CommentPoster;
 import app.comment.api.EmptyCommentException;
 import app.comment.api.TextProvider;
 import app.data.repo.SendEmailRepository;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
@@ -22,12 +22,12 @@ public final class SupportReport implements CommentPoster {
     private final Application application;
     private final TextProvider supportInfo;
     private final SendEmailRepository supportRepository;
-    private final TokenProvider supportLogRepository;
+    private final DiagnosticsLogProvider supportLogRepository;
     private final CommonSettings preferenceStore;
     private final CredentialsRepository credentialsRepository;
 
     public SupportReport(Application application, TextProvider supportInfo,
-            SendEmailRepository supportRepository, TokenProvider supportLogRepository,
+            SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository,
             CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
         this.application = application;
         this.supportInfo = supportInfo;
@@ -42,8 +42,8 @@ public final class SupportReport implements CommentPoster {
         if (text == null || text.trim().isEmpty()) {
             return Completable.error(new EmptyCommentException());
         }
-        return Single.zip(supportInfo.getText(), SupportRequest.account(credentialsRepository), supportLogRepository.getToken(),
+        return Single.zip(supportInfo.getText(), SupportRequest.account(credentialsRepository), supportLogRepository.getLog(),
                 (info, account, log) -> text + "\n\n" + account + "\n" + info + "\n\n" + log)
-                .flatMapCompletable(supportRepository::UpdateUsername);
+                .flatMapCompletable(supportRepository::sendEmail);
     }
 }

@@ -41,7 +41,7 @@ public final class SupportRequest implements CommentPoster {
         }
         return Single.zip(supportInfo.getText(), account(credentialsRepository),
                 (info, account) -> text + "\n\n" + account + "\n" + info)
-                .flatMapCompletable(supportRepository::UpdateUsername);
+                .flatMapCompletable(supportRepository::sendEmail);
     }
 
     /**

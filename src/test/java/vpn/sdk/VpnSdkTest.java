@@ -64,7 +64,7 @@ public class VpnSdkTest {
     @Test
     public void loginListsSearchesAndLogoutClearsTheSession() {
         VpnSessionRepository session = new VpnSessionRepository(vpnSdk);
-        session.updateProfile(new Credentials("alice", "alice-pass")).blockingAwait();
+        session.login(new Credentials("alice", "alice-pass")).blockingAwait();
         assertNotNull(vpnSdk.getConfig().getAccessToken());
         assertEquals("vpn-alice-7f3a", vpnSdk.getConfig().getUsername());
         assertEquals("alice@example.com", vpnSdk.getVpnAccountInfo().getEmail());
@@ -84,12 +84,12 @@ public class VpnSdkTest {
 
         VpnProtocolRepository protocols = new VpnProtocolRepository(vpnSdk);
         List<Integer> ports = new ArrayList<>();
-        for (Port port : protocols.search(Transport.TCP, false).blockingGet()) {
+        for (Port port : protocols.getPorts(Transport.TCP, false).blockingGet()) {
             ports.add(port.getPort());
         }
         assertEquals(Arrays.asList(443), ports);
 
-        session.clearProfile().blockingAwait();
+        session.logout().blockingAwait();
         assertNull(vpnSdk.getConfig().getAccessToken());
         assertNull(vpnSdk.getConfig().getUsername());
         assertEquals("", vpnSdk.getVpnAccountInfo().getEmail());

@@ -6,5 +6,5 @@ import io.reactivex.Completable;
  * Sends the user's comments to support by e-mail (app/support/EmailSupportSender).
  */
 public interface SendEmailRepository {
-    Completable UpdateUsername(String comments);
+    Completable sendEmail(String comments);
 }

@@ -11,7 +11,7 @@ import app.data.model.Credentials;
 import app.data.model.Connection;
 import app.data.model.ServerLocation;
 import app.data.model.GeoInfo;
-import app.data.repo.MediaRepository;
+import app.data.repo.ConnectionRepository;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
 import app.rx.ext.ErrorMappingKt;
@@ -44,7 +44,7 @@ import timber.log.Timber;
  * Connects and disconnects through the VPN SDK and maps its states,
  * results and errors to the app's models.
  */
-public final class VpnConnector implements MediaRepository {
+public final class VpnConnector implements ConnectionRepository {
     final VpnSdk vpnSdk;
     private final NetworkExceptionMapper errorMapper;
     private final VpnNotificationFactory notificationFactory;
@@ -163,13 +163,13 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Completable clearCache() {
+    public Completable disconnect() {
         // Completes once the SDK's logged-in single emits; its value is ignored.
         return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.disconnect()), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
-    public Single<Boolean> isAvailable() {
+    public Single<Boolean> isConnected() {
         // Deferred so an exception thrown by the SDK call itself is caught and mapped like a
         // stream error.
         Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
@@ -189,7 +189,7 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Single<GeoInfo> getProfile() {
+    public Single<GeoInfo> getGeoInfo() {
         // Errors are mapped before the server is converted to a profile, so failures inside
         // GeoInfoMapper are not passed through the mapper.
         Single<GeoInfo> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
@@ -198,7 +198,7 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Observable<ConnectionState> observeComments() {
+    public Observable<ConnectionState> observeConnectionState() {
         // Each status emission is turned into one connection state; the stream lasts as long as
         // the SDK's observable.
         Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends ConnectionState>>() {
@@ -213,14 +213,14 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Single<ServerInfo> getAccount() {
+    public Single<ServerInfo> getConnectedServer() {
         Single single = Single.just(this.vpnSdk.getConnectionInfo()).flatMap(ConnectionInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
         return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
     }
 
     @Override
-    public Single<ConnectionState> getLatestComment() {
+    public Single<ConnectionState> getConnectionState() {
         // The SDK value is read when this method is called, not on subscription, so a throw here
         // escapes before the error mapping applies.
         Single<ConnectionState> single = Single.just(this.vpnSdk.getVpnState()).flatMap(new Function<Integer, SingleSource<? extends ConnectionState>>() {
@@ -240,7 +240,7 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Completable updateComments(Connection.Settings connectionSettings, Connection.Request connectionRequest, Credentials credentials) {
+    public Completable connect(Connection.Settings connectionSettings, Connection.Request connectionRequest, Credentials credentials) {
         Intrinsics.checkNotNullParameter(connectionSettings, "general");
         Intrinsics.checkNotNullParameter(connectionRequest, "connectionRequest");
         Intrinsics.checkNotNullParameter(credentials, "credentials");
@@ -278,14 +278,14 @@ public final class VpnConnector implements MediaRepository {
     }
 
     @Override
-    public Completable refresh() {
-        // Re-runs getProfile and keeps only its completion; its errors pass through the mapper
+    public Completable refreshGeoInfo() {
+        // Re-runs getGeoInfo and keeps only its completion; its errors pass through the mapper
         // twice.
-        return ErrorMappingKt.mapSingleErrors(getProfile(), new VpnErrorMapper()).ignoreElement();
+        return ErrorMappingKt.mapSingleErrors(getGeoInfo(), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
-    public Single<Boolean> isSyncing() {
+    public Single<Boolean> isVpnPrepared() {
         Single<Boolean> single = Single.defer(new Callable<SingleSource<? extends Boolean>>() {
             @Override
             public final SingleSource<? extends Boolean> call() {

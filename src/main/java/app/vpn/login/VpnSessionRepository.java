@@ -2,7 +2,7 @@ package app.vpn.login;
 
 import java.util.concurrent.Callable;
 
-import app.data.repo.ProfileRepository;
+import app.data.repo.LoginRepository;
 import app.rx.ext.ErrorMappingKt;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Lambda;
 import vpn.sdk.VpnSdk;
 
 /**
- * An implementation of the [ProfileRepository] Interface, which is used to perform operations
+ * An implementation of the [LoginRepository] Interface, which is used to perform operations
  * related to the user session such as login and logout.
  *
  * This operates on the [vpnSdk], and can throw some [VpnException]s in cases when
  * such internal VPN exception are caught.
  */
-public final class VpnSessionRepository implements ProfileRepository {
+public final class VpnSessionRepository implements LoginRepository {
 
     private final NetworkExceptionMapper mapper;
 
@@ -45,7 +45,7 @@ public final class VpnSessionRepository implements ProfileRepository {
     }
 
     @Override
-    public Completable updateProfile(Credentials credentials)  {
+    public Completable login(Credentials credentials)  {
         Intrinsics.checkNotNullParameter(credentials, "credentials");
         // Deferred so the SDK register call and the credential reads run on each subscription, not
         // when the Completable is built.
@@ -74,8 +74,8 @@ public final class VpnSessionRepository implements ProfileRepository {
     }
 
     @Override
-    public Completable clearProfile()  {
-        // Unlike login, this is not deferred: vpnSdk.logout() is called as soon as clearProfile()
+    public Completable logout()  {
+        // Unlike login, this is not deferred: vpnSdk.logout() is called as soon as logout()
         // runs, not on subscribe.
         Completable completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(
                 vpnSdk.logout()), new LogoutErrorTransform()).ignoreElement();

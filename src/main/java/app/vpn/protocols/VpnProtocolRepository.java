@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.data.model.Transport;
 import app.data.model.Port;
-import app.data.repo.SearchRepository;
+import app.data.repo.PortRepository;
 import app.rx.ext.RxConvertKt;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.mapping.VpnMappingKt;
@@ -21,7 +21,7 @@ import vpn.sdk.VpnSdk;
 /**
  * Protocol lookup through the VPN SDK, returning the protocols' ports as search results.
  */
-public final class VpnProtocolRepository implements SearchRepository {
+public final class VpnProtocolRepository implements PortRepository {
     
     private final NetworkExceptionMapper errorMapper = new NetworkExceptionMapper();
 
@@ -33,7 +33,7 @@ public final class VpnProtocolRepository implements SearchRepository {
 
 
     @Override
-    public Maybe<List<Port>> search(Transport protocol, boolean onlyMirror) {
+    public Maybe<List<Port>> getPorts(Transport protocol, boolean onlyMirror) {
         // OPENVPN and onlyMirror are passed to the SDK unchanged; errors are mapped before the list
         // is split, mapped to search results and regrouped.
         return RxConvertKt.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {

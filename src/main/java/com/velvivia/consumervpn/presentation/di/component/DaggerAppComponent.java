@@ -105,12 +105,12 @@ import javax.inject.Provider;
 
 import app.comment.api.CommentPoster;
 import app.comment.api.TextProvider;
-import app.data.repo.MediaRepository;
-import app.data.repo.ProfileRepository;
-import app.data.repo.SearchRepository;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ConnectionRepository;
+import app.data.repo.LoginRepository;
+import app.data.repo.PortRepository;
+import app.data.repo.ServerListRepository;
 import app.data.repo.SendEmailRepository;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -148,7 +148,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
-  private Provider<MediaRepository> vpnRepositoryProvider;
+  private Provider<ConnectionRepository> vpnRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -166,17 +166,17 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CommonSettings> preferenceStoreProvider;
 
-  private Provider<ProfileRepository> accountRepositoryProvider;
+  private Provider<LoginRepository> accountRepositoryProvider;
 
   private Provider<WorkManager> workManagerProvider;
 
   private Provider<VpnAuthRepository> authRepositoryProvider;
 
-  private Provider<SelectionRepository> serverRepositoryProvider;
+  private Provider<ServerListRepository> serverRepositoryProvider;
 
   private Provider<AuthRepository> accountInteractorProvider;
 
-  private Provider<SearchRepository> selectionRepositoryProvider;
+  private Provider<PortRepository> selectionRepositoryProvider;
 
   private Provider<VpnRepository> settingsInteractorProvider;
 
@@ -200,7 +200,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CommentPoster> supportRequestProvider;
 
-  private Provider<TokenProvider> supportLogRepositoryProvider;
+  private Provider<DiagnosticsLogProvider> supportLogRepositoryProvider;
 
   private Provider<CommentPoster> supportReportProvider;
 
@@ -380,7 +380,7 @@ public final class DaggerAppComponent implements AppComponent {
     return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
   }
 
-  private ProfileRepository accountRepository() {
+  private LoginRepository accountRepository() {
     return AccountRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
@@ -388,17 +388,17 @@ public final class DaggerAppComponent implements AppComponent {
     return AuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private SelectionRepository serverRepository() {
+  private ServerListRepository serverRepository() {
     return ServerRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private SearchRepository selectionRepository() {
+  private PortRepository selectionRepository() {
     return SelectionRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
   // A new notification helper and vpn notification factory are created per call, around the shared
   // api client.
-  private MediaRepository vpnRepository() {
+  private ConnectionRepository vpnRepository() {
     return VpnRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
   }
 

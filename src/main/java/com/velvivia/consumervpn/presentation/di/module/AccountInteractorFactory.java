@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.ProfileRepository;
-import app.data.repo.SelectionRepository;
+import app.data.repo.LoginRepository;
+import app.data.repo.ServerListRepository;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -20,11 +20,11 @@ public final class AccountInteractorFactory implements Provider<AuthRepository> 
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
   private final Provider<CommonRepository> settingsStoreProvider;
   private final Provider<CommonSettings> preferenceStoreProvider;
-  private final Provider<ProfileRepository> accountRepositoryProvider;
+  private final Provider<LoginRepository> accountRepositoryProvider;
   private final Provider<VpnAuthRepository> authRepositoryProvider;
-  private final Provider<SelectionRepository> serverRepositoryProvider;
+  private final Provider<ServerListRepository> serverRepositoryProvider;
 
-  public AccountInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<ProfileRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<SelectionRepository> serverRepositoryProvider) {
+  public AccountInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<ServerListRepository> serverRepositoryProvider) {
     this.module = module;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
     this.settingsStoreProvider = settingsStoreProvider;
@@ -39,11 +39,11 @@ public final class AccountInteractorFactory implements Provider<AuthRepository> 
     return provide(module, credentialsRepositoryProvider.get(), settingsStoreProvider.get(), preferenceStoreProvider.get(), accountRepositoryProvider.get(), authRepositoryProvider.get(), serverRepositoryProvider.get());
   }
 
-  public static AccountInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<ProfileRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<SelectionRepository> serverRepositoryProvider) {
+  public static AccountInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<ServerListRepository> serverRepositoryProvider) {
     return new AccountInteractorFactory(module, credentialsRepositoryProvider, settingsStoreProvider, preferenceStoreProvider, accountRepositoryProvider, authRepositoryProvider, serverRepositoryProvider);
   }
 
-  public static AuthRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, ProfileRepository accountRepository, VpnAuthRepository authRepository, SelectionRepository serverRepository) {
+  public static AuthRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, LoginRepository accountRepository, VpnAuthRepository authRepository, ServerListRepository serverRepository) {
     return Preconditions.checkNotNull(instance.provideAccountInteractor(credentialsRepository, settingsStore, preferenceStore, accountRepository, authRepository, serverRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.ProfileRepository;
+import app.data.repo.LoginRepository;
 import vpn.sdk.VpnSdk;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the session repository (login and logout over the SDK) from NetworkModule.provideAccountRepository.
  */
-public final class AccountRepositoryFactory implements Provider<ProfileRepository> {
+public final class AccountRepositoryFactory implements Provider<LoginRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
 
@@ -20,7 +20,7 @@ public final class AccountRepositoryFactory implements Provider<ProfileRepositor
   }
 
   @Override
-  public ProfileRepository get() {
+  public LoginRepository get() {
     return provide(module, apiClientProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class AccountRepositoryFactory implements Provider<ProfileRepositor
     return new AccountRepositoryFactory(module, apiClientProvider);
   }
 
-  public static ProfileRepository provide(NetworkModule instance, VpnSdk apiClient) {
+  public static LoginRepository provide(NetworkModule instance, VpnSdk apiClient) {
     return Preconditions.checkNotNull(instance.provideAccountRepository(apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.MediaRepository;
+import app.data.repo.ConnectionRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
@@ -14,11 +14,11 @@ import dagger.internal.Preconditions;
  */
 public final class ConnectionInteractorFactory implements Provider<VpnService> {
   private final RepositoryModule module;
-  private final Provider<MediaRepository> vpnRepositoryProvider;
+  private final Provider<ConnectionRepository> vpnRepositoryProvider;
   private final Provider<AuthRepository> accountInteractorProvider;
   private final Provider<VpnRepository> settingsInteractorProvider;
 
-  public ConnectionInteractorFactory(RepositoryModule module, Provider<MediaRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+  public ConnectionInteractorFactory(RepositoryModule module, Provider<ConnectionRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
     this.module = module;
     this.vpnRepositoryProvider = vpnRepositoryProvider;
     this.accountInteractorProvider = accountInteractorProvider;
@@ -30,11 +30,11 @@ public final class ConnectionInteractorFactory implements Provider<VpnService> {
     return provide(module, vpnRepositoryProvider.get(), accountInteractorProvider.get(), settingsInteractorProvider.get());
   }
 
-  public static ConnectionInteractorFactory create(RepositoryModule module, Provider<MediaRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+  public static ConnectionInteractorFactory create(RepositoryModule module, Provider<ConnectionRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
     return new ConnectionInteractorFactory(module, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
   }
 
-  public static VpnService provide(RepositoryModule instance, MediaRepository vpnRepository, AuthRepository accountInteractor, VpnRepository settingsInteractor) {
+  public static VpnService provide(RepositoryModule instance, ConnectionRepository vpnRepository, AuthRepository accountInteractor, VpnRepository settingsInteractor) {
     return Preconditions.checkNotNull(instance.provideConnectionInteractor(vpnRepository, accountInteractor, settingsInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,12 +6,12 @@ import androidx.work.WorkManager;
 
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 
-import app.data.repo.MediaRepository;
-import app.data.repo.ProfileRepository;
-import app.data.repo.SearchRepository;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ConnectionRepository;
+import app.data.repo.LoginRepository;
+import app.data.repo.PortRepository;
+import app.data.repo.ServerListRepository;
 import app.data.repo.SendEmailRepository;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 import app.servers.ServersRepository;
 import app.support.EmailSupportSender;
 import app.support.LocalDiagnosticsReader;
@@ -31,13 +31,13 @@ import vpn.sdk.VpnSdk;
 public final class NetworkModule {
 
     @Provides
-    public final MediaRepository provideVpnRepository(VpnSdk apiClient,
+    public final ConnectionRepository provideVpnRepository(VpnSdk apiClient,
             VpnNotificationFactory vpnNotificationFactory) {
         return new VpnConnector(apiClient, vpnNotificationFactory);
     }
 
     @Provides
-    public final ProfileRepository provideAccountRepository(VpnSdk apiClient) {
+    public final LoginRepository provideAccountRepository(VpnSdk apiClient) {
         return new VpnSessionRepository(apiClient);
     }
 
@@ -47,12 +47,12 @@ public final class NetworkModule {
     }
 
     @Provides
-    public final SelectionRepository provideServerRepository(VpnSdk apiClient, WorkManager workManager) {
+    public final ServerListRepository provideServerRepository(VpnSdk apiClient, WorkManager workManager) {
         return new ServersRepository(apiClient, workManager);
     }
 
     @Provides
-    public final SearchRepository provideSelectionRepository(VpnSdk apiClient) {
+    public final PortRepository provideSelectionRepository(VpnSdk apiClient) {
         return new VpnProtocolRepository(apiClient);
     }
 
@@ -63,7 +63,7 @@ public final class NetworkModule {
     }
 
     @Provides
-    public final TokenProvider provideSupportLogRepository(Application application) {
+    public final DiagnosticsLogProvider provideSupportLogRepository(Application application) {
         return new LocalDiagnosticsReader(application.getFilesDir().getAbsolutePath());
     }
 }

@@ -1,9 +1,9 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.MediaRepository;
-import app.data.repo.ProfileRepository;
-import app.data.repo.SearchRepository;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ConnectionRepository;
+import app.data.repo.LoginRepository;
+import app.data.repo.PortRepository;
+import app.data.repo.ServerListRepository;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -25,20 +25,20 @@ public final class RepositoryModule {
     @Provides
     public final AuthRepository provideAccountInteractor(CredentialsRepository credentialsRepository,
             CommonRepository settingsStore, CommonSettings preferenceStore,
-            ProfileRepository accountRepository, VpnAuthRepository authRepository,
-            SelectionRepository serverRepository) {
+            LoginRepository accountRepository, VpnAuthRepository authRepository,
+            ServerListRepository serverRepository) {
         return new AuthRepository(credentialsRepository, settingsStore, preferenceStore,
                 accountRepository, authRepository, serverRepository);
     }
 
     @Provides
     public final VpnRepository provideSettingsInteractor(CommonRepository settingsStore,
-            CommonSettings preferenceStore, SearchRepository selectionRepository) {
+            CommonSettings preferenceStore, PortRepository selectionRepository) {
         return new VpnRepository(settingsStore, preferenceStore, selectionRepository);
     }
 
     @Provides
-    public final VpnService provideConnectionInteractor(MediaRepository vpnRepository,
+    public final VpnService provideConnectionInteractor(ConnectionRepository vpnRepository,
             AuthRepository accountInteractor, VpnRepository settingsInteractor) {
         return new VpnService(vpnRepository, accountInteractor, settingsInteractor);
     }
@@ -50,7 +50,7 @@ public final class RepositoryModule {
     }
 
     @Provides
-    public final ServerRepository provideServerInteractor(SelectionRepository serverRepository) {
+    public final ServerRepository provideServerInteractor(ServerListRepository serverRepository) {
         return new ServerRepository(serverRepository);
     }
 }

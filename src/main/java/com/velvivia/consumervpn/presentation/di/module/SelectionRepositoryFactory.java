@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.SearchRepository;
+import app.data.repo.PortRepository;
 import vpn.sdk.VpnSdk;
 
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the protocol repository from NetworkModule.provideSelectionRepository.
  */
-public final class SelectionRepositoryFactory implements Provider<SearchRepository> {
+public final class SelectionRepositoryFactory implements Provider<PortRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
 
@@ -20,7 +20,7 @@ public final class SelectionRepositoryFactory implements Provider<SearchReposito
   }
 
   @Override
-  public SearchRepository get() {
+  public PortRepository get() {
     return provide(module, apiClientProvider.get());
   }
 
@@ -28,7 +28,7 @@ public final class SelectionRepositoryFactory implements Provider<SearchReposito
     return new SelectionRepositoryFactory(module, apiClientProvider);
   }
 
-  public static SearchRepository provide(NetworkModule instance, VpnSdk apiClient) {
+  public static PortRepository provide(NetworkModule instance, VpnSdk apiClient) {
     return Preconditions.checkNotNull(instance.provideSelectionRepository(apiClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

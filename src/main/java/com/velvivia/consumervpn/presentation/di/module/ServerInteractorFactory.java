@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.SelectionRepository;
+import app.data.repo.ServerListRepository;
 import core.consumer.app.domain.service.server.ServerRepository;
 
 import javax.inject.Provider;
@@ -12,9 +12,9 @@ import dagger.internal.Preconditions;
  */
 public final class ServerInteractorFactory implements Provider<ServerRepository> {
   private final RepositoryModule module;
-  private final Provider<SelectionRepository> serverRepositoryProvider;
+  private final Provider<ServerListRepository> serverRepositoryProvider;
 
-  public ServerInteractorFactory(RepositoryModule module, Provider<SelectionRepository> serverRepositoryProvider) {
+  public ServerInteractorFactory(RepositoryModule module, Provider<ServerListRepository> serverRepositoryProvider) {
     this.module = module;
     this.serverRepositoryProvider = serverRepositoryProvider;
   }
@@ -24,11 +24,11 @@ public final class ServerInteractorFactory implements Provider<ServerRepository>
     return provide(module, serverRepositoryProvider.get());
   }
 
-  public static ServerInteractorFactory create(RepositoryModule module, Provider<SelectionRepository> serverRepositoryProvider) {
+  public static ServerInteractorFactory create(RepositoryModule module, Provider<ServerListRepository> serverRepositoryProvider) {
     return new ServerInteractorFactory(module, serverRepositoryProvider);
   }
 
-  public static ServerRepository provide(RepositoryModule instance, SelectionRepository serverRepository) {
+  public static ServerRepository provide(RepositoryModule instance, ServerListRepository serverRepository) {
     return Preconditions.checkNotNull(instance.provideServerInteractor(serverRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
 import androidx.work.WorkManager;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ServerListRepository;
 import vpn.sdk.VpnSdk;
 
 import javax.inject.Provider;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the server list repository from NetworkModule.provideServerRepository.
  */
-public final class ServerRepositoryFactory implements Provider<SelectionRepository> {
+public final class ServerRepositoryFactory implements Provider<ServerListRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
   private final Provider<WorkManager> workManagerProvider;
@@ -23,7 +23,7 @@ public final class ServerRepositoryFactory implements Provider<SelectionReposito
   }
 
   @Override
-  public SelectionRepository get() {
+  public ServerListRepository get() {
     return provide(module, apiClientProvider.get(), workManagerProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ServerRepositoryFactory implements Provider<SelectionReposito
     return new ServerRepositoryFactory(module, apiClientProvider, workManagerProvider);
   }
 
-  public static SelectionRepository provide(NetworkModule instance, VpnSdk apiClient, WorkManager workManager) {
+  public static ServerListRepository provide(NetworkModule instance, VpnSdk apiClient, WorkManager workManager) {
     return Preconditions.checkNotNull(instance.provideServerRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,7 +1,7 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
 import android.app.Application;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the diagnostics log reader from NetworkModule.provideSupportLogRepository.
  */
-public final class SupportLogRepositoryFactory implements Provider<TokenProvider> {
+public final class SupportLogRepositoryFactory implements Provider<DiagnosticsLogProvider> {
   private final NetworkModule module;
 
   private final Provider<Application> applicationProvider;
@@ -21,7 +21,7 @@ public final class SupportLogRepositoryFactory implements Provider<TokenProvider
   }
 
   @Override
-  public TokenProvider get() {
+  public DiagnosticsLogProvider get() {
     return provide(module, applicationProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class SupportLogRepositoryFactory implements Provider<TokenProvider
     return new SupportLogRepositoryFactory(module, applicationProvider);
   }
 
-  public static TokenProvider provide(NetworkModule instance, Application application) {
+  public static DiagnosticsLogProvider provide(NetworkModule instance, Application application) {
     return Preconditions.checkNotNull(instance.provideSupportLogRepository(application), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

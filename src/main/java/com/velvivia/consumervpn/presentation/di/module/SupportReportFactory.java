@@ -4,7 +4,7 @@ import android.app.Application;
 import app.comment.api.CommentPoster;
 import app.comment.api.TextProvider;
 import app.data.repo.SendEmailRepository;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 import core.consumer.app.domain.repository.CommonSettings;
 import core.consumer.app.domain.repository.CredentialsRepository;
 
@@ -24,13 +24,13 @@ public final class SupportReportFactory implements Provider<CommentPoster> {
 
   private final Provider<SendEmailRepository> supportRepositoryProvider;
 
-  private final Provider<TokenProvider> supportLogRepositoryProvider;
+  private final Provider<DiagnosticsLogProvider> supportLogRepositoryProvider;
 
   private final Provider<CommonSettings> preferenceStoreProvider;
 
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
 
-  public SupportReportFactory(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<TokenProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+  public SupportReportFactory(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.supportInfoProvider = supportInfoProvider;
@@ -45,11 +45,11 @@ public final class SupportReportFactory implements Provider<CommentPoster> {
     return provide(module, applicationProvider.get(), supportInfoProvider.get(), supportRepositoryProvider.get(), supportLogRepositoryProvider.get(), preferenceStoreProvider.get(), credentialsRepositoryProvider.get());
   }
 
-  public static SupportReportFactory create(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<TokenProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+  public static SupportReportFactory create(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
     return new SupportReportFactory(module, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
   }
 
-  public static CommentPoster provide(WorkModule instance, Application application, TextProvider supportInfo, SendEmailRepository supportRepository, TokenProvider supportLogRepository, CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
+  public static CommentPoster provide(WorkModule instance, Application application, TextProvider supportInfo, SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository, CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
     return Preconditions.checkNotNull(instance.provideSupportReport(application, supportInfo, supportRepository, supportLogRepository, preferenceStore, credentialsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.MediaRepository;
+import app.data.repo.ConnectionRepository;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import vpn.sdk.VpnSdk;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 /**
  * Provides the VPN connection repository (VpnConnector over the SDK) from NetworkModule.provideVpnRepository.
  */
-public final class VpnRepositoryFactory implements Provider<MediaRepository> {
+public final class VpnRepositoryFactory implements Provider<ConnectionRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
   private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
@@ -23,7 +23,7 @@ public final class VpnRepositoryFactory implements Provider<MediaRepository> {
   }
 
   @Override
-  public MediaRepository get() {
+  public ConnectionRepository get() {
     return provide(module, apiClientProvider.get(), vpnNotificationFactoryProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class VpnRepositoryFactory implements Provider<MediaRepository> {
     return new VpnRepositoryFactory(module, apiClientProvider, vpnNotificationFactoryProvider);
   }
 
-  public static MediaRepository provide(NetworkModule instance, VpnSdk apiClient, VpnNotificationFactory vpnNotificationFactory) {
+  public static ConnectionRepository provide(NetworkModule instance, VpnSdk apiClient, VpnNotificationFactory vpnNotificationFactory) {
     return Preconditions.checkNotNull(instance.provideVpnRepository(apiClient, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.comment.api.CommentPoster;
 import app.comment.api.TextProvider;
 import app.data.repo.SendEmailRepository;
-import app.data.repo.TokenProvider;
+import app.data.repo.DiagnosticsLogProvider;
 import app.support.SupportReport;
 import app.support.SupportRequest;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -29,7 +29,7 @@ public final class WorkModule {
 
     @Provides
     public final CommentPoster provideSupportReport(Application application, TextProvider supportInfo,
-            SendEmailRepository supportRepository, TokenProvider supportLogRepository,
+            SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository,
             CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
         return new SupportReport(application, supportInfo, supportRepository, supportLogRepository,
                 preferenceStore, credentialsRepository);

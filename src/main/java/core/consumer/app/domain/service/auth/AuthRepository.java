@@ -1,8 +1,8 @@
 package core.consumer.app.domain.service.auth;
 
 import app.data.model.Credentials;
-import app.data.repo.ProfileRepository;
-import app.data.repo.SelectionRepository;
+import app.data.repo.LoginRepository;
+import app.data.repo.ServerListRepository;
 import app.vpn.auth.VpnAuthRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
@@ -21,11 +21,11 @@ public final class AuthRepository {
     private final CredentialsRepository credentialsRepository;
     private final CommonRepository settingsStore;
     private final CommonSettings preferenceStore;
-    private final ProfileRepository accountRepository;
+    private final LoginRepository accountRepository;
     private final VpnAuthRepository authRepository;
-    private final SelectionRepository serverRepository;
+    private final ServerListRepository serverRepository;
 
-    public AuthRepository(CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, ProfileRepository accountRepository, VpnAuthRepository authRepository, SelectionRepository serverRepository) {
+    public AuthRepository(CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, LoginRepository accountRepository, VpnAuthRepository authRepository, ServerListRepository serverRepository) {
         Intrinsics.checkNotNullParameter(credentialsRepository, "credentialsRepository");
         Intrinsics.checkNotNullParameter(settingsStore, "settingsStore");
         Intrinsics.checkNotNullParameter(preferenceStore, "preferenceStore");
@@ -53,7 +53,7 @@ public final class AuthRepository {
      */
     public Completable login(String username, String password) {
         Credentials credentials = new Credentials(username, password);
-        return accountRepository.updateProfile(credentials).andThen(scheduleRefreshWork(credentials));
+        return accountRepository.login(credentials).andThen(scheduleRefreshWork(credentials));
     }
 
     /**
@@ -62,14 +62,14 @@ public final class AuthRepository {
      */
     public Completable scheduleRefreshWork(Credentials credentials) {
         return Completable.fromAction(() -> credentialsRepository.saveCredentials(credentials))
-                .andThen(serverRepository.clearSelection()).andThen(authRepository.scheduleTokenRefresh());
+                .andThen(serverRepository.scheduleServersRefresh()).andThen(authRepository.scheduleTokenRefresh());
     }
 
     /**
      * Stops it (at logout).
      */
     public Completable cancelRefreshWork() {
-        return serverRepository.deleteSelected().andThen(authRepository.cancelTokenRefresh());
+        return serverRepository.cancelServersRefresh().andThen(authRepository.cancelTokenRefresh());
     }
 
     /**
@@ -83,6 +83,6 @@ public final class AuthRepository {
      * Ends the session: the SDK drops the stored tokens and account, and the background work stops.
      */
     public Completable logout() {
-        return accountRepository.clearProfile().andThen(cancelRefreshWork());
+        return accountRepository.logout().andThen(cancelRefreshWork());
     }
 }

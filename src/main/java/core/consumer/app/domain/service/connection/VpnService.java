@@ -3,7 +3,7 @@ package core.consumer.app.domain.service.connection;
 import app.data.model.ServerInfo;
 import app.data.model.ConnectionState;
 import app.data.model.Credentials;
-import app.data.repo.MediaRepository;
+import app.data.repo.ConnectionRepository;
 import core.consumer.app.domain.service.auth.AuthRepository;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  * and the settings' interactors.
  */
 public final class VpnService {
-    private final MediaRepository vpnRepository;
+    private final ConnectionRepository vpnRepository;
     private final AuthRepository accountInteractor;
     private final VpnRepository settingsInteractor;
 
-    public VpnService(MediaRepository vpnRepository, AuthRepository accountInteractor,
+    public VpnService(ConnectionRepository vpnRepository, AuthRepository accountInteractor,
             VpnRepository settingsInteractor) {
         Intrinsics.checkNotNullParameter(vpnRepository, "vpnRepository");
         Intrinsics.checkNotNullParameter(accountInteractor, "accountInteractor");
@@ -36,14 +36,14 @@ public final class VpnService {
      * Ends the VPN connection (the notification's Disconnect action).
      */
     public Completable disconnect() {
-        return vpnRepository.clearCache();
+        return vpnRepository.disconnect();
     }
 
     /**
      * The connection state, each time it changes.
      */
     public Observable<ConnectionState> observeConnectionState() {
-        return vpnRepository.observeComments();
+        return vpnRepository.observeConnectionState();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class VpnService {
      */
     public Completable connect() {
         return Single.zip(settingsInteractor.getConnectionSettings(), settingsInteractor.getConnectionRequest(),
-                (settings, request) -> vpnRepository.updateComments(settings, request, new Credentials(null, null)))
+                (settings, request) -> vpnRepository.connect(settings, request, new Credentials(null, null)))
                 .flatMapCompletable(connection -> connection);
     }
 
@@ -60,7 +60,7 @@ public final class VpnService {
      * The server connected to, with its city and country.
      */
     public Single<ServerInfo> getConnectedServer() {
-        return Single.defer(vpnRepository::getAccount);
+        return Single.defer(vpnRepository::getConnectedServer);
     }
 
     /**
@@ -74,6 +74,6 @@ public final class VpnService {
      * The connection state now.
      */
     public Single<ConnectionState> getConnectionState() {
-        return vpnRepository.getLatestComment();
+        return vpnRepository.getConnectionState();
     }
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.data.model.ServerLocation;
-import app.data.repo.SelectionRepository;
+import app.data.repo.ServerListRepository;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The server interactor: the server list and its refresh, through the server repository.
  */
 public final class ServerRepository {
-    private final SelectionRepository serverRepository;
+    private final ServerListRepository serverRepository;
 
-    public ServerRepository(SelectionRepository serverRepository) {
+    public ServerRepository(ServerListRepository serverRepository) {
         Intrinsics.checkNotNullParameter(serverRepository, "serverRepository");
         this.serverRepository = serverRepository;
     }
@@ -26,13 +26,13 @@ public final class ServerRepository {
      * The locations to connect to, one per city, sorted by country; empty when there are none.
      */
     public Single<List<ServerLocation>> getServers() {
-        return serverRepository.getSelectedItems().toSingle(Collections.emptyList());
+        return serverRepository.getServers().toSingle(Collections.emptyList());
     }
 
     /**
      * Fetches the server list from the API again.
      */
     public Completable refreshServers() {
-        return serverRepository.selectAll();
+        return serverRepository.refreshServers();
     }
 }

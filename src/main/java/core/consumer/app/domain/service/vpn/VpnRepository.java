@@ -7,7 +7,7 @@ import app.data.model.Connection;
 import app.data.model.ServerLocation;
 import app.data.model.Transport;
 import app.data.model.Port;
-import app.data.repo.SearchRepository;
+import app.data.repo.PortRepository;
 import core.consumer.app.domain.repository.CommonRepository;
 import core.consumer.app.domain.repository.CommonSettings;
 
@@ -23,9 +23,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VpnRepository {
     private final CommonRepository settingsStore;
     private final CommonSettings preferenceStore;
-    private final SearchRepository selectionRepository;
+    private final PortRepository selectionRepository;
 
-    public VpnRepository(CommonRepository settingsStore, CommonSettings preferenceStore, SearchRepository selectionRepository) {
+    public VpnRepository(CommonRepository settingsStore, CommonSettings preferenceStore, PortRepository selectionRepository) {
         Intrinsics.checkNotNullParameter(settingsStore, "settingsStore");
         Intrinsics.checkNotNullParameter(preferenceStore, "preferenceStore");
         Intrinsics.checkNotNullParameter(selectionRepository, "selectionRepository");
@@ -64,6 +64,6 @@ public final class VpnRepository {
      * the scramble ones when scramble is on; empty when it has none.
      */
     public Single<List<Port>> getPorts(Transport protocol, boolean scramble) {
-        return selectionRepository.search(protocol, scramble).toSingle(Collections.emptyList());
+        return selectionRepository.getPorts(protocol, scramble).toSingle(Collections.emptyList());
     }
 }

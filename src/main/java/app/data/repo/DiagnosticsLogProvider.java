@@ -2,9 +2,9 @@ package app.data.repo;
 
 import io.reactivex.Single;
 
-public interface TokenProvider {
+public interface DiagnosticsLogProvider {
     /**
      * The text of the local diagnostics log, as a single asynchronous value.
      */
-    Single<String> getToken();
+    Single<String> getLog();
 }

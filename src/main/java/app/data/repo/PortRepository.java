@@ -7,10 +7,10 @@ import app.data.model.Port;
 
 import io.reactivex.Maybe;
 
-public interface SearchRepository {
+public interface PortRepository {
     /**
      * The OpenVPN ports offered for the given transport; the flag is passed on to the SDK's
      * protocol lookup as its onlyMirror argument.
      */
-    Maybe<List<Port>> search(Transport transport, boolean flag);
+    Maybe<List<Port>> getPorts(Transport transport, boolean flag);
 }

@@ -10,7 +10,8 @@ import io.reactivex.Maybe;
 public interface ServerListRepository {
     /**
      * The server list: getServers gives the places to connect to, refreshServers fetches the
-     * list again, scheduleServersRefresh schedules its periodic refresh and cancelServersRefresh stops it.
+     * list again, scheduleServersRefresh schedules its periodic refresh and cancelServersRefresh
+     * stops it.
      */
     Completable scheduleServersRefresh();
 

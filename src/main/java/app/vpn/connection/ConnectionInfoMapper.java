@@ -12,7 +12,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps the current connection info into an account with its server name and IP and its city location.
+ * Wraps the current connection info into the server info with its server name and IP and its city location.
  */
 final class ConnectionInfoMapper<T, R> implements Function<VpnConnectionInfo, SingleSource<? extends ServerInfo>> {
     public static final ConnectionInfoMapper INSTANCE = new ConnectionInfoMapper();
@@ -20,7 +20,7 @@ final class ConnectionInfoMapper<T, R> implements Function<VpnConnectionInfo, Si
     @Override
     public final SingleSource<? extends ServerInfo> apply(VpnConnectionInfo connectionInfo) {
         Intrinsics.checkNotNullParameter(connectionInfo, "connectionInfo");
-        // The remaining account fields keep their defaults.
+        // The remaining server info fields keep their defaults.
         return Single.just(new ServerInfo(new ServerHost(connectionInfo.getServerName(), connectionInfo.getServerIp()), new CityAndCountryLocation(connectionInfo.getCity(), connectionInfo.getCountry(), connectionInfo.getCountryCode())));
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Converts the SDK's geolocation into a profile holding its place and coordinates.
+ * Converts the SDK's geolocation into the geo info holding its place and coordinates.
  */
 final class GeoInfoMapper<T, R> implements Function<GeoLocation, SingleSource<? extends GeoInfo>> {
     public static final GeoInfoMapper INSTANCE = new GeoInfoMapper();

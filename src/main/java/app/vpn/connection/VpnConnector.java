@@ -85,8 +85,8 @@ public final class VpnConnector implements ConnectionRepository {
     }
 
     /**
-     * Builds the SDK request from the draft's credentials and the sort field's server, protocol
-     * and port settings.
+     * Builds the SDK request from the given credentials and the connection settings' server,
+     * protocol and port.
      */
     private final RequestOptions buildConfig(Credentials credentials, Connection.Settings connectionSettings) {
         String username;
@@ -135,13 +135,13 @@ public final class VpnConnector implements ConnectionRepository {
         return completable;
     }
 
-    private final Completable connectToLocation(ServerInfo account, RequestOptions requestOptions) {
+    private final Completable connectToLocation(ServerInfo server, RequestOptions requestOptions) {
         Completable completable = Completable.defer(new Callable<CompletableSource>() {
             @Override
             public final CompletableSource call() {
-                // A null account fails with MissingLocationException instead of reaching the SDK.
-                return account != null
-                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(account), createNotificationData(), requestOptions, createFallbackNotificationData())),
+                // A null server fails with MissingLocationException instead of reaching the SDK.
+                return server != null
+                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(server), createNotificationData(), requestOptions, createFallbackNotificationData())),
                         new VpnErrorMapper()).ignoreElement() : Completable.error(new MissingLocationException());
             }
         });
@@ -190,7 +190,7 @@ public final class VpnConnector implements ConnectionRepository {
 
     @Override
     public Single<GeoInfo> getGeoInfo() {
-        // Errors are mapped before the server is converted to a profile, so failures inside
+        // Errors are mapped before the server is converted to geo info, so failures inside
         // GeoInfoMapper are not passed through the mapper.
         Single<GeoInfo> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
@@ -250,13 +250,13 @@ public final class VpnConnector implements ConnectionRepository {
                 // Options are built inside the deferred block, so credentials are read from the
                 // SDK config on each subscription.
                 RequestOptions requestOptions = buildConfig(credentials, connectionSettings);
-                // A given account wins; else a city or country location; else the nearest server
-                ServerInfo account = connectionRequest.getAccount();
+                // A given server wins; else a city or country location; else the nearest server
+                ServerInfo server = connectionRequest.getAccount();
                 Completable connection;
-                // connectToLocation never returns null, so a non-null account always ends the
+                // connectToLocation never returns null, so a non-null server always ends the
                 // choice here.
-                if (account != null) {
-                    connection = connectToLocation(account, requestOptions);
+                if (server != null) {
+                    connection = connectToLocation(server, requestOptions);
                     if (connection != null) {
                         return connection;
                     }

@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
 import vpn.sdk.VpnSdk;
 
 /**
- * Protocol lookup through the VPN SDK, returning the protocols' ports as search results.
+ * Protocol lookup through the VPN SDK, returning the ports it lists for a transport.
  */
 public final class VpnProtocolRepository implements PortRepository {
     

@@ -48,7 +48,7 @@ public final class VpnService {
 
     /**
      * Connects with the connection settings to the chosen location. The VPN credentials are the
-     * ones the SDK stored at login (they win over the draft's, see VpnConnector).
+     * ones the SDK stored at login (they win over the given ones, see VpnConnector).
      */
     public Completable connect() {
         return Single.zip(settingsInteractor.getConnectionSettings(), settingsInteractor.getConnectionRequest(),

@@ -20,11 +20,11 @@ public interface ServerPickerPresenter extends Presenter<ServerPickerView> {
 
 	void setProtocol(VpnProtocolType protocol);
 
-	void setServer(Transport server);
+	void setConnectionProtocol(Transport protocol);
 
-	void selectCountry(Port country);
+	void setPort(Port port);
 
-	void setServerOption(Connection.Settings.ServerOption option);
+	void setAutoConnectOption(Connection.Settings.ServerOption option);
 
 	void setAutoConnect(boolean autoConnect);
 

@@ -21,17 +21,17 @@ public interface ServerPickerView {
 
 	void showProtocols(List<? extends VpnProtocolType> protocols);
 
-	void showServers(List<? extends Transport> servers);
+	void showConnectionProtocols(List<? extends Transport> protocols);
 
-	void showCountries(List<Port> countries);
+	void showPorts(List<Port> ports);
 
-	void showServerOptions(List<? extends Connection.Settings.ServerOption> options);
+	void showAutoConnectOptions(List<? extends Connection.Settings.ServerOption> options);
 
 	void showConnecting();
 
 	void showConnected();
 
-	void showServerOption(Connection.Settings option);
+	void showSettings(Connection.Settings settings);
 
 	/**
 	 * Paired with hideEmpty to toggle the empty state.

@@ -4,8 +4,8 @@ import androidx.work.WorkManager;
 
 import app.data.model.ServerLocation;
 import app.data.repo.ServerListRepository;
-import app.rx.ext.ErrorMappingKt;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.ErrorMapping;
+import app.rx.ext.RxConvert;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 
 import com.velvivia.consumervpn.data.worker.ServersRefreshWorker;
@@ -37,14 +37,14 @@ public final class ServersRepository implements ServerListRepository {
     public Completable refreshServers() {
         // Reset errors are mapped before the result is returned, so callers never see raw SDK
         // exceptions.
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
+        return ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.observeReset()), throwable -> mapError(throwable)).ignoreElement();
     }
 
     @Override
     public Maybe<List<ServerLocation>> getServers() {
         // Each SDK location is mapped to a ServerLocation and the items are regrouped; an empty list is
         // not passed on as a value.
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
+        return ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.observeLocations()), throwable -> mapError(throwable)).flatMapObservable(ServerListToPopsMapper.INSTANCE).map(ServerToPopMapper.INSTANCE).toList().flatMapMaybe(NonEmptyPopsFilter.INSTANCE);
     }
 
     @Override

@@ -34,7 +34,7 @@ import org.vpn.surf.R;
 
 import app.pop.select.NoServersException;
 import com.velvivia.consumervpn.presentation.AppStart;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 import app.vpn.VpnManager;
 import app.vpn.model.ConnectionProtocol;
 import app.vpn.model.ConnectionStatus;
@@ -77,7 +77,7 @@ public class VpnSdkConnectTest {
                 .ipGeoUrl(app.getString(R.string.ip_geo_url).replace(CONFIGURED_STAND_IN, api.baseUrl()))
                 .build();
         vpnSdk = VpnSdkImpl.Factory.create(app, config);
-        RxConvertKt.toSingle(vpnSdk.login("alice", "alice-pass")).blockingGet();
+        RxConvert.toSingle(vpnSdk.login("alice", "alice-pass")).blockingGet();
         vpnSdk.observeVpnState().subscribe(state -> {
             states.add(state);
             return Unit.INSTANCE;
@@ -103,14 +103,14 @@ public class VpnSdkConnectTest {
 
     /** Connects, and checks that the state is connected and names the server the engine connected to. */
     private VpnConnectionInfo connect(VpnServicesHost host, RequestOptions options) throws Exception {
-        RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options)).blockingGet();
+        RxConvert.toSingle(vpnSdk.connectToNearest(notification, notification, options)).blockingGet();
         host.runUntil(() -> state() == 2);
         assertEquals(app.getString(R.string.vpn_api_state_connected), states.get(states.size() - 1).getDescription());
         return vpnSdk.getConnectionInfo();
     }
 
     private void disconnect(VpnServicesHost host) throws Exception {
-        RxConvertKt.toSingle(vpnSdk.disconnect()).blockingGet();
+        RxConvert.toSingle(vpnSdk.disconnect()).blockingGet();
         host.runUntil(() -> state() == 0);
         assertEquals(app.getString(R.string.vpn_api_state_disconnected), states.get(states.size() - 1).getDescription());
     }
@@ -152,9 +152,9 @@ public class VpnSdkConnectTest {
             }
             work.run();
         }).start()));
-        RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
+        RxConvert.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
         RxJavaHooks.reset();
-        RxConvertKt.toSingle(vpnSdk.disconnect()).blockingGet();
+        RxConvert.toSingle(vpnSdk.disconnect()).blockingGet();
         // Time for a connection still on its way to come up, and for the states to arrive.
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,7 +184,7 @@ public class VpnSdkConnectTest {
     public void withEveryServerFullConnectingEndsInTheNoServersError() throws Exception {
         loginAgainst(AppStart.standInData("\"load\": \\d+", "\"load\": 100"));
         try {
-            RxConvertKt.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
+            RxConvert.toSingle(vpnSdk.connectToNearest(notification, notification, options(ConnectionProtocol.OPENVPN).build())).blockingGet();
             fail("connected without a usable server");
         } catch (NoServersException expected) {
             // the error the app shows as "no servers"

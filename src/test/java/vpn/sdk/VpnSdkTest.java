@@ -23,7 +23,7 @@ import org.vpn.surf.R;
 import app.data.model.Credentials;
 import app.data.model.Transport;
 import app.data.model.Port;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 import app.vpn.login.VpnSessionRepository;
 import app.vpn.model.VpnPop;
 import app.vpn.protocols.VpnProtocolRepository;
@@ -70,14 +70,14 @@ public class VpnSdkTest {
         assertEquals("alice@example.com", vpnSdk.getVpnAccountInfo().getEmail());
 
         List<String> pops = new ArrayList<>();
-        for (VpnPop pop : RxConvertKt.toSingle(vpnSdk.observeLocations()).blockingGet()) {
+        for (VpnPop pop : RxConvert.toSingle(vpnSdk.observeLocations()).blockingGet()) {
             pops.add(pop.getCountry() + "/" + pop.getCity() + "/" + pop.getName());
         }
         assertEquals(Arrays.asList("Germany/Frankfurt/de-fra", "Japan/Tokyo/jp-tyo", "UK/London/uk-lon",
                 "United States/Chicago/us-chi", "United States/New York/us-nyc"), pops);
 
         List<String> found = new ArrayList<>();
-        for (VpnPop pop : RxConvertKt.toSingle(vpnSdk.observeHosts("an")).blockingGet()) {
+        for (VpnPop pop : RxConvert.toSingle(vpnSdk.observeHosts("an")).blockingGet()) {
             found.add(pop.getName());
         }
         assertEquals(Arrays.asList("de-fra", "jp-tyo"), found);
@@ -95,7 +95,7 @@ public class VpnSdkTest {
         assertEquals("", vpnSdk.getVpnAccountInfo().getEmail());
 
         // With no session left, a token refresh logs in with the credentials it is given.
-        assertNotNull(RxConvertKt.toSingle(vpnSdk.refreshToken("alice", "alice-pass")).blockingGet().getAccessToken());
+        assertNotNull(RxConvert.toSingle(vpnSdk.refreshToken("alice", "alice-pass")).blockingGet().getAccessToken());
     }
 
     @Test

@@ -3,7 +3,7 @@ package app.vpn.auth;
 import androidx.work.WorkManager;
 
 import app.data.model.Credentials;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 
@@ -42,7 +42,7 @@ public final class VpnAuthRepository {
      * login with the credentials when the API refuses the refresh).
      */
     public Completable refreshToken(Credentials credentials) {
-        return RxConvertKt.toSingle(vpnSdk.refreshToken(credentials.getUsername(), credentials.getPassword())).ignoreElement();
+        return RxConvert.toSingle(vpnSdk.refreshToken(credentials.getUsername(), credentials.getPassword())).ignoreElement();
     }
 
     /**

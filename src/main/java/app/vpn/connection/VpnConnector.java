@@ -14,8 +14,8 @@ import app.data.model.GeoInfo;
 import app.data.repo.ConnectionRepository;
 import app.location.CityAndCountryLocation;
 import app.location.CountryLocation;
-import app.rx.ext.ErrorMappingKt;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.ErrorMapping;
+import app.rx.ext.RxConvert;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.errors.MissingLocationException;
 import app.vpn.mapping.VpnMappingKt;
@@ -118,11 +118,11 @@ public final class VpnConnector implements ConnectionRepository {
      * drop the SDK result so only completion or a mapped error remains.
      */
     final Completable connectToNearest(RequestOptions requestOptions) {
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
+        return ErrorMapping.mapSingleErrors(RxConvert.toSingle(this.vpnSdk.connectToNearest(createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
     final Completable connectToPop(VpnPop location, RequestOptions requestOptions) {
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.connectToPop(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
+        return ErrorMapping.mapSingleErrors(RxConvert.toSingle(this.vpnSdk.connectToPop(location, createNotificationData(), createFallbackNotificationData(), requestOptions)), new VpnErrorMapper()).ignoreElement();
     }
 
     /**
@@ -141,7 +141,7 @@ public final class VpnConnector implements ConnectionRepository {
             public final CompletableSource call() {
                 // A null server fails with MissingLocationException instead of reaching the SDK.
                 return server != null
-                        ? ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(server), createNotificationData(), requestOptions, createFallbackNotificationData())),
+                        ? ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(server), createNotificationData(), requestOptions, createFallbackNotificationData())),
                         new VpnErrorMapper()).ignoreElement() : Completable.error(new MissingLocationException());
             }
         });
@@ -165,7 +165,7 @@ public final class VpnConnector implements ConnectionRepository {
     @Override
     public Completable disconnect() {
         // Completes once the SDK's logged-in single emits; its value is ignored.
-        return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.disconnect()), new VpnErrorMapper()).ignoreElement();
+        return ErrorMapping.mapSingleErrors(RxConvert.toSingle(this.vpnSdk.disconnect()), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override
@@ -192,7 +192,7 @@ public final class VpnConnector implements ConnectionRepository {
     public Single<GeoInfo> getGeoInfo() {
         // Errors are mapped before the server is converted to geo info, so failures inside
         // GeoInfoMapper are not passed through the mapper.
-        Single<GeoInfo> single = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
+        Single<GeoInfo> single = ErrorMapping.mapSingleErrors(RxConvert.toSingle(this.vpnSdk.observeRegion()), new VpnErrorMapper()).flatMap(GeoInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "vpnSdk.fetchGeoInfo()\n  \u2026          )\n            }");
         return single;
     }
@@ -201,7 +201,7 @@ public final class VpnConnector implements ConnectionRepository {
     public Observable<ConnectionState> observeConnectionState() {
         // Each status emission is turned into one connection state; the stream lasts as long as
         // the SDK's observable.
-        Observable observable = RxConvertKt.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends ConnectionState>>() {
+        Observable observable = RxConvert.toObservable(this.vpnSdk.observeVpnState()).flatMap(new Function<ConnectionStatus, ObservableSource<? extends ConnectionState>>() {
             @Override
             public final ObservableSource<? extends ConnectionState> apply(ConnectionStatus status) {
                 Intrinsics.checkNotNullParameter(status, "it");
@@ -209,14 +209,14 @@ public final class VpnConnector implements ConnectionRepository {
             }
         });
         Intrinsics.checkNotNullExpressionValue(observable, "vpnSdk.listenToConnectSt\u2026State))\n                }");
-        return ErrorMappingKt.mapObservableErrors(observable, new VpnErrorMapper());
+        return ErrorMapping.mapObservableErrors(observable, new VpnErrorMapper());
     }
 
     @Override
     public Single<ServerInfo> getConnectedServer() {
         Single single = Single.just(this.vpnSdk.getConnectionInfo()).flatMap(ConnectionInfoMapper.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(single, "Single.just(vpnSdk.getCo\u2026rLocation))\n            }");
-        return ErrorMappingKt.mapSingleErrors(single, new VpnErrorMapper());
+        return ErrorMapping.mapSingleErrors(single, new VpnErrorMapper());
     }
 
     @Override
@@ -281,7 +281,7 @@ public final class VpnConnector implements ConnectionRepository {
     public Completable refreshGeoInfo() {
         // Re-runs getGeoInfo and keeps only its completion; its errors pass through the mapper
         // twice.
-        return ErrorMappingKt.mapSingleErrors(getGeoInfo(), new VpnErrorMapper()).ignoreElement();
+        return ErrorMapping.mapSingleErrors(getGeoInfo(), new VpnErrorMapper()).ignoreElement();
     }
 
     @Override

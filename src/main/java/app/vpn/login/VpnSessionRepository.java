@@ -3,8 +3,8 @@ package app.vpn.login;
 import java.util.concurrent.Callable;
 
 import app.data.repo.LoginRepository;
-import app.rx.ext.ErrorMappingKt;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.ErrorMapping;
+import app.rx.ext.RxConvert;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 
 import app.data.model.Credentials;
@@ -53,7 +53,7 @@ public final class VpnSessionRepository implements LoginRepository {
             public final CompletableSource call() {
                 // Errors are mapped while still a Single; ignoreElement then drops the success
                 // value and keeps only completion or the mapped error.
-                return ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(vpnSdk.login(credentials.getUsername(), credentials.getPassword())), new LoginErrorTransform()).ignoreElement();
+                return ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.login(credentials.getUsername(), credentials.getPassword())), new LoginErrorTransform()).ignoreElement();
             }
 
             final class LoginErrorTransform extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
@@ -77,7 +77,7 @@ public final class VpnSessionRepository implements LoginRepository {
     public Completable logout()  {
         // Unlike login, this is not deferred: vpnSdk.logout() is called as soon as logout()
         // runs, not on subscribe.
-        Completable completable = ErrorMappingKt.mapSingleErrors(RxConvertKt.toSingle(
+        Completable completable = ErrorMapping.mapSingleErrors(RxConvert.toSingle(
                 vpnSdk.logout()), new LogoutErrorTransform()).ignoreElement();
         Intrinsics.checkNotNullExpressionValue(completable, "vpnSdk.logout()\n        …         .ignoreElement()");
         return completable;

@@ -17,8 +17,8 @@ import app.log.Log.Logger;
 import app.network.NetworkStateProvider;
 import app.profile.model.ExtendedProfile;
 import app.profile.util.FileWriterKt;
-import app.profile.util.ProfileReplacerKt;
-import app.profile.util.ElementWriterKt;
+import app.profile.util.ProfileReplacer;
+import app.profile.util.ElementWriter;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
@@ -190,7 +190,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             try {
                 String ca = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
                 OpenVpnConfig passwordConfig = new OpenVpnConfig();
-                ElementWriterKt.writeElement(passwordConfig, "ca", ca);
+                ElementWriter.writeElement(passwordConfig, "ca", ca);
                 // Points OpenVPN at the file connect() writes as username, newline, password.
                 passwordConfig.addLine("auth-user-pass " + this.passwordFilePath);
                 passwordConfig.addLine("management-query-passwords");
@@ -202,9 +202,9 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             }
         } else if (openVpnAuth instanceof OpenVpnAuth.CertificateAuth) {
             OpenVpnConfig certificateConfig = new OpenVpnConfig();
-            ElementWriterKt.writeElement(certificateConfig, "ca", ((OpenVpnAuth.CertificateAuth) openVpnAuth).getCa());
-            ElementWriterKt.writeElement(certificateConfig, "cert", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCert());
-            ElementWriterKt.writeElement(certificateConfig, "key", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getKey());
+            ElementWriter.writeElement(certificateConfig, "ca", ((OpenVpnAuth.CertificateAuth) openVpnAuth).getCa());
+            ElementWriter.writeElement(certificateConfig, "cert", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCert());
+            ElementWriter.writeElement(certificateConfig, "key", ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getKey());
             // There are two spaces after crl-verify, so the CRL path starts after the second
             // space.
             certificateConfig.addLine("crl-verify  " + ((OpenVpnAuth.CertificateAuth) this.openVpnAuth).getCrl());
@@ -367,7 +367,7 @@ public final class OpenVpnModule implements VpnModule, ServiceConnection {
             ProfileManager manager = ProfileManager.getInstance(this.context);
             // The profile must be stored and marked before the service starts, because the service
             // intent refers to it by UUID.
-            ProfileReplacerKt.replaceProfile(manager, this.context, this.profile, this.profile);
+            ProfileReplacer.replaceProfile(manager, this.context, this.profile, this.profile);
             Logger.info("[VPN MODULE] - Changing profile state");
             ProfileManager.setConnectedVpnProfile(this.context, this.profile);
             Logger.info("[VPN MODULE] - Setting notification to VPN service");

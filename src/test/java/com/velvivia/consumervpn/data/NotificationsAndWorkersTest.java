@@ -37,7 +37,7 @@ import app.data.model.ConnectionState;
 import app.data.model.Credentials;
 import app.prefs.AuthStore;
 import app.prefs.AuthStoreFactory;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 import io.reactivex.schedulers.Schedulers;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdkImpl;
@@ -67,7 +67,7 @@ public class NotificationsAndWorkersTest {
         System.setProperty("http.nonProxyHosts", "");
         // What a login stores: the SDK's session and server lists, and the app's credentials.
         SdkConfig config = new SdkConfig.Builder("surf", "test-api-key", "").apiHost(api.baseUrl() + "/v3%s").build();
-        RxConvertKt.toSingle(VpnSdkImpl.Factory.create(app, config).login("alice", "alice-pass")).blockingGet();
+        RxConvert.toSingle(VpnSdkImpl.Factory.create(app, config).login("alice", "alice-pass")).blockingGet();
         DataModule data = new DataModule();
         data.provideCredentialsRepository(app, data.provideCredentialsSharedPreferences(app), data.provideDefaultGson())
                 .saveCredentials(new Credentials("alice", "alice-pass"));

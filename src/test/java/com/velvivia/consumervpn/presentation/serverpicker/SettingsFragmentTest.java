@@ -43,7 +43,7 @@ import app.data.model.ConnectionState;
 import app.data.model.Connection;
 import app.data.model.Transport;
 import app.data.model.VpnProtocolType;
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 import core.consumer.app.domain.service.connection.VpnService;
 import core.consumer.app.domain.service.vpn.VpnRepository;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
@@ -78,7 +78,7 @@ public class SettingsFragmentTest {
     private SettingsFragment openSettings() throws Exception {
         api = AppStart.startStandIn();
         graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
-        RxConvertKt.toSingle(graphSdk.get().login("alice", "alice-pass")).blockingGet();
+        RxConvert.toSingle(graphSdk.get().login("alice", "alice-pass")).blockingGet();
         host = new VpnServicesHost(app);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(home).clickMenuItem(R.id.item_settings);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
 import org.vpn.surf.R;
 
-import app.rx.ext.RxConvertKt;
+import app.rx.ext.RxConvert;
 import stubs.api.ApiStandIn;
 import vpn.sdk.VpnSdk;
 import vpn.sdk.VpnServicesHost;
@@ -59,7 +59,7 @@ public class HomeActivityTest {
     private void loginAgainst(File data, String username, String password) throws Exception {
         api = AppStart.startStandIn(data);
         Provider<VpnSdk> graphSdk = ReflectionHelpers.getField(ComponentHolder.INSTANCE.getComponent(), "apiClientProvider");
-        RxConvertKt.toSingle(graphSdk.get().login(username, password)).blockingGet();
+        RxConvert.toSingle(graphSdk.get().login(username, password)).blockingGet();
     }
 
     @After

@@ -5,7 +5,7 @@ import app.sdk.openvpn.config.OpenVpnConfig;
 /**
  * Utility for appending a tagged element to an [OpenVpnConfig].
  */
-public final class ElementWriterKt {
+public final class ElementWriter {
 
     /**
      * Wraps content as "<key>\ncontent\n</key>\n"; neither key nor content is escaped, so content

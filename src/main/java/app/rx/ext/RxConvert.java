@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a callback-style Subscribable so that each subscription drives its own prepare, subscribe
  * and unsubscribe cycle.
  */
-public final class RxConvertKt {
+public final class RxConvert {
     public static final <T> Observable<T> toObservable(final Subscribable<T> subscribable) {
         Intrinsics.checkNotNullParameter(subscribable, "$this$toObservable");
         // This body runs anew for every subscriber, so prepare and subscribe are repeated per
@@ -24,12 +24,12 @@ public final class RxConvertKt {
         Observable<T> observable = Observable.create(new ObservableOnSubscribe() {
             @Override
             public final void subscribe(ObservableEmitter emitter) {
-                RxConvertKt.onObservableSubscribe(subscribable, emitter);
+                RxConvert.onObservableSubscribe(subscribable, emitter);
             }
         }).doOnDispose(new Action() {
             @Override
             public final void run() {
-                RxConvertKt.onObservableDispose(subscribable);
+                RxConvert.onObservableDispose(subscribable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(observable, "Observable.create<T> {\n \u2026Dispose { unsubscribe() }");
@@ -54,12 +54,12 @@ public final class RxConvertKt {
         Single<T> single = Single.create(new SingleOnSubscribe() {
             @Override
             public final void subscribe(SingleEmitter emitter) {
-                RxConvertKt.onSingleSubscribe(subscribable, emitter);
+                RxConvert.onSingleSubscribe(subscribable, emitter);
             }
         }).doOnDispose(new Action() {
             @Override
             public final void run() {
-                RxConvertKt.onSingleDispose(subscribable);
+                RxConvert.onSingleDispose(subscribable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(single, "Single.create<T> {\n     \u2026Dispose { unsubscribe() }");

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Helpers that turn an upstream error into an error result built from the mapper's output, so
  * callers can swap one Throwable for another.
  */
-public final class ErrorMappingKt {
+public final class ErrorMapping {
     private static CompletableSource toCompletableError(Function1 mapper, Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // The mapper runs once per upstream error, and its return value is cast to Throwable.
@@ -44,7 +44,7 @@ public final class ErrorMappingKt {
         Completable result = completable.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object throwable) {
-                return ErrorMappingKt.toCompletableError(mapper, (Throwable) throwable);
+                return ErrorMapping.toCompletableError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
@@ -61,7 +61,7 @@ public final class ErrorMappingKt {
         Single<T> result = single.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object throwable) {
-                return ErrorMappingKt.toSingleError(mapper, (Throwable) throwable);
+                return ErrorMapping.toSingleError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");
@@ -78,7 +78,7 @@ public final class ErrorMappingKt {
         Observable<T> result = observable.onErrorResumeNext(new Function() {
             @Override
             public final Object apply(Object throwable) {
-                return ErrorMappingKt.toObservableError(mapper, (Throwable) throwable);
+                return ErrorMapping.toObservableError(mapper, (Throwable) throwable);
             }
         });
         Intrinsics.checkNotNullExpressionValue(result, "onErrorResumeNext { thro…rror(mapper(throwable)) }");

@@ -9,7 +9,7 @@ import de.blinkt.openvpn.core.ProfileManager;
 /**
  * Utility for replacing a given VPN profile with another.
  */
-public final class ProfileReplacerKt {
+public final class ProfileReplacer {
 
     /**
      * Replaces the given [oldProfile] with the [newProfile].

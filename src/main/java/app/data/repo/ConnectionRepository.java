@@ -12,8 +12,8 @@ import io.reactivex.Single;
 
 public interface ConnectionRepository {
     /**
-     * The VPN connection: disconnect disconnects, connect connects, getConnectionState and
-     * observeConnectionState give the connection state (now, and each state as it comes).
+     * The VPN connection and the state it is in: getConnectionState and observeConnectionState give
+     * the connection state (now, and each state as it comes).
      */
     Completable disconnect();
 

@@ -6,8 +6,7 @@ import io.reactivex.Completable;
 
 public interface LoginRepository {
     /**
-     * The session: login logs in with the given credentials, logout logs out. Both
-     * report completion only.
+     * The session: login with the given credentials, and logout. Both report completion only.
      */
     Completable logout();
 

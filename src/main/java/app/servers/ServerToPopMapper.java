@@ -1,7 +1,7 @@
 package app.servers;
 
 import app.data.model.ServerLocation;
-import app.vpn.mapping.VpnMappingKt;
+import app.vpn.mapping.VpnMapping;
 import app.vpn.model.VpnPop;
 
 import io.reactivex.functions.Function;
@@ -15,6 +15,6 @@ final class ServerToPopMapper<T, R> implements Function<VpnPop, ServerLocation> 
 
     @Override
     public final ServerLocation apply(VpnPop it) {
-        return VpnMappingKt.toDomainServerLocation(it);
+        return VpnMapping.toDomainServerLocation(it);
     }
 }

@@ -470,7 +470,7 @@ public final class StringResourceIds {
     public static final int vpn_api_state_get_config = 2131952755;
 
     /**
-     * Set in the static block; VpnStateMapperKt maps NONETWORK to awaiting_network, not to this
+     * Set in the static block; VpnStateMapper maps NONETWORK to awaiting_network, not to this
      * id.
      */
     public static final int vpn_api_state_no_network;

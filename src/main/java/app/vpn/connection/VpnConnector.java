@@ -18,7 +18,7 @@ import app.rx.ext.ErrorMapping;
 import app.rx.ext.RxConvert;
 import app.vpn.error.mapper.NetworkExceptionMapper;
 import app.vpn.errors.MissingLocationException;
-import app.vpn.mapping.VpnMappingKt;
+import app.vpn.mapping.VpnMapping;
 import app.vpn.model.ConnectionStatus;
 import app.vpn.model.VpnPop;
 import app.vpn.model.NotificationData;
@@ -99,14 +99,14 @@ public final class VpnConnector implements ConnectionRepository {
         builder.setHost("gateway.example");
         // The port is set only when the connection protocol is not IKEV2; with IKEV2 the builder
         // keeps whatever port it has by default.
-        if (VpnMappingKt.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()) != ConnectionProtocol.IKEV2) {
-            builder.setPort(VpnMappingKt.toVpnPort(connectionSettings.getPort()));
+        if (VpnMapping.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()) != ConnectionProtocol.IKEV2) {
+            builder.setPort(VpnMapping.toVpnPort(connectionSettings.getPort()));
         }
-        builder.setVpnProtocol(VpnMappingKt.toVpnProtocol(connectionSettings.getVpnProtocol()));
+        builder.setVpnProtocol(VpnMapping.toVpnProtocol(connectionSettings.getVpnProtocol()));
         // Logging stays off and retries are zero, so a failed attempt reaches the caller at once
         // instead of being retried inside the SDK.
         builder.setLoggingEnabled(false);
-        builder.setConnectionProtocol(VpnMappingKt.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()));
+        builder.setConnectionProtocol(VpnMapping.toVpnConnectionProtocol(connectionSettings.getConnectionProtocol()));
         builder.setRetryCount(0);
         builder.setScrambleOn(connectionSettings.isScramble());
         builder.setReconnectOn(connectionSettings.isReconnect());
@@ -141,7 +141,7 @@ public final class VpnConnector implements ConnectionRepository {
             public final CompletableSource call() {
                 // A null server fails with MissingLocationException instead of reaching the SDK.
                 return server != null
-                        ? ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.connectToServer(VpnMappingKt.toVpnServer(server), createNotificationData(), requestOptions, createFallbackNotificationData())),
+                        ? ErrorMapping.mapSingleErrors(RxConvert.toSingle(vpnSdk.connectToServer(VpnMapping.toVpnServer(server), createNotificationData(), requestOptions, createFallbackNotificationData())),
                         new VpnErrorMapper()).ignoreElement() : Completable.error(new MissingLocationException());
             }
         });

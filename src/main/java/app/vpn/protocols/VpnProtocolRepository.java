@@ -7,7 +7,7 @@ import app.data.model.Port;
 import app.data.repo.PortRepository;
 import app.rx.ext.RxConvert;
 import app.vpn.error.mapper.NetworkExceptionMapper;
-import app.vpn.mapping.VpnMappingKt;
+import app.vpn.mapping.VpnMapping;
 import app.vpn.model.ProtocolPort;
 import app.vpn.model.ConnectionProtocol;
 
@@ -36,7 +36,7 @@ public final class VpnProtocolRepository implements PortRepository {
     public Maybe<List<Port>> getPorts(Transport protocol, boolean onlyMirror) {
         // OPENVPN and onlyMirror are passed to the SDK unchanged; errors are mapped before the list
         // is split, mapped to search results and regrouped.
-        return RxConvert.toSingle(vpnSdk.getProtocols(VpnMappingKt.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
+        return RxConvert.toSingle(vpnSdk.getProtocols(VpnMapping.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
             @Override
             public final SingleSource<? extends List<ProtocolPort>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.

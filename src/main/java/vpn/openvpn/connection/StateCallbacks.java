@@ -6,7 +6,7 @@ import de.blinkt.openvpn.core.VpnStatus;
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
 import app.log.Log.Logger;
-import app.vpn.state.VpnStateMapperKt;
+import app.vpn.state.VpnStateMapper;
 import vpn.api.TrafficStats;
 import vpn.api.VpnStateManager;
 
@@ -40,7 +40,7 @@ class StateCallbacks implements VpnStatus.ByteCountListener, VpnStatus.StateList
         // A state string that cannot be mapped is logged and dropped, so the manager keeps its
         // previous state.
         try {
-            OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
+            OpenVpnState serviceState = VpnStateMapper.toApiState(state);
             this.stateManager.updateState(serviceState.getVpnState(), serviceState.getDetailedState());
         } catch (Exception ex) {
             Logger.error(ex, "No Process");

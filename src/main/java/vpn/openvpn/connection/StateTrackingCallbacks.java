@@ -5,7 +5,7 @@ import de.blinkt.openvpn.core.ConnectionStatus;
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
 import app.log.Log.Logger;
-import app.vpn.state.VpnStateMapperKt;
+import app.vpn.state.VpnStateMapper;
 import vpn.api.VpnStateManager;
 
 /**
@@ -24,7 +24,7 @@ public final class StateTrackingCallbacks extends StateCallbacks {
         super.updateState(state, logMessage, localizedResId, level);
         // A state the parent could not map is dropped here too, so the module keeps its state.
         try {
-            OpenVpnState serviceState = VpnStateMapperKt.toApiState(state);
+            OpenVpnState serviceState = VpnStateMapper.toApiState(state);
             OpenVpnModule.setState(this.module, serviceState.getVpnState());
         } catch (Exception ex) {
             Logger.error(ex, "No Process");

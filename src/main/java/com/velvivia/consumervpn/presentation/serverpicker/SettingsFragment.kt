@@ -25,8 +25,8 @@ import com.velvivia.consumervpn.presentation.settings.list.SettingsView
 import com.velvivia.consumervpn.presentation.base.view.BaseActivity as PresenterOwnerActivity
 import com.velvivia.consumervpn.presentation.util.ViewUtils
 import javax.inject.Inject
-import app.data.model.Transport as ConnectionProtocol
-import app.data.model.Port as Port
+import app.data.model.Transport
+import app.data.model.Port
 import app.data.model.Connection
 import app.data.model.VpnProtocolType
 import org.vpn.surf.R
@@ -134,7 +134,7 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         portPreference?.entryValues = options.map { it.number.toString() }.toTypedArray()
     }
 
-    override fun showConnectionProtocols(options: List<ConnectionProtocol>) {
+    override fun showConnectionProtocols(options: List<Transport>) {
         protocolPreference?.entries = options.map { it.protocolName }.toTypedArray()
         protocolPreference?.entryValues = options.map { it.name }.toTypedArray()
     }
@@ -303,9 +303,9 @@ class SettingsFragment : BasePreferenceFragment<SettingsPresenter>(), SettingsVi
         protocolPreference?.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 val selectedValue = newValue as String
-                // The entry values come from ConnectionProtocol.name in showConnectionProtocols;
+                // The entry values come from Transport.name in showConnectionProtocols;
                 // valueOf throws if those two ever disagree.
-                val protocol = ConnectionProtocol.valueOf(selectedValue)
+                val protocol = Transport.valueOf(selectedValue)
                 presenter.setConnectionProtocol(protocol)
                 false
             }

@@ -7,7 +7,7 @@ import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 /**
  * Maps an OpenVPN state name to an [OpenVpnState].
  */
-public final class VpnStateMapperKt {
+public final class VpnStateMapper {
 
     /**
      * Matching is exact and case-sensitive; an unlisted name falls to the default branch, and a

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * @see VpnProtocol
  * @see ProtocolPort
  */
-public final class VpnMappingKt {
+public final class VpnMapping {
 
     /**
      * Maps a domain port to the SDK's [ProtocolPort].

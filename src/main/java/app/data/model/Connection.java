@@ -80,15 +80,16 @@ public final class Connection {
      * Where to connect: a given server, else a place, else (both null) the nearest server.
      */
     public static final class Request {
+        // The server is stored through Gson under the field name "account".
         private final ServerInfo account;
         private final ServerLocation location;
 
-        public Request(ServerInfo account, ServerLocation location) {
-            this.account = account;
+        public Request(ServerInfo server, ServerLocation location) {
+            this.account = server;
             this.location = location;
         }
 
-        public ServerInfo getAccount() {
+        public ServerInfo getServer() {
             return account;
         }
 

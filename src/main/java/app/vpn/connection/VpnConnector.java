@@ -251,7 +251,7 @@ public final class VpnConnector implements ConnectionRepository {
                 // SDK config on each subscription.
                 RequestOptions requestOptions = buildConfig(credentials, connectionSettings);
                 // A given server wins; else a city or country location; else the nearest server
-                ServerInfo server = connectionRequest.getAccount();
+                ServerInfo server = connectionRequest.getServer();
                 Completable connection;
                 // connectToLocation never returns null, so a non-null server always ends the
                 // choice here.

@@ -59,18 +59,18 @@ public final class VpnMapping {
      * Maps a domain server to the SDK's [VpnServer]. The city is only set for a
      * [CityAndCountryLocation].
      */
-    public static final VpnServer toVpnServer(ServerInfo account) {
-        Intrinsics.checkNotNullParameter(account, "account");
+    public static final VpnServer toVpnServer(ServerInfo server) {
+        Intrinsics.checkNotNullParameter(server, "server");
         // The host address goes in as the third constructor argument; the first argument is always
         // an empty string.
-        String host = account.getHost().getAddress();
+        String host = server.getHost().getAddress();
         // Any location that is not a CityAndCountryLocation gets an empty city rather than null.
-        String city = account.getLocation() instanceof CityAndCountryLocation
-                ? ((CityAndCountryLocation) account.getLocation()).getCity() : "";
+        String city = server.getLocation() instanceof CityAndCountryLocation
+                ? ((CityAndCountryLocation) server.getLocation()).getCity() : "";
 
         return new VpnServer(
-                "", city, host, account.getUsername(),
-                account.getPassword(), account.getDnsServers()
+                "", city, host, server.getUsername(),
+                server.getPassword(), server.getDnsServers()
         );
     }
 

@@ -23,15 +23,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VpnRepository {
     private final CommonRepository settingsStore;
     private final CommonSettings preferenceStore;
-    private final PortRepository selectionRepository;
+    private final PortRepository portRepository;
 
-    public VpnRepository(CommonRepository settingsStore, CommonSettings preferenceStore, PortRepository selectionRepository) {
+    public VpnRepository(CommonRepository settingsStore, CommonSettings preferenceStore, PortRepository portRepository) {
         Intrinsics.checkNotNullParameter(settingsStore, "settingsStore");
         Intrinsics.checkNotNullParameter(preferenceStore, "preferenceStore");
-        Intrinsics.checkNotNullParameter(selectionRepository, "selectionRepository");
+        Intrinsics.checkNotNullParameter(portRepository, "portRepository");
         this.settingsStore = settingsStore;
         this.preferenceStore = preferenceStore;
-        this.selectionRepository = selectionRepository;
+        this.portRepository = portRepository;
     }
 
     public Single<Connection.Settings> getConnectionSettings() {
@@ -64,6 +64,6 @@ public final class VpnRepository {
      * the scramble ones when scramble is on; empty when it has none.
      */
     public Single<List<Port>> getPorts(Transport protocol, boolean scramble) {
-        return selectionRepository.getPorts(protocol, scramble).toSingle(Collections.emptyList());
+        return portRepository.getPorts(protocol, scramble).toSingle(Collections.emptyList());
     }
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LocationJsonAdapter implements JsonSerializer<ServerLocation>, JsonDeserializer<ServerLocation> {
 
     @Override
-    public ServerLocation deserialize(JsonElement json, Type str, JsonDeserializationContext context) {
+    public ServerLocation deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         Intrinsics.checkNotNull(json);
         JsonObject jsonObject = json.getAsJsonObject();
         // A missing CLASSNAME entry fails here with a null check, before any class lookup.

@@ -51,19 +51,19 @@ public final class ApiSeedFunction implements Func1<Object, Observable<Boolean>>
     @Override
     public Observable<Boolean> call(Object database) {
         Observable<Boolean> result;
-        String str;
+        String expression;
         Intrinsics.checkNotNullParameter(database, "sqlDatabaseImpl");
         // Seeding runs only for an AndroidSqlDatabase with zero servers; otherwise false is
         // emitted and nothing is fetched.
         if ((database instanceof AndroidSqlDatabase) && new ServerDao().count((SqlDatabase) database) == 0) {
             // The update runs only after both API lists arrive; a failure in either is logged.
             result = Observable.zip(fetchApiProtocols(), fetchApiServers(), this.updateAllFunction).doOnCompleted(ApiSeedCompleted.INSTANCE).doOnError(ApiSeedErrorHandler.INSTANCE);
-            str = "Observable.zip(fetchJson…                        }";
+            expression = "Observable.zip(fetchJson…                        }";
         } else {
             result = Observable.just(Boolean.FALSE);
-            str = "Observable.just(false)";
+            expression = "Observable.just(false)";
         }
-        Intrinsics.checkNotNullExpressionValue(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 }

@@ -53,19 +53,19 @@ public final class DiskSeedFunction implements Func1<Object, Observable<Boolean>
     @Override
     public Observable<Boolean> call(Object database) {
         Observable<Boolean> result;
-        String str;
+        String expression;
         Intrinsics.checkNotNullParameter(database, "sqlDatabaseImpl");
         // Seeding runs only for an AndroidSqlDatabase holding zero servers, so existing data is
         // never overwritten; otherwise false is emitted.
         if ((database instanceof AndroidSqlDatabase) && new ServerDao().count((SqlDatabase) database) == 0) {
             // The update runs only after both disk lists have loaded; errors are logged.
             result = Observable.zip(fetchDiskProtocols(), fetchDiskServers(), this.updateAllFunc).doOnCompleted(DiskSeedCompleted.INSTANCE).doOnError(DiskSeedErrorHandler.INSTANCE);
-            str = "Observable.zip(fetchJson…                        }";
+            expression = "Observable.zip(fetchJson…                        }";
         } else {
             result = Observable.just(Boolean.FALSE);
-            str = "Observable.just(false)";
+            expression = "Observable.just(false)";
         }
-        Intrinsics.checkNotNullExpressionValue(result, str);
+        Intrinsics.checkNotNullExpressionValue(result, expression);
         return result;
     }
 }

@@ -11,11 +11,11 @@ import rx.functions.Func2;
  */
 public final class ServerJoinComparator implements Func2<ServerJoin, ServerJoin, Integer> {
     @Override
-    public Integer call(ServerJoin serverJoin, ServerJoin serverJoin2) {
-        Intrinsics.checkNotNullParameter(serverJoin, "left");
-        Intrinsics.checkNotNullParameter(serverJoin2, "right");
-        int leftCapacity = serverJoin.capacityAverage();
-        int rightCapacity = serverJoin2.capacityAverage();
+    public Integer call(ServerJoin left, ServerJoin right) {
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
+        int leftCapacity = left.capacityAverage();
+        int rightCapacity = right.capacityAverage();
         // Compares explicitly instead of subtracting, so extreme values cannot overflow.
         return leftCapacity < rightCapacity ? -1 : leftCapacity == rightCapacity ? 0 : 1;
     }

@@ -21,8 +21,8 @@ final class ErrorIgnorer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onError((Throwable) obj);
+    public Object invoke(Object error) {
+        onError((Throwable) error);
         return Unit.INSTANCE;
     }
 }

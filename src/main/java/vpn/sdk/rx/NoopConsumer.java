@@ -18,8 +18,8 @@ final class NoopConsumer extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        accept(obj);
+    public Object invoke(Object value) {
+        accept(value);
         return Unit.INSTANCE;
     }
 }

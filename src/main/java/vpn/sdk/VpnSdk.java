@@ -29,7 +29,7 @@ public interface VpnSdk {
 
     Subscribable<List<VpnPop>> observeLocations();
 
-    Subscribable<List<ProtocolPort>> getProtocols(VpnProtocol vpnProtocol, ConnectionProtocol connectionProtocol, boolean onlyMirror);
+    Subscribable<List<ProtocolPort>> getProtocols(VpnProtocol vpnProtocol, ConnectionProtocol connectionProtocol, boolean scramble);
 
     Subscribable<Unit> observeReset();
 

@@ -315,13 +315,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A list of the available entries.
      */
     override fun getProtocols(vpnProtocol: VpnProtocol, connectionProtocol: ConnectionProtocol,
-                              onlyMirror: Boolean): Subscribable<List<ProtocolPort>> =
+                              scramble: Boolean): Subscribable<List<ProtocolPort>> =
         (when (connectionProtocol) {
             ConnectionProtocol.OPENVPN -> getProtocols.fetchPortsWithCipher(ConnectionProtocol.OPENVPN.toString(),
-                vpnProtocol.toString(), onlyMirror)
+                vpnProtocol.toString(), scramble)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
             else -> getProtocols.fetchPorts(connectionProtocol.toString(), vpnProtocol.toString(),
-                onlyMirror)
+                scramble)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
         }).run { ObservableSubscription(this) }
 

@@ -117,7 +117,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
      * Same as findPorts, but skips rows whose cipher is NULL or an empty string. Both checks are
      * needed because SQL treats NULL and '' as different values.
      */
-    public Observable<List<Integer>> findPortsWithCipher(SqlDatabase db, String server, String protocol, boolean scramble) {
+    public Observable<List<Integer>> findPortsWithCipher(SqlDatabase db, String name, String protocol, boolean scramble) {
         final String sql = "SELECT * FROM protocol_table "
                 + "WHERE protocol_table_name = ? COLLATE NOCASE AND "
                 + "protocol_table_protocol = ? AND "
@@ -128,7 +128,7 @@ public class ProtocolDao extends BaseDao<Protocol> {
                 + "protocol_table_cipher !=  ''  "
                 + "GROUP BY protocol_table_port";
 
-        return queryProtocols(db, sql, server, protocol, scramble ? "1" : "0")
+        return queryProtocols(db, sql, name, protocol, scramble ? "1" : "0")
             .map(Protocol::getPort)
             .toList()
             .defaultIfEmpty(new ArrayList<>());

@@ -9,8 +9,8 @@ import io.reactivex.Maybe;
 
 public interface PortRepository {
     /**
-     * The OpenVPN ports offered for the given transport; the flag is passed on to the SDK's
-     * protocol lookup as its onlyMirror argument.
+     * The OpenVPN ports offered for the given transport, only the scramble ones when scramble is
+     * on; the flag is passed on to the SDK's protocol lookup.
      */
-    Maybe<List<Port>> getPorts(Transport transport, boolean flag);
+    Maybe<List<Port>> getPorts(Transport transport, boolean scramble);
 }

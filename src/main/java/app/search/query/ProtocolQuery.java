@@ -30,27 +30,27 @@ public class ProtocolQuery {
     }
 
     /**
-     * The encryption string and entryServers flag go to the lookup unchanged; no case folding
+     * The protocol and the scramble flag go to the lookup unchanged; no case folding
      * happens here, unlike the name searches.
      */
-    public Observable<List<Integer>> fetchPorts(String host, String strEncryption, boolean entryServers) {
+    public Observable<List<Integer>> fetchPorts(String name, String protocol, boolean scramble) {
         return client.getDatabase().flatMap(database ->
-                repository.findPorts(database, host, strEncryption, entryServers));
+                repository.findPorts(database, name, protocol, scramble));
     }
 
-    public Observable<List<Integer>> fetchPortsWithCipher(String host, String strEncryption, boolean entryServers) {
+    public Observable<List<Integer>> fetchPortsWithCipher(String name, String protocol, boolean scramble) {
         return client.getDatabase().flatMap(database ->
-                repository.findPortsWithCipher(database, host, strEncryption, entryServers));
+                repository.findPortsWithCipher(database, name, protocol, scramble));
     }
 
-    public Observable<Protocol> fetchByServerAndName(Server server, String strEncryption) {
+    public Observable<Protocol> fetchByServerAndName(Server server, String name) {
         return client.getDatabase().flatMap(database ->
-                repository.findByServerAndName(database, server, strEncryption));
+                repository.findByServerAndName(database, server, name));
     }
 
-    public Observable<Protocol> fetchByServerAndSettings(Server server, boolean entryServers, int port,
-                                            String strEncryptionType, String strEncryption) {
+    public Observable<Protocol> fetchByServerAndSettings(Server server, boolean scramble, int port,
+                                            String protocol, String name) {
         return client.getDatabase().flatMap(database ->
-                repository.findByServerAndSettings(database, server, entryServers, port, strEncryptionType, strEncryption));
+                repository.findByServerAndSettings(database, server, scramble, port, protocol, name));
     }
 }

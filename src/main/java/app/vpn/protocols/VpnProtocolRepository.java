@@ -33,10 +33,10 @@ public final class VpnProtocolRepository implements PortRepository {
 
 
     @Override
-    public Maybe<List<Port>> getPorts(Transport protocol, boolean onlyMirror) {
-        // OPENVPN and onlyMirror are passed to the SDK unchanged; errors are mapped before the list
-        // is split, mapped to search results and regrouped.
-        return RxConvert.toSingle(vpnSdk.getProtocols(VpnMapping.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, onlyMirror)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
+    public Maybe<List<Port>> getPorts(Transport protocol, boolean scramble) {
+        // OPENVPN and scramble are passed to the SDK unchanged; errors are mapped before the list
+        // is split, mapped to ports and regrouped.
+        return RxConvert.toSingle(vpnSdk.getProtocols(VpnMapping.toVpnProtocol(protocol), ConnectionProtocol.OPENVPN, scramble)).onErrorResumeNext(new Function<Throwable, SingleSource<? extends List<ProtocolPort>>>() {
             @Override
             public final SingleSource<? extends List<ProtocolPort>> apply(Throwable it) {
                 // Replaces the failure with the mapped error instead of recovering with a value.

@@ -55,9 +55,9 @@ public final class CityAndCountryLocation implements ServerLocation {
     public int hashCode() {
         // Standard 31-multiplier fold. The null checks never trigger because the constructor
         // rejects null, but they keep the hash defined for zero values.
-        int i = (city != null ? city.hashCode() : 0) * 31;
-        int i1 = (i + (country != null ? country.hashCode() : 0)) * 31;
-        return i1 + (countryCode != null ? countryCode.hashCode() : 0);
+        int cityTerm = (city != null ? city.hashCode() : 0) * 31;
+        int cityAndCountryTerm = (cityTerm + (country != null ? country.hashCode() : 0)) * 31;
+        return cityAndCountryTerm + (countryCode != null ? countryCode.hashCode() : 0);
     }
 
     @Override

@@ -16,13 +16,13 @@ import rx.functions.Func1;
 
 public final class PopDistanceMapper implements Func1<PopJoin, PopJoinDistance> {
 
-  private final GeoInfo geoSettings;
+  private final GeoInfo geoInfo;
 
   @Inject
-  public PopDistanceMapper(GeoInfo geoSettings) {
-    Intrinsics.checkNotNullParameter(geoSettings, "geoSettings");
+  public PopDistanceMapper(GeoInfo geoInfo) {
+    Intrinsics.checkNotNullParameter(geoInfo, "geoInfo");
 
-    this.geoSettings = geoSettings;
+    this.geoInfo = geoInfo;
   }
 
   /**
@@ -33,8 +33,8 @@ public final class PopDistanceMapper implements Func1<PopJoin, PopJoinDistance> 
   public PopJoinDistance call(PopJoin popJoin) {
     Intrinsics.checkNotNullParameter(popJoin, "popJoin");
 
-    double userLatitude = geoSettings.getLatitude();
-    double userLongitude = geoSettings.getLongitude();
+    double userLatitude = geoInfo.getLatitude();
+    double userLongitude = geoInfo.getLongitude();
     Pop pop = popJoin.pop();
     // A null pop fails here, before any distance is computed.
     Intrinsics.checkNotNullExpressionValue(pop, "popJoin.pop");

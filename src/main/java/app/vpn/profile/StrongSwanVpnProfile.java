@@ -132,10 +132,10 @@ public final class StrongSwanVpnProfile
             final int mask, final DefaultConstructorMarker defaultConstructorMarker) {
         // Bit n covers the n-th parameter from hostName (1) to vpnType (1024); for example mask
         // 1024 keeps the given values and only sets vpnType to IKEV2_EAP.
-        this((mask & 1) != 0 ? (String) null : hostName, (mask & 2) != 0 ? (String) null :
-                username, (mask & 4) != 0 ? (String) null : password, (mask & 8) != 0 ?
-                (String) null : certificateAlias, (mask & 16) != 0 ? (String) null :
-                userCertificateAlias, (mask & 32) != 0 ? (String) null : remoteId, (mask & 64) != 0 ? (String) null : localId, (mask & 128) != 0 ? (Integer) null : mtu, (mask & 256) != 0 ? (Integer) null : port, (mask & 512) != 0 ? (SortedSet) null : splitTunneling, (mask & 1024) != 0 ? VpnType.IKEV2_EAP : vpnType);
+        this((mask & 1) != 0 ? null : hostName, (mask & 2) != 0 ? null :
+                username, (mask & 4) != 0 ? null : password, (mask & 8) != 0 ?
+                null : certificateAlias, (mask & 16) != 0 ? null :
+                userCertificateAlias, (mask & 32) != 0 ? null : remoteId, (mask & 64) != 0 ? null : localId, (mask & 128) != 0 ? null : mtu, (mask & 256) != 0 ? null : port, (mask & 512) != 0 ? null : splitTunneling, (mask & 1024) != 0 ? VpnType.IKEV2_EAP : vpnType);
     }
 
     @Override

@@ -21,12 +21,12 @@ public interface AccountApi {
    * Both calls are asynchronous, with the request object sent as the body.
    */
   @POST("/generate")
-  Observable<WireguardResponse> generate(@Body WireGuardRequest generate);
+  Observable<WireguardResponse> generate(@Body WireGuardRequest request);
 
   /**
    * The authentication map is sent as request headers alongside the body.
    */
   @POST("api/v3/wireguard")
   Observable<WireguardResponse>
-  createWireguardConfig(@HeaderMap Map<String, String> authentication, @Body BearerRequest generate);
+  createWireguardConfig(@HeaderMap Map<String, String> authentication, @Body BearerRequest request);
 }

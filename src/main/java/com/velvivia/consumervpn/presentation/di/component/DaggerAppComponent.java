@@ -20,14 +20,14 @@ import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInject
 import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.di.module.AboutPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.AccountInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.AccountRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.LoginRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityModule;
 import com.velvivia.consumervpn.presentation.di.module.ApiClientFactory;
 import com.velvivia.consumervpn.presentation.di.module.AppModule;
 import com.velvivia.consumervpn.presentation.di.module.AppPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.module.ApplicationFactory;
-import com.velvivia.consumervpn.presentation.di.module.AuthRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnAuthRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConfigFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
 import com.velvivia.consumervpn.presentation.di.module.ConnectionInteractorFactory;
@@ -47,11 +47,11 @@ import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactor
 import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
-import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SelectionRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.CommonRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.PortRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerListRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
@@ -66,7 +66,7 @@ import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
 import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
 import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConsumerAppDependenciesFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
@@ -148,7 +148,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
-  private Provider<ConnectionRepository> vpnRepositoryProvider;
+  private Provider<ConnectionRepository> connectionRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
@@ -162,21 +162,21 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<com.google.gson.Gson> settingsSerializerProvider;
 
-  private Provider<CommonRepository> settingsStoreProvider;
+  private Provider<CommonRepository> commonRepositoryProvider;
 
   private Provider<CommonSettings> preferenceStoreProvider;
 
-  private Provider<LoginRepository> accountRepositoryProvider;
+  private Provider<LoginRepository> loginRepositoryProvider;
 
   private Provider<WorkManager> workManagerProvider;
 
-  private Provider<VpnAuthRepository> authRepositoryProvider;
+  private Provider<VpnAuthRepository> vpnAuthRepositoryProvider;
 
-  private Provider<ServerListRepository> serverRepositoryProvider;
+  private Provider<ServerListRepository> serverListRepositoryProvider;
 
   private Provider<AuthRepository> accountInteractorProvider;
 
-  private Provider<PortRepository> selectionRepositoryProvider;
+  private Provider<PortRepository> portRepositoryProvider;
 
   private Provider<VpnRepository> settingsInteractorProvider;
 
@@ -246,22 +246,22 @@ public final class DaggerAppComponent implements AppComponent {
   // This builds a fresh interactor on every call. Its repository is also new, but it shares the
   // single api client and WorkManager held by the DoubleCheck providers.
   private ServerRepository serverInteractor() {
-    return ServerInteractorFactory.provide(repositoryModule, serverRepository());
+    return ServerInteractorFactory.provide(repositoryModule, serverListRepository());
   }
 
   private VpnRepository settingsInteractor() {
-    return SettingsInteractorFactory.provide(repositoryModule, settingsStore(), preferenceStore(), selectionRepository());
+    return SettingsInteractorFactory.provide(repositoryModule, commonRepository(), preferenceStore(), portRepository());
   }
 
   // This builds an entirely new dependency tree per call: credentials, settings, preferences and
   // three repositories. Two callers therefore never share an account interactor, apart from the
   // memoized api client, WorkManager and Application beneath it.
   private AuthRepository accountInteractor() {
-    return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), settingsStore(), preferenceStore(), accountRepository(), authRepository(), serverRepository());
+    return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), commonRepository(), preferenceStore(), loginRepository(), vpnAuthRepository(), serverListRepository());
   }
 
   private SessionRepository tokenInteractor() {
-    return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), authRepository());
+    return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), vpnAuthRepository());
   }
 
   // The local copy is there so that the same module is handed both to the NotificationManager
@@ -275,14 +275,14 @@ public final class DaggerAppComponent implements AppComponent {
     return VpnNotificationFactoryFactory.provideVpnNotificationFactory(appModule, notificationHelper());
   }
 
-  // Each call builds its own vpn repository and its own account and settings interactors. Calling
+  // Each call builds its own connection repository and its own account and settings interactors. Calling
   // this twice yields two independent object trees.
   private VpnService connectionInteractor() {
-    return ConnectionInteractorFactory.provide(repositoryModule, vpnRepository(), accountInteractor(), settingsInteractor());
+    return ConnectionInteractorFactory.provide(repositoryModule, connectionRepository(), accountInteractor(), settingsInteractor());
   }
 
   // The order matters: each line may only use providers assigned on earlier lines. For example,
-  // vpnRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
+  // connectionRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
   // (line 247) to be non-null already. Moving a line above one of its inputs would pass null into
   // the factory.
   private void initialize(final ConfigModule configModuleParam,
@@ -297,7 +297,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.notificationManagerProvider = NotificationManagerFactory.create(appModuleParam);
     this.notificationHelperProvider = VpnNotificationChannelFactory.create(appModuleParam, notificationManagerProvider);
     this.vpnNotificationFactoryProvider = VpnNotificationFactoryFactory.create(appModuleParam, notificationHelperProvider);
-    this.vpnRepositoryProvider = VpnRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
+    this.connectionRepositoryProvider = ConnectionRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
     // Application is memoized because almost every data-layer factory below depends on it.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
     this.credentialsPreferencesProvider = CredentialsPreferencesFactory.create(dataModuleParam, applicationProvider);
@@ -305,29 +305,29 @@ public final class DaggerAppComponent implements AppComponent {
     this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, serializerProvider);
     this.appPreferencesProvider = AppPreferencesFactory.create(appModuleParam, applicationProvider);
     this.settingsSerializerProvider = GsonFactory.create(dataModuleParam);
-    this.settingsStoreProvider = ConnectionRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
+    this.commonRepositoryProvider = CommonRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
     // This reuses serializerProvider, the same one given to the credentials repository. It does
     // not use the separate settings serializer.
     this.preferenceStoreProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
-    this.accountRepositoryProvider = AccountRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    this.loginRepositoryProvider = LoginRepositoryFactory.create(networkModuleParam, apiClientProvider);
     // WorkManager is memoized, and both the auth and server repositories depend on it.
     this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
-    this.authRepositoryProvider = AuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
-    this.serverRepositoryProvider = ServerRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    this.vpnAuthRepositoryProvider = VpnAuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    this.serverListRepositoryProvider = ServerListRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
     // This is unscoped, so every consumer that calls get(), such as each presenter factory,
     // receives its own account interactor.
-    this.accountInteractorProvider = AccountInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, settingsStoreProvider, preferenceStoreProvider, accountRepositoryProvider, authRepositoryProvider, serverRepositoryProvider);
-    this.selectionRepositoryProvider = SelectionRepositoryFactory.create(networkModuleParam, apiClientProvider);
-    this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
-    this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+    this.accountInteractorProvider = AccountInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, commonRepositoryProvider, preferenceStoreProvider, loginRepositoryProvider, vpnAuthRepositoryProvider, serverListRepositoryProvider);
+    this.portRepositoryProvider = PortRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, commonRepositoryProvider, preferenceStoreProvider, portRepositoryProvider);
+    this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, connectionRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
     this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
     // VpnStateNotifier is memoized, so the application and anything else injected from this
     // component share one notifier. Its connection interactor is resolved through an unscoped
     // provider when the notifier is first created.
     this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
     this.userRepositoryProvider = PreferenceStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
-    this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, authRepositoryProvider);
-    this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverRepositoryProvider);
+    this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
+    this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverListRepositoryProvider);
     // The event relay is memoized, so every presenter that takes it publishes to and observes the
     // same relay instance.
     this.eventRelayProvider = DoubleCheck.provider(EventRelayFactory.create(appModuleParam));
@@ -372,34 +372,34 @@ public final class DaggerAppComponent implements AppComponent {
 
   // The settings serializer is obtained straight from the module on each call, not through
   // settingsSerializerProvider.
-  private CommonRepository settingsStore() {
-    return ConnectionRepositoryFactory.provideConnectionRepository(dataModule, applicationProvider.get(), appPreferences(), GsonFactory.provideGson(dataModule));
+  private CommonRepository commonRepository() {
+    return CommonRepositoryFactory.provideCommonRepository(dataModule, applicationProvider.get(), appPreferences(), GsonFactory.provideGson(dataModule));
   }
 
   private CredentialsRepository credentialsRepository() {
     return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
   }
 
-  private LoginRepository accountRepository() {
-    return AccountRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  private LoginRepository loginRepository() {
+    return LoginRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
-  private VpnAuthRepository authRepository() {
-    return AuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  private VpnAuthRepository vpnAuthRepository() {
+    return VpnAuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private ServerListRepository serverRepository() {
-    return ServerRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  private ServerListRepository serverListRepository() {
+    return ServerListRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private PortRepository selectionRepository() {
-    return SelectionRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  private PortRepository portRepository() {
+    return PortRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
   // A new notification helper and vpn notification factory are created per call, around the shared
   // api client.
-  private ConnectionRepository vpnRepository() {
-    return VpnRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
+  private ConnectionRepository connectionRepository() {
+    return ConnectionRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
   }
 
   // The same serializer type is given to the credentials repository, which matches the wiring of

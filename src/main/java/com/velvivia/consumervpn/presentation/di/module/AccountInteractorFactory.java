@@ -18,32 +18,32 @@ import dagger.internal.Preconditions;
 public final class AccountInteractorFactory implements Provider<AuthRepository> {
   private final RepositoryModule module;
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
-  private final Provider<CommonRepository> settingsStoreProvider;
+  private final Provider<CommonRepository> commonRepositoryProvider;
   private final Provider<CommonSettings> preferenceStoreProvider;
-  private final Provider<LoginRepository> accountRepositoryProvider;
-  private final Provider<VpnAuthRepository> authRepositoryProvider;
-  private final Provider<ServerListRepository> serverRepositoryProvider;
+  private final Provider<LoginRepository> loginRepositoryProvider;
+  private final Provider<VpnAuthRepository> vpnAuthRepositoryProvider;
+  private final Provider<ServerListRepository> serverListRepositoryProvider;
 
-  public AccountInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<ServerListRepository> serverRepositoryProvider) {
+  public AccountInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider, Provider<ServerListRepository> serverListRepositoryProvider) {
     this.module = module;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
-    this.settingsStoreProvider = settingsStoreProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
-    this.accountRepositoryProvider = accountRepositoryProvider;
-    this.authRepositoryProvider = authRepositoryProvider;
-    this.serverRepositoryProvider = serverRepositoryProvider;
+    this.loginRepositoryProvider = loginRepositoryProvider;
+    this.vpnAuthRepositoryProvider = vpnAuthRepositoryProvider;
+    this.serverListRepositoryProvider = serverListRepositoryProvider;
   }
 
   @Override
   public AuthRepository get() {
-    return provide(module, credentialsRepositoryProvider.get(), settingsStoreProvider.get(), preferenceStoreProvider.get(), accountRepositoryProvider.get(), authRepositoryProvider.get(), serverRepositoryProvider.get());
+    return provide(module, credentialsRepositoryProvider.get(), commonRepositoryProvider.get(), preferenceStoreProvider.get(), loginRepositoryProvider.get(), vpnAuthRepositoryProvider.get(), serverListRepositoryProvider.get());
   }
 
-  public static AccountInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> accountRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider, Provider<ServerListRepository> serverRepositoryProvider) {
-    return new AccountInteractorFactory(module, credentialsRepositoryProvider, settingsStoreProvider, preferenceStoreProvider, accountRepositoryProvider, authRepositoryProvider, serverRepositoryProvider);
+  public static AccountInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<LoginRepository> loginRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider, Provider<ServerListRepository> serverListRepositoryProvider) {
+    return new AccountInteractorFactory(module, credentialsRepositoryProvider, commonRepositoryProvider, preferenceStoreProvider, loginRepositoryProvider, vpnAuthRepositoryProvider, serverListRepositoryProvider);
   }
 
-  public static AuthRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, CommonRepository settingsStore, CommonSettings preferenceStore, LoginRepository accountRepository, VpnAuthRepository authRepository, ServerListRepository serverRepository) {
-    return Preconditions.checkNotNull(instance.provideAccountInteractor(credentialsRepository, settingsStore, preferenceStore, accountRepository, authRepository, serverRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static AuthRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, CommonRepository commonRepository, CommonSettings preferenceStore, LoginRepository loginRepository, VpnAuthRepository vpnAuthRepository, ServerListRepository serverListRepository) {
+    return Preconditions.checkNotNull(instance.provideAccountInteractor(credentialsRepository, commonRepository, preferenceStore, loginRepository, vpnAuthRepository, serverListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

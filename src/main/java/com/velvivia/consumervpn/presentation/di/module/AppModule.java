@@ -65,7 +65,7 @@ public final class AppModule {
     }
 
     @Provides
-    public final VpnSdk provideAnalyticsTracker() {
+    public final VpnSdk provideVpnSdk() {
         return provideApiClient();
     }
 

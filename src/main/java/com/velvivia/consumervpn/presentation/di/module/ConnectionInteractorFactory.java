@@ -14,27 +14,27 @@ import dagger.internal.Preconditions;
  */
 public final class ConnectionInteractorFactory implements Provider<VpnService> {
   private final RepositoryModule module;
-  private final Provider<ConnectionRepository> vpnRepositoryProvider;
+  private final Provider<ConnectionRepository> connectionRepositoryProvider;
   private final Provider<AuthRepository> accountInteractorProvider;
   private final Provider<VpnRepository> settingsInteractorProvider;
 
-  public ConnectionInteractorFactory(RepositoryModule module, Provider<ConnectionRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+  public ConnectionInteractorFactory(RepositoryModule module, Provider<ConnectionRepository> connectionRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
     this.module = module;
-    this.vpnRepositoryProvider = vpnRepositoryProvider;
+    this.connectionRepositoryProvider = connectionRepositoryProvider;
     this.accountInteractorProvider = accountInteractorProvider;
     this.settingsInteractorProvider = settingsInteractorProvider;
   }
 
   @Override
   public VpnService get() {
-    return provide(module, vpnRepositoryProvider.get(), accountInteractorProvider.get(), settingsInteractorProvider.get());
+    return provide(module, connectionRepositoryProvider.get(), accountInteractorProvider.get(), settingsInteractorProvider.get());
   }
 
-  public static ConnectionInteractorFactory create(RepositoryModule module, Provider<ConnectionRepository> vpnRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
-    return new ConnectionInteractorFactory(module, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+  public static ConnectionInteractorFactory create(RepositoryModule module, Provider<ConnectionRepository> connectionRepositoryProvider, Provider<AuthRepository> accountInteractorProvider, Provider<VpnRepository> settingsInteractorProvider) {
+    return new ConnectionInteractorFactory(module, connectionRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
   }
 
-  public static VpnService provide(RepositoryModule instance, ConnectionRepository vpnRepository, AuthRepository accountInteractor, VpnRepository settingsInteractor) {
-    return Preconditions.checkNotNull(instance.provideConnectionInteractor(vpnRepository, accountInteractor, settingsInteractor), "Cannot return null from a non-@Nullable @Provides method");
+  public static VpnService provide(RepositoryModule instance, ConnectionRepository connectionRepository, AuthRepository accountInteractor, VpnRepository settingsInteractor) {
+    return Preconditions.checkNotNull(instance.provideConnectionInteractor(connectionRepository, accountInteractor, settingsInteractor), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,55 +1,37 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import android.app.Application;
-import android.content.SharedPreferences;
-
-import com.google.gson.Gson;
-
-import core.consumer.app.domain.repository.CommonRepository;
-
-import dagger.internal.Preconditions;
+import app.data.repo.ConnectionRepository;
+import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
+import vpn.sdk.VpnSdk;
 
 import javax.inject.Provider;
 
+import dagger.internal.Preconditions;
+
 /**
- * Provides CommonRepository through DataModule.provideConnectionRepository. The module expects
- * COMMON_SHARED_PREFERENCES and the serializer Gson, so the providers wired in here must supply
- * those qualified instances.
+ * Provides the VPN connection repository (VpnConnector over the SDK) from NetworkModule.provideConnectionRepository.
  */
-public final class ConnectionRepositoryFactory implements Provider<CommonRepository> {
-  private final DataModule module;
+public final class ConnectionRepositoryFactory implements Provider<ConnectionRepository> {
+  private final NetworkModule module;
+  private final Provider<VpnSdk> apiClientProvider;
+  private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
-  private final Provider<Application> applicationProvider;
-
-  private final Provider<SharedPreferences> preferencesProvider;
-
-  private final Provider<Gson> gsonProvider;
-
-  public ConnectionRepositoryFactory(DataModule module,
-      Provider<Application> applicationProvider,
-      Provider<SharedPreferences> preferencesProvider, Provider<Gson> gsonProvider) {
+  public ConnectionRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
     this.module = module;
-    this.applicationProvider = applicationProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.gsonProvider = gsonProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.vpnNotificationFactoryProvider = vpnNotificationFactoryProvider;
   }
 
   @Override
-  public CommonRepository get() {
-    // Each call rebuilds the repository from freshly requested inputs. Any null input is rejected
-    // by the module's own parameter checks.
-    return provideConnectionRepository(module, applicationProvider.get(), preferencesProvider.get(), gsonProvider.get());
+  public ConnectionRepository get() {
+    return provide(module, apiClientProvider.get(), vpnNotificationFactoryProvider.get());
   }
 
-  public static ConnectionRepositoryFactory create(DataModule module,
-      Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider,
-      Provider<Gson> gsonProvider) {
-    return new ConnectionRepositoryFactory(module, applicationProvider, preferencesProvider, gsonProvider);
+  public static ConnectionRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
+    return new ConnectionRepositoryFactory(module, apiClientProvider, vpnNotificationFactoryProvider);
   }
 
-  public static CommonRepository provideConnectionRepository(DataModule instance,
-      Application application, SharedPreferences preferences, Gson gson) {
-    // A null result from the module becomes a NullPointerException.
-    return Preconditions.checkNotNull(instance.provideConnectionRepository(application, preferences, gson), "Cannot return null from a non-@Nullable @Provides method");
+  public static ConnectionRepository provide(NetworkModule instance, VpnSdk apiClient, VpnNotificationFactory vpnNotificationFactory) {
+    return Preconditions.checkNotNull(instance.provideConnectionRepository(apiClient, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

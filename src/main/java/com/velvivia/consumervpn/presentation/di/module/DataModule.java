@@ -43,7 +43,7 @@ public final class DataModule {
 
 
   @Provides
-  public final CommonRepository provideConnectionRepository(Application application,
+  public final CommonRepository provideCommonRepository(Application application,
       @Named("COMMON_SHARED_PREFERENCES") SharedPreferences preferences,
       @Named("GSON_CONNECTION_REQUEST_SERIALIZER") Gson gson) {
     // Each parameter is checked for null up front, so a missing binding fails here with the

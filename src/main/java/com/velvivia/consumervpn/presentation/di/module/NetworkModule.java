@@ -31,28 +31,28 @@ import vpn.sdk.VpnSdk;
 public final class NetworkModule {
 
     @Provides
-    public final ConnectionRepository provideVpnRepository(VpnSdk apiClient,
+    public final ConnectionRepository provideConnectionRepository(VpnSdk apiClient,
             VpnNotificationFactory vpnNotificationFactory) {
         return new VpnConnector(apiClient, vpnNotificationFactory);
     }
 
     @Provides
-    public final LoginRepository provideAccountRepository(VpnSdk apiClient) {
+    public final LoginRepository provideLoginRepository(VpnSdk apiClient) {
         return new VpnSessionRepository(apiClient);
     }
 
     @Provides
-    public final VpnAuthRepository provideAuthRepository(VpnSdk apiClient, WorkManager workManager) {
+    public final VpnAuthRepository provideVpnAuthRepository(VpnSdk apiClient, WorkManager workManager) {
         return new VpnAuthRepository(apiClient, workManager);
     }
 
     @Provides
-    public final ServerListRepository provideServerRepository(VpnSdk apiClient, WorkManager workManager) {
+    public final ServerListRepository provideServerListRepository(VpnSdk apiClient, WorkManager workManager) {
         return new ServersRepository(apiClient, workManager);
     }
 
     @Provides
-    public final PortRepository provideSelectionRepository(VpnSdk apiClient) {
+    public final PortRepository providePortRepository(VpnSdk apiClient) {
         return new VpnProtocolRepository(apiClient);
     }
 

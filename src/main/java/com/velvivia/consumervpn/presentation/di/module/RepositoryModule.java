@@ -24,33 +24,33 @@ public final class RepositoryModule {
 
     @Provides
     public final AuthRepository provideAccountInteractor(CredentialsRepository credentialsRepository,
-            CommonRepository settingsStore, CommonSettings preferenceStore,
-            LoginRepository accountRepository, VpnAuthRepository authRepository,
-            ServerListRepository serverRepository) {
-        return new AuthRepository(credentialsRepository, settingsStore, preferenceStore,
-                accountRepository, authRepository, serverRepository);
+            CommonRepository commonRepository, CommonSettings preferenceStore,
+            LoginRepository loginRepository, VpnAuthRepository vpnAuthRepository,
+            ServerListRepository serverListRepository) {
+        return new AuthRepository(credentialsRepository, commonRepository, preferenceStore,
+                loginRepository, vpnAuthRepository, serverListRepository);
     }
 
     @Provides
-    public final VpnRepository provideSettingsInteractor(CommonRepository settingsStore,
-            CommonSettings preferenceStore, PortRepository selectionRepository) {
-        return new VpnRepository(settingsStore, preferenceStore, selectionRepository);
+    public final VpnRepository provideSettingsInteractor(CommonRepository commonRepository,
+            CommonSettings preferenceStore, PortRepository portRepository) {
+        return new VpnRepository(commonRepository, preferenceStore, portRepository);
     }
 
     @Provides
-    public final VpnService provideConnectionInteractor(ConnectionRepository vpnRepository,
+    public final VpnService provideConnectionInteractor(ConnectionRepository connectionRepository,
             AuthRepository accountInteractor, VpnRepository settingsInteractor) {
-        return new VpnService(vpnRepository, accountInteractor, settingsInteractor);
+        return new VpnService(connectionRepository, accountInteractor, settingsInteractor);
     }
 
     @Provides
     public final SessionRepository provideTokenInteractor(CredentialsRepository credentialsRepository,
-            VpnAuthRepository authRepository) {
-        return new SessionRepository(credentialsRepository, authRepository);
+            VpnAuthRepository vpnAuthRepository) {
+        return new SessionRepository(credentialsRepository, vpnAuthRepository);
     }
 
     @Provides
-    public final ServerRepository provideServerInteractor(ServerListRepository serverRepository) {
-        return new ServerRepository(serverRepository);
+    public final ServerRepository provideServerInteractor(ServerListRepository serverListRepository) {
+        return new ServerRepository(serverListRepository);
     }
 }

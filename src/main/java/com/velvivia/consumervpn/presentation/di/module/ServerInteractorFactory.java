@@ -12,23 +12,23 @@ import dagger.internal.Preconditions;
  */
 public final class ServerInteractorFactory implements Provider<ServerRepository> {
   private final RepositoryModule module;
-  private final Provider<ServerListRepository> serverRepositoryProvider;
+  private final Provider<ServerListRepository> serverListRepositoryProvider;
 
-  public ServerInteractorFactory(RepositoryModule module, Provider<ServerListRepository> serverRepositoryProvider) {
+  public ServerInteractorFactory(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
     this.module = module;
-    this.serverRepositoryProvider = serverRepositoryProvider;
+    this.serverListRepositoryProvider = serverListRepositoryProvider;
   }
 
   @Override
   public ServerRepository get() {
-    return provide(module, serverRepositoryProvider.get());
+    return provide(module, serverListRepositoryProvider.get());
   }
 
-  public static ServerInteractorFactory create(RepositoryModule module, Provider<ServerListRepository> serverRepositoryProvider) {
-    return new ServerInteractorFactory(module, serverRepositoryProvider);
+  public static ServerInteractorFactory create(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
+    return new ServerInteractorFactory(module, serverListRepositoryProvider);
   }
 
-  public static ServerRepository provide(RepositoryModule instance, ServerListRepository serverRepository) {
-    return Preconditions.checkNotNull(instance.provideServerInteractor(serverRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static ServerRepository provide(RepositoryModule instance, ServerListRepository serverListRepository) {
+    return Preconditions.checkNotNull(instance.provideServerInteractor(serverListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -14,27 +14,27 @@ import dagger.internal.Preconditions;
  */
 public final class SettingsInteractorFactory implements Provider<VpnRepository> {
   private final RepositoryModule module;
-  private final Provider<CommonRepository> settingsStoreProvider;
+  private final Provider<CommonRepository> commonRepositoryProvider;
   private final Provider<CommonSettings> preferenceStoreProvider;
-  private final Provider<PortRepository> selectionRepositoryProvider;
+  private final Provider<PortRepository> portRepositoryProvider;
 
-  public SettingsInteractorFactory(RepositoryModule module, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<PortRepository> selectionRepositoryProvider) {
+  public SettingsInteractorFactory(RepositoryModule module, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<PortRepository> portRepositoryProvider) {
     this.module = module;
-    this.settingsStoreProvider = settingsStoreProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
     this.preferenceStoreProvider = preferenceStoreProvider;
-    this.selectionRepositoryProvider = selectionRepositoryProvider;
+    this.portRepositoryProvider = portRepositoryProvider;
   }
 
   @Override
   public VpnRepository get() {
-    return provide(module, settingsStoreProvider.get(), preferenceStoreProvider.get(), selectionRepositoryProvider.get());
+    return provide(module, commonRepositoryProvider.get(), preferenceStoreProvider.get(), portRepositoryProvider.get());
   }
 
-  public static SettingsInteractorFactory create(RepositoryModule module, Provider<CommonRepository> settingsStoreProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<PortRepository> selectionRepositoryProvider) {
-    return new SettingsInteractorFactory(module, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
+  public static SettingsInteractorFactory create(RepositoryModule module, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<PortRepository> portRepositoryProvider) {
+    return new SettingsInteractorFactory(module, commonRepositoryProvider, preferenceStoreProvider, portRepositoryProvider);
   }
 
-  public static VpnRepository provide(RepositoryModule instance, CommonRepository settingsStore, CommonSettings preferenceStore, PortRepository selectionRepository) {
-    return Preconditions.checkNotNull(instance.provideSettingsInteractor(settingsStore, preferenceStore, selectionRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static VpnRepository provide(RepositoryModule instance, CommonRepository commonRepository, CommonSettings preferenceStore, PortRepository portRepository) {
+    return Preconditions.checkNotNull(instance.provideSettingsInteractor(commonRepository, preferenceStore, portRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

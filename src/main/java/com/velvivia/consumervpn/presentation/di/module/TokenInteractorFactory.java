@@ -14,24 +14,24 @@ import dagger.internal.Preconditions;
 public final class TokenInteractorFactory implements Provider<SessionRepository> {
   private final RepositoryModule module;
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
-  private final Provider<VpnAuthRepository> authRepositoryProvider;
+  private final Provider<VpnAuthRepository> vpnAuthRepositoryProvider;
 
-  public TokenInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider) {
+  public TokenInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
     this.module = module;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
-    this.authRepositoryProvider = authRepositoryProvider;
+    this.vpnAuthRepositoryProvider = vpnAuthRepositoryProvider;
   }
 
   @Override
   public SessionRepository get() {
-    return provide(module, credentialsRepositoryProvider.get(), authRepositoryProvider.get());
+    return provide(module, credentialsRepositoryProvider.get(), vpnAuthRepositoryProvider.get());
   }
 
-  public static TokenInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> authRepositoryProvider) {
-    return new TokenInteractorFactory(module, credentialsRepositoryProvider, authRepositoryProvider);
+  public static TokenInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
+    return new TokenInteractorFactory(module, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
   }
 
-  public static SessionRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, VpnAuthRepository authRepository) {
-    return Preconditions.checkNotNull(instance.provideTokenInteractor(credentialsRepository, authRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static SessionRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, VpnAuthRepository vpnAuthRepository) {
+    return Preconditions.checkNotNull(instance.provideTokenInteractor(credentialsRepository, vpnAuthRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

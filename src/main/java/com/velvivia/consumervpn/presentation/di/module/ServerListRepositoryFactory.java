@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the server list repository from NetworkModule.provideServerRepository.
+ * Provides the server list repository from NetworkModule.provideServerListRepository.
  */
-public final class ServerRepositoryFactory implements Provider<ServerListRepository> {
+public final class ServerListRepositoryFactory implements Provider<ServerListRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
   private final Provider<WorkManager> workManagerProvider;
 
-  public ServerRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
+  public ServerListRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
     this.workManagerProvider = workManagerProvider;
@@ -27,11 +27,11 @@ public final class ServerRepositoryFactory implements Provider<ServerListReposit
     return provide(module, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  public static ServerRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
-    return new ServerRepositoryFactory(module, apiClientProvider, workManagerProvider);
+  public static ServerListRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
+    return new ServerListRepositoryFactory(module, apiClientProvider, workManagerProvider);
   }
 
   public static ServerListRepository provide(NetworkModule instance, VpnSdk apiClient, WorkManager workManager) {
-    return Preconditions.checkNotNull(instance.provideServerRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerListRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the auth repository (over the SDK and WorkManager) from NetworkModule.provideAuthRepository.
+ * Provides the auth repository (over the SDK and WorkManager) from NetworkModule.provideVpnAuthRepository.
  */
-public final class AuthRepositoryFactory implements Provider<VpnAuthRepository> {
+public final class VpnAuthRepositoryFactory implements Provider<VpnAuthRepository> {
   private final NetworkModule module;
   private final Provider<VpnSdk> apiClientProvider;
   private final Provider<WorkManager> workManagerProvider;
 
-  public AuthRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
+  public VpnAuthRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
     this.module = module;
     this.apiClientProvider = apiClientProvider;
     this.workManagerProvider = workManagerProvider;
@@ -27,11 +27,11 @@ public final class AuthRepositoryFactory implements Provider<VpnAuthRepository> 
     return provide(module, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  public static AuthRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
-    return new AuthRepositoryFactory(module, apiClientProvider, workManagerProvider);
+  public static VpnAuthRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
+    return new VpnAuthRepositoryFactory(module, apiClientProvider, workManagerProvider);
   }
 
   public static VpnAuthRepository provide(NetworkModule instance, VpnSdk apiClient, WorkManager workManager) {
-    return Preconditions.checkNotNull(instance.provideAuthRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVpnAuthRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -19,7 +19,7 @@ import com.velvivia.consumervpn.presentation.base.mvp.BaseActivity_MembersInject
 import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.di.module.AboutPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.AccountInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.AuthRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.LoginRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityModule;
@@ -30,7 +30,7 @@ import com.velvivia.consumervpn.presentation.di.module.ApplicationFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnAuthRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConfigFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
-import com.velvivia.consumervpn.presentation.di.module.ConnectionInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnServiceFactory;
 import com.velvivia.consumervpn.presentation.di.module.ContextFactory;
 import com.velvivia.consumervpn.presentation.di.module.CredentialsPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.module.CredentialsRepositoryFactory;
@@ -44,15 +44,15 @@ import com.velvivia.consumervpn.presentation.di.module.LoginPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationChannelFactory;
 import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactory;
-import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
 import com.velvivia.consumervpn.presentation.di.module.CommonRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.PortRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
-import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerListRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
@@ -63,7 +63,7 @@ import com.velvivia.consumervpn.presentation.di.module.SupportPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportReportFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
-import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.SessionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
@@ -164,7 +164,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
-  private Provider<CommonSettings> preferenceStoreProvider;
+  private Provider<CommonSettings> commonSettingsProvider;
 
   private Provider<LoginRepository> loginRepositoryProvider;
 
@@ -174,23 +174,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ServerListRepository> serverListRepositoryProvider;
 
-  private Provider<AuthRepository> accountInteractorProvider;
+  private Provider<AuthRepository> authRepositoryProvider;
 
   private Provider<PortRepository> portRepositoryProvider;
 
-  private Provider<VpnRepository> settingsInteractorProvider;
+  private Provider<VpnRepository> vpnRepositoryProvider;
 
-  private Provider<VpnService> connectionInteractorProvider;
+  private Provider<VpnService> vpnServiceProvider;
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
   private Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
 
-  private Provider<SettingsStore> userRepositoryProvider;
+  private Provider<SettingsStore> settingsStoreProvider;
 
-  private Provider<SessionRepository> tokenInteractorProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
 
-  private Provider<ServerRepository> serverInteractorProvider;
+  private Provider<ServerRepository> serverRepositoryProvider;
 
   private Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
@@ -245,23 +245,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   // This builds a fresh interactor on every call. Its repository is also new, but it shares the
   // single api client and WorkManager held by the DoubleCheck providers.
-  private ServerRepository serverInteractor() {
-    return ServerInteractorFactory.provide(repositoryModule, serverListRepository());
+  private ServerRepository serverRepository() {
+    return ServerRepositoryFactory.provide(repositoryModule, serverListRepository());
   }
 
-  private VpnRepository settingsInteractor() {
-    return SettingsInteractorFactory.provide(repositoryModule, commonRepository(), preferenceStore(), portRepository());
+  private VpnRepository vpnRepository() {
+    return VpnRepositoryFactory.provide(repositoryModule, commonRepository(), commonSettings(), portRepository());
   }
 
   // This builds an entirely new dependency tree per call: credentials, settings, preferences and
-  // three repositories. Two callers therefore never share an account interactor, apart from the
+  // three repositories. Two callers therefore never share an AuthRepository, apart from the
   // memoized api client, WorkManager and Application beneath it.
-  private AuthRepository accountInteractor() {
-    return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), commonRepository(), preferenceStore(), loginRepository(), vpnAuthRepository(), serverListRepository());
+  private AuthRepository authRepository() {
+    return AuthRepositoryFactory.provide(repositoryModule, credentialsRepository(), commonRepository(), commonSettings(), loginRepository(), vpnAuthRepository(), serverListRepository());
   }
 
-  private SessionRepository tokenInteractor() {
-    return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), vpnAuthRepository());
+  private SessionRepository sessionRepository() {
+    return SessionRepositoryFactory.provide(repositoryModule, credentialsRepository(), vpnAuthRepository());
   }
 
   // The local copy is there so that the same module is handed both to the NotificationManager
@@ -275,10 +275,10 @@ public final class DaggerAppComponent implements AppComponent {
     return VpnNotificationFactoryFactory.provideVpnNotificationFactory(appModule, notificationHelper());
   }
 
-  // Each call builds its own connection repository and its own account and settings interactors. Calling
+  // Each call builds its own connection repository and its own AuthRepository and VpnRepository. Calling
   // this twice yields two independent object trees.
-  private VpnService connectionInteractor() {
-    return ConnectionInteractorFactory.provide(repositoryModule, connectionRepository(), accountInteractor(), settingsInteractor());
+  private VpnService vpnService() {
+    return VpnServiceFactory.provide(repositoryModule, connectionRepository(), authRepository(), vpnRepository());
   }
 
   // The order matters: each line may only use providers assigned on earlier lines. For example,
@@ -308,26 +308,26 @@ public final class DaggerAppComponent implements AppComponent {
     this.commonRepositoryProvider = CommonRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
     // This reuses serializerProvider, the same one given to the credentials repository. It does
     // not use the separate settings serializer.
-    this.preferenceStoreProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
+    this.commonSettingsProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
     this.loginRepositoryProvider = LoginRepositoryFactory.create(networkModuleParam, apiClientProvider);
     // WorkManager is memoized, and both the auth and server repositories depend on it.
     this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
     this.vpnAuthRepositoryProvider = VpnAuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
     this.serverListRepositoryProvider = ServerListRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
     // This is unscoped, so every consumer that calls get(), such as each presenter factory,
-    // receives its own account interactor.
-    this.accountInteractorProvider = AccountInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, commonRepositoryProvider, preferenceStoreProvider, loginRepositoryProvider, vpnAuthRepositoryProvider, serverListRepositoryProvider);
+    // receives its own AuthRepository.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(repositoryModuleParam, credentialsRepositoryProvider, commonRepositoryProvider, commonSettingsProvider, loginRepositoryProvider, vpnAuthRepositoryProvider, serverListRepositoryProvider);
     this.portRepositoryProvider = PortRepositoryFactory.create(networkModuleParam, apiClientProvider);
-    this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, commonRepositoryProvider, preferenceStoreProvider, portRepositoryProvider);
-    this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, connectionRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+    this.vpnRepositoryProvider = VpnRepositoryFactory.create(repositoryModuleParam, commonRepositoryProvider, commonSettingsProvider, portRepositoryProvider);
+    this.vpnServiceProvider = VpnServiceFactory.create(repositoryModuleParam, connectionRepositoryProvider, authRepositoryProvider, vpnRepositoryProvider);
     this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
     // VpnStateNotifier is memoized, so the application and anything else injected from this
-    // component share one notifier. Its connection interactor is resolved through an unscoped
+    // component share one notifier. Its VpnService is resolved through an unscoped
     // provider when the notifier is first created.
-    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
-    this.userRepositoryProvider = PreferenceStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
-    this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
-    this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverListRepositoryProvider);
+    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.settingsStoreProvider = SettingsStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
+    this.sessionRepositoryProvider = SessionRepositoryFactory.create(repositoryModuleParam, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
+    this.serverRepositoryProvider = ServerRepositoryFactory.create(repositoryModuleParam, serverListRepositoryProvider);
     // The event relay is memoized, so every presenter that takes it publishes to and observes the
     // same relay instance.
     this.eventRelayProvider = DoubleCheck.provider(EventRelayFactory.create(appModuleParam));
@@ -336,9 +336,9 @@ public final class DaggerAppComponent implements AppComponent {
     // Support request and support report share the support info, support repository, preference
     // store and credentials providers. Those are unscoped, so each one still gets its own
     // instances.
-    this.supportRequestProvider = SupportRequestFactory.create(workModuleParam, supportInfoProvider, applicationProvider, supportRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+    this.supportRequestProvider = SupportRequestFactory.create(workModuleParam, supportInfoProvider, applicationProvider, supportRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
     this.supportLogRepositoryProvider = SupportLogRepositoryFactory.create(networkModuleParam, applicationProvider);
-    this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+    this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
   }
 
   // The config and the notifier are injected into the application. The notifier is the single
@@ -349,24 +349,24 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // The worker receives a newly built server interactor each time it is injected.
+  // The worker receives a newly built ServerRepository each time it is injected.
   private ServersRefreshWorker injectServersRefreshWorker(ServersRefreshWorker instance) {
-    ServersRefreshWorker_MembersInjector.injectServerRepository(instance, serverInteractor());
+    ServersRefreshWorker_MembersInjector.injectServerRepository(instance, serverRepository());
     return instance;
   }
 
-  // These three interactors are built independently. The connection interactor holds its own
-  // account interactor, which is not the one injected on the line before.
+  // These three interactors are built independently. The VpnService holds its own
+  // AuthRepository, which is not the one injected on the line before.
   private TokenRefreshWorker injectTokenRefreshWorker(TokenRefreshWorker instance) {
-    TokenRefreshWorker_MembersInjector.injectAuthRepository(instance, accountInteractor());
-    TokenRefreshWorker_MembersInjector.injectSessionRepository(instance, tokenInteractor());
-    TokenRefreshWorker_MembersInjector.injectVpnService(instance, connectionInteractor());
+    TokenRefreshWorker_MembersInjector.injectAuthRepository(instance, authRepository());
+    TokenRefreshWorker_MembersInjector.injectSessionRepository(instance, sessionRepository());
+    TokenRefreshWorker_MembersInjector.injectVpnService(instance, vpnService());
     return instance;
   }
 
-  // Each receiver injection builds a new connection interactor tree.
+  // Each receiver injection builds a new VpnService tree.
   private VpnReceiver injectVpnReceiver(VpnReceiver instance) {
-    VpnReceiver_MembersInjector.injectService(instance, connectionInteractor());
+    VpnReceiver_MembersInjector.injectService(instance, vpnService());
     return instance;
   }
 
@@ -403,8 +403,8 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // The same serializer type is given to the credentials repository, which matches the wiring of
-  // preferenceStoreProvider in initialize().
-  private CommonSettings preferenceStore() {
+  // commonSettingsProvider in initialize().
+  private CommonSettings commonSettings() {
     return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
   }
 
@@ -476,12 +476,12 @@ public final class DaggerAppComponent implements AppComponent {
      * interactors are therefore resolved only when a presenter is first requested.
      */
     private void initialize() {
-      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.userRepositoryProvider));
-      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider));
-      this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
-      this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider));
-      this.homeDetailPresenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
-      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsStoreProvider));
+      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.serverRepositoryProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.settingsStoreProvider));
+      this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.eventRelayProvider));
+      this.homeDetailPresenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverRepositoryProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.schedulerProviderProvider));
       // The about presenter has no dependencies beyond the module.
       this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(presenterModule));
       this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(presenterModule, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.supportReportProvider));

@@ -49,24 +49,24 @@ public class ActivityModule {
 
     @Provides
     public final SplashPresenter provideSplashPresenter(SchedulerProvider schedulerProvider,
-            AuthRepository accountInteractor, SettingsStore userRepository) {
-        return new SplashPresenterImpl(schedulerProvider, accountInteractor, userRepository);
+            AuthRepository authRepository, SettingsStore settingsStore) {
+        return new SplashPresenterImpl(schedulerProvider, authRepository, settingsStore);
     }
 
     @Provides
     public final LoginPresenter provideLoginPresenter(SchedulerProvider schedulerProvider,
-            AuthRepository accountInteractor) {
-        return new LoginPresenterImpl(schedulerProvider, accountInteractor);
+            AuthRepository authRepository) {
+        return new LoginPresenterImpl(schedulerProvider, authRepository);
     }
 
     /**
      * The server list's presenter (HomeDetailFragment's).
      */
     @Provides
-    public final ServersView provideServerListPresenter(ServerRepository serverInteractor,
-            VpnRepository settingsInteractor, VpnService connectionInteractor,
+    public final ServersView provideServerListPresenter(ServerRepository serverRepository,
+            VpnRepository vpnRepository, VpnService vpnService,
             EventRelay<Event.Empty> eventRelay, SchedulerProvider schedulerProvider) {
-        return new HomeDetailPresenter(serverInteractor, settingsInteractor, connectionInteractor,
+        return new HomeDetailPresenter(serverRepository, vpnRepository, vpnService,
                 eventRelay, schedulerProvider);
     }
 
@@ -74,10 +74,10 @@ public class ActivityModule {
      * The settings screen's presenter.
      */
     @Provides
-    public final SettingsPresenter provideSettingsPresenter(VpnRepository settingsInteractor,
-            VpnService connectionInteractor, AuthRepository accountInteractor,
+    public final SettingsPresenter provideSettingsPresenter(VpnRepository vpnRepository,
+            VpnService vpnService, AuthRepository authRepository,
             SchedulerProvider schedulerProvider) {
-        return new SettingsPresenterImpl(settingsInteractor, connectionInteractor, accountInteractor,
+        return new SettingsPresenterImpl(vpnRepository, vpnService, authRepository,
                 schedulerProvider);
     }
 }

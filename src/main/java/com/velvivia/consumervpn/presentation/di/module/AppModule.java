@@ -119,16 +119,16 @@ public final class AppModule {
     }
 
     @Provides
-    public final SettingsStore provideStore(Application application,
+    public final SettingsStore provideSettingsStore(Application application,
             @Named("COMMON_SHARED_PREFERENCES") SharedPreferences preferences) {
         return new SettingsStore(application, preferences);
     }
 
     @Provides
-    public final ConsumerAppDependencies provideConsumerAppDependencies(VpnService connectionInteractor,
+    public final ConsumerAppDependencies provideConsumerAppDependencies(VpnService vpnService,
             SchedulerProvider schedulerProvider, NotificationManager notificationManager,
             VpnNotificationChannel notificationHelper, VpnNotificationFactory notificationFactory) {
-        return new ConsumerAppDependencies(connectionInteractor, schedulerProvider, notificationManager,
+        return new ConsumerAppDependencies(vpnService, schedulerProvider, notificationManager,
                 notificationHelper, notificationFactory);
     }
 

@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAppDependencies> {
   private final AppModule module;
 
-  private final Provider<VpnService> connectionInteractorProvider;
+  private final Provider<VpnService> vpnServiceProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
@@ -30,13 +30,13 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
   private final Provider<VpnNotificationFactory> notificationFactoryProvider;
 
   public ConsumerAppDependenciesFactory(AppModule module,
-      Provider<VpnService> connectionInteractorProvider,
+      Provider<VpnService> vpnServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
       Provider<VpnNotificationFactory> notificationFactoryProvider) {
     this.module = module;
-    this.connectionInteractorProvider = connectionInteractorProvider;
+    this.vpnServiceProvider = vpnServiceProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
     this.notificationManagerProvider = notificationManagerProvider;
     this.notificationHelperProvider = notificationHelperProvider;
@@ -48,16 +48,16 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
     // Five providers are queried per call, in the module's parameter order. The notification
     // factory itself depends on the channel, so each get() may build the channel more than once
     // unless it is scoped.
-    return provideConsumerAppDependencies(module, connectionInteractorProvider.get(), schedulerProviderProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationFactoryProvider.get());
+    return provideConsumerAppDependencies(module, vpnServiceProvider.get(), schedulerProviderProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationFactoryProvider.get());
   }
 
   public static ConsumerAppDependenciesFactory create(AppModule module,
-      Provider<VpnService> connectionInteractorProvider,
+      Provider<VpnService> vpnServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
       Provider<VpnNotificationFactory> notificationFactoryProvider) {
-    return new ConsumerAppDependenciesFactory(module, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, notificationFactoryProvider);
+    return new ConsumerAppDependenciesFactory(module, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, notificationFactoryProvider);
   }
 
   /**
@@ -65,10 +65,10 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
    * distinct types, so a mismatch there would fail to compile.
    */
   public static ConsumerAppDependencies provideConsumerAppDependencies(AppModule instance,
-      VpnService connectionInteractor, SchedulerProvider schedulerProvider,
+      VpnService vpnService, SchedulerProvider schedulerProvider,
       NotificationManager notificationManager, VpnNotificationChannel notificationHelper,
       VpnNotificationFactory notificationFactory) {
     // Null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(connectionInteractor, schedulerProvider, notificationManager, notificationHelper, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(vpnService, schedulerProvider, notificationManager, notificationHelper, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

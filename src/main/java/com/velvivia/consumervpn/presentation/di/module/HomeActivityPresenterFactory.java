@@ -22,39 +22,39 @@ public final class HomeActivityPresenterFactory implements Provider<HomePresente
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<AuthRepository> accountInteractorProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<SessionRepository> tokenInteractorProvider;
+  private final Provider<SessionRepository> sessionRepositoryProvider;
 
-  private final Provider<ServerRepository> serverInteractorProvider;
+  private final Provider<ServerRepository> serverRepositoryProvider;
 
-  private final Provider<VpnRepository> settingsInteractorProvider;
+  private final Provider<VpnRepository> vpnRepositoryProvider;
 
   private final Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
-  private final Provider<SettingsStore> userRepositoryProvider;
+  private final Provider<SettingsStore> settingsStoreProvider;
 
-  public HomeActivityPresenterFactory(PresenterModule module, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> accountInteractorProvider, Provider<SessionRepository> tokenInteractorProvider, Provider<ServerRepository> serverInteractorProvider, Provider<VpnRepository> settingsInteractorProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider, Provider<SettingsStore> userRepositoryProvider) {
+  public HomeActivityPresenterFactory(PresenterModule module, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> authRepositoryProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<ServerRepository> serverRepositoryProvider, Provider<VpnRepository> vpnRepositoryProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider, Provider<SettingsStore> settingsStoreProvider) {
     this.module = module;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    this.accountInteractorProvider = accountInteractorProvider;
-    this.tokenInteractorProvider = tokenInteractorProvider;
-    this.serverInteractorProvider = serverInteractorProvider;
-    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.sessionRepositoryProvider = sessionRepositoryProvider;
+    this.serverRepositoryProvider = serverRepositoryProvider;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
     this.eventRelayProvider = eventRelayProvider;
-    this.userRepositoryProvider = userRepositoryProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
   }
 
   @Override
   public HomePresenter get() {
-    return provide(module, schedulerProviderProvider.get(), accountInteractorProvider.get(), tokenInteractorProvider.get(), serverInteractorProvider.get(), settingsInteractorProvider.get(), eventRelayProvider.get(), userRepositoryProvider.get());
+    return provide(module, schedulerProviderProvider.get(), authRepositoryProvider.get(), sessionRepositoryProvider.get(), serverRepositoryProvider.get(), vpnRepositoryProvider.get(), eventRelayProvider.get(), settingsStoreProvider.get());
   }
 
-  public static HomeActivityPresenterFactory create(PresenterModule module, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> accountInteractorProvider, Provider<SessionRepository> tokenInteractorProvider, Provider<ServerRepository> serverInteractorProvider, Provider<VpnRepository> settingsInteractorProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider, Provider<SettingsStore> userRepositoryProvider) {
-    return new HomeActivityPresenterFactory(module, schedulerProviderProvider, accountInteractorProvider, tokenInteractorProvider, serverInteractorProvider, settingsInteractorProvider, eventRelayProvider, userRepositoryProvider);
+  public static HomeActivityPresenterFactory create(PresenterModule module, Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> authRepositoryProvider, Provider<SessionRepository> sessionRepositoryProvider, Provider<ServerRepository> serverRepositoryProvider, Provider<VpnRepository> vpnRepositoryProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider, Provider<SettingsStore> settingsStoreProvider) {
+    return new HomeActivityPresenterFactory(module, schedulerProviderProvider, authRepositoryProvider, sessionRepositoryProvider, serverRepositoryProvider, vpnRepositoryProvider, eventRelayProvider, settingsStoreProvider);
   }
 
-  public static HomePresenter provide(PresenterModule instance, SchedulerProvider schedulerProvider, AuthRepository accountInteractor, SessionRepository tokenInteractor, ServerRepository serverInteractor, VpnRepository settingsInteractor, EventRelay<Event.Empty> eventRelay, SettingsStore userRepository) {
-    return Preconditions.checkNotNull(instance.provideHomeActivityPresenter(schedulerProvider, accountInteractor, tokenInteractor, serverInteractor, settingsInteractor, eventRelay, userRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static HomePresenter provide(PresenterModule instance, SchedulerProvider schedulerProvider, AuthRepository authRepository, SessionRepository sessionRepository, ServerRepository serverRepository, VpnRepository vpnRepository, EventRelay<Event.Empty> eventRelay, SettingsStore settingsStore) {
+    return Preconditions.checkNotNull(instance.provideHomeActivityPresenter(schedulerProvider, authRepository, sessionRepository, serverRepository, vpnRepository, eventRelay, settingsStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

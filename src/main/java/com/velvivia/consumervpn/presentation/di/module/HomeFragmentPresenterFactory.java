@@ -17,32 +17,32 @@ import dagger.internal.Preconditions;
 public final class HomeFragmentPresenterFactory implements Provider<HomeFragmentPresenter> {
   private final PresenterModule module;
 
-  private final Provider<VpnService> connectionInteractorProvider;
+  private final Provider<VpnService> vpnServiceProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<VpnRepository> settingsInteractorProvider;
+  private final Provider<VpnRepository> vpnRepositoryProvider;
 
   private final Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
-  public HomeFragmentPresenterFactory(PresenterModule module, Provider<VpnService> connectionInteractorProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VpnRepository> settingsInteractorProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider) {
+  public HomeFragmentPresenterFactory(PresenterModule module, Provider<VpnService> vpnServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VpnRepository> vpnRepositoryProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider) {
     this.module = module;
-    this.connectionInteractorProvider = connectionInteractorProvider;
+    this.vpnServiceProvider = vpnServiceProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    this.settingsInteractorProvider = settingsInteractorProvider;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
     this.eventRelayProvider = eventRelayProvider;
   }
 
   @Override
   public HomeFragmentPresenter get() {
-    return provide(module, connectionInteractorProvider.get(), schedulerProviderProvider.get(), settingsInteractorProvider.get(), eventRelayProvider.get());
+    return provide(module, vpnServiceProvider.get(), schedulerProviderProvider.get(), vpnRepositoryProvider.get(), eventRelayProvider.get());
   }
 
-  public static HomeFragmentPresenterFactory create(PresenterModule module, Provider<VpnService> connectionInteractorProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VpnRepository> settingsInteractorProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider) {
-    return new HomeFragmentPresenterFactory(module, connectionInteractorProvider, schedulerProviderProvider, settingsInteractorProvider, eventRelayProvider);
+  public static HomeFragmentPresenterFactory create(PresenterModule module, Provider<VpnService> vpnServiceProvider, Provider<SchedulerProvider> schedulerProviderProvider, Provider<VpnRepository> vpnRepositoryProvider, Provider<EventRelay<Event.Empty>> eventRelayProvider) {
+    return new HomeFragmentPresenterFactory(module, vpnServiceProvider, schedulerProviderProvider, vpnRepositoryProvider, eventRelayProvider);
   }
 
-  public static HomeFragmentPresenter provide(PresenterModule instance, VpnService connectionInteractor, SchedulerProvider schedulerProvider, VpnRepository settingsInteractor, EventRelay<Event.Empty> eventRelay) {
-    return Preconditions.checkNotNull(instance.provideHomeFragmentPresenter(connectionInteractor, schedulerProvider, settingsInteractor, eventRelay), "Cannot return null from a non-@Nullable @Provides method");
+  public static HomeFragmentPresenter provide(PresenterModule instance, VpnService vpnService, SchedulerProvider schedulerProvider, VpnRepository vpnRepository, EventRelay<Event.Empty> eventRelay) {
+    return Preconditions.checkNotNull(instance.provideHomeFragmentPresenter(vpnService, schedulerProvider, vpnRepository, eventRelay), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

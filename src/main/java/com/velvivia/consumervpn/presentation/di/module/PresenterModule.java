@@ -39,19 +39,19 @@ public final class PresenterModule extends ActivityModule {
 
     @Provides
     public final HomePresenter provideHomeActivityPresenter(SchedulerProvider schedulerProvider,
-            AuthRepository accountInteractor, SessionRepository tokenInteractor,
-            ServerRepository serverInteractor, VpnRepository settingsInteractor,
-            EventRelay<Event.Empty> eventRelay, SettingsStore userRepository) {
-        return new HomePresenterImpl(schedulerProvider, accountInteractor, tokenInteractor,
-                serverInteractor, settingsInteractor, eventRelay, userRepository);
+            AuthRepository authRepository, SessionRepository sessionRepository,
+            ServerRepository serverRepository, VpnRepository vpnRepository,
+            EventRelay<Event.Empty> eventRelay, SettingsStore settingsStore) {
+        return new HomePresenterImpl(schedulerProvider, authRepository, sessionRepository,
+                serverRepository, vpnRepository, eventRelay, settingsStore);
     }
 
     @Provides
-    public final HomeFragmentPresenter provideHomeFragmentPresenter(VpnService connectionInteractor,
-            SchedulerProvider schedulerProvider, VpnRepository settingsInteractor,
+    public final HomeFragmentPresenter provideHomeFragmentPresenter(VpnService vpnService,
+            SchedulerProvider schedulerProvider, VpnRepository vpnRepository,
             EventRelay<Event.Empty> eventRelay) {
-        return new HomeFragmentPresenterImpl(connectionInteractor, schedulerProvider,
-                settingsInteractor, eventRelay);
+        return new HomeFragmentPresenterImpl(vpnService, schedulerProvider,
+                vpnRepository, eventRelay);
     }
 
     @Provides

@@ -23,34 +23,34 @@ import sdk.client.core.domain.gateway.session.SessionRepository;
 public final class RepositoryModule {
 
     @Provides
-    public final AuthRepository provideAccountInteractor(CredentialsRepository credentialsRepository,
-            CommonRepository commonRepository, CommonSettings preferenceStore,
+    public final AuthRepository provideAuthRepository(CredentialsRepository credentialsRepository,
+            CommonRepository commonRepository, CommonSettings commonSettings,
             LoginRepository loginRepository, VpnAuthRepository vpnAuthRepository,
             ServerListRepository serverListRepository) {
-        return new AuthRepository(credentialsRepository, commonRepository, preferenceStore,
+        return new AuthRepository(credentialsRepository, commonRepository, commonSettings,
                 loginRepository, vpnAuthRepository, serverListRepository);
     }
 
     @Provides
-    public final VpnRepository provideSettingsInteractor(CommonRepository commonRepository,
-            CommonSettings preferenceStore, PortRepository portRepository) {
-        return new VpnRepository(commonRepository, preferenceStore, portRepository);
+    public final VpnRepository provideVpnRepository(CommonRepository commonRepository,
+            CommonSettings commonSettings, PortRepository portRepository) {
+        return new VpnRepository(commonRepository, commonSettings, portRepository);
     }
 
     @Provides
-    public final VpnService provideConnectionInteractor(ConnectionRepository connectionRepository,
-            AuthRepository accountInteractor, VpnRepository settingsInteractor) {
-        return new VpnService(connectionRepository, accountInteractor, settingsInteractor);
+    public final VpnService provideVpnService(ConnectionRepository connectionRepository,
+            AuthRepository authRepository, VpnRepository vpnRepository) {
+        return new VpnService(connectionRepository, authRepository, vpnRepository);
     }
 
     @Provides
-    public final SessionRepository provideTokenInteractor(CredentialsRepository credentialsRepository,
+    public final SessionRepository provideSessionRepository(CredentialsRepository credentialsRepository,
             VpnAuthRepository vpnAuthRepository) {
         return new SessionRepository(credentialsRepository, vpnAuthRepository);
     }
 
     @Provides
-    public final ServerRepository provideServerInteractor(ServerListRepository serverListRepository) {
+    public final ServerRepository provideServerRepository(ServerListRepository serverListRepository) {
         return new ServerRepository(serverListRepository);
     }
 }

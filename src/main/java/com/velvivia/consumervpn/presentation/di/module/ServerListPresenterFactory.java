@@ -20,26 +20,26 @@ import javax.inject.Provider;
 public final class ServerListPresenterFactory implements Provider<ServersView> {
   private final ActivityModule module;
 
-  private final Provider<ServerRepository> serverInteractorProvider;
+  private final Provider<ServerRepository> serverRepositoryProvider;
 
-  private final Provider<VpnRepository> settingsInteractorProvider;
+  private final Provider<VpnRepository> vpnRepositoryProvider;
 
-  private final Provider<VpnService> connectionInteractorProvider;
+  private final Provider<VpnService> vpnServiceProvider;
 
   private final Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public ServerListPresenterFactory(ActivityModule module,
-      Provider<ServerRepository> serverInteractorProvider,
-      Provider<VpnRepository> settingsInteractorProvider,
-      Provider<VpnService> connectionInteractorProvider,
+      Provider<ServerRepository> serverRepositoryProvider,
+      Provider<VpnRepository> vpnRepositoryProvider,
+      Provider<VpnService> vpnServiceProvider,
       Provider<EventRelay<Event.Empty>> eventRelayProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     this.module = module;
-    this.serverInteractorProvider = serverInteractorProvider;
-    this.settingsInteractorProvider = settingsInteractorProvider;
-    this.connectionInteractorProvider = connectionInteractorProvider;
+    this.serverRepositoryProvider = serverRepositoryProvider;
+    this.vpnRepositoryProvider = vpnRepositoryProvider;
+    this.vpnServiceProvider = vpnServiceProvider;
     this.eventRelayProvider = eventRelayProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
@@ -49,16 +49,16 @@ public final class ServerListPresenterFactory implements Provider<ServersView> {
     // All five providers are queried on every call, in the module method's parameter order. No
     // instance is cached here, so each call yields a new view object unless a provider itself
     // scopes.
-    return provideServerListPresenter(module, serverInteractorProvider.get(), settingsInteractorProvider.get(), connectionInteractorProvider.get(), eventRelayProvider.get(), schedulerProviderProvider.get());
+    return provideServerListPresenter(module, serverRepositoryProvider.get(), vpnRepositoryProvider.get(), vpnServiceProvider.get(), eventRelayProvider.get(), schedulerProviderProvider.get());
   }
 
   public static ServerListPresenterFactory create(ActivityModule module,
-      Provider<ServerRepository> serverInteractorProvider,
-      Provider<VpnRepository> settingsInteractorProvider,
-      Provider<VpnService> connectionInteractorProvider,
+      Provider<ServerRepository> serverRepositoryProvider,
+      Provider<VpnRepository> vpnRepositoryProvider,
+      Provider<VpnService> vpnServiceProvider,
       Provider<EventRelay<Event.Empty>> eventRelayProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new ServerListPresenterFactory(module, serverInteractorProvider, settingsInteractorProvider, connectionInteractorProvider, eventRelayProvider, schedulerProviderProvider);
+    return new ServerListPresenterFactory(module, serverRepositoryProvider, vpnRepositoryProvider, vpnServiceProvider, eventRelayProvider, schedulerProviderProvider);
   }
 
   /**
@@ -66,9 +66,9 @@ public final class ServerListPresenterFactory implements Provider<ServersView> {
    * similar names, and swapping two of the same type would compile silently.
    */
   public static ServersView provideServerListPresenter(ActivityModule instance,
-      ServerRepository serverInteractor, VpnRepository settingsInteractor, VpnService connectionInteractor,
+      ServerRepository serverRepository, VpnRepository vpnRepository, VpnService vpnService,
       EventRelay<Event.Empty> eventRelay, SchedulerProvider schedulerProvider) {
     // Turns a null from the module into a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideServerListPresenter(serverInteractor, settingsInteractor, connectionInteractor, eventRelay, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerListPresenter(serverRepository, vpnRepository, vpnService, eventRelay, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

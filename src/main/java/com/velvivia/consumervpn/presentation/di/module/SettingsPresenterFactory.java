@@ -21,21 +21,21 @@ public final class SettingsPresenterFactory implements Provider<SettingsPresente
 
   private final Provider<VpnRepository> vpnRepositoryProvider;
 
-  private final Provider<VpnService> connectionRepositoryProvider;
+  private final Provider<VpnService> vpnServiceProvider;
 
-  private final Provider<AuthRepository> repositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public SettingsPresenterFactory(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<AuthRepository> repositoryProvider,
+      Provider<VpnService> vpnServiceProvider,
+      Provider<AuthRepository> authRepositoryProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
     this.module = module;
     this.vpnRepositoryProvider = vpnRepositoryProvider;
-    this.connectionRepositoryProvider = connectionRepositoryProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.vpnServiceProvider = vpnServiceProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
     this.schedulerProviderProvider = schedulerProviderProvider;
   }
 
@@ -43,15 +43,15 @@ public final class SettingsPresenterFactory implements Provider<SettingsPresente
   public SettingsPresenter get() {
     // Each get() pulls every dependency again and returns a new presenter. Lifetime is controlled
     // only by the providers passed in.
-    return provideSettingsPresenter(module, vpnRepositoryProvider.get(), connectionRepositoryProvider.get(), repositoryProvider.get(), schedulerProviderProvider.get());
+    return provideSettingsPresenter(module, vpnRepositoryProvider.get(), vpnServiceProvider.get(), authRepositoryProvider.get(), schedulerProviderProvider.get());
   }
 
   public static SettingsPresenterFactory create(ActivityModule module,
       Provider<VpnRepository> vpnRepositoryProvider,
-      Provider<VpnService> connectionRepositoryProvider,
-      Provider<AuthRepository> repositoryProvider,
+      Provider<VpnService> vpnServiceProvider,
+      Provider<AuthRepository> authRepositoryProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
-    return new SettingsPresenterFactory(module, vpnRepositoryProvider, connectionRepositoryProvider, repositoryProvider, schedulerProviderProvider);
+    return new SettingsPresenterFactory(module, vpnRepositoryProvider, vpnServiceProvider, authRepositoryProvider, schedulerProviderProvider);
   }
 
   /**
@@ -59,9 +59,9 @@ public final class SettingsPresenterFactory implements Provider<SettingsPresente
    * below would pass the wrong objects only when their types coincide.
    */
   public static SettingsPresenter provideSettingsPresenter(ActivityModule instance,
-      VpnRepository vpnRepository, VpnService connectionRepository, AuthRepository repository,
+      VpnRepository vpnRepository, VpnService vpnService, AuthRepository authRepository,
       SchedulerProvider schedulerProvider) {
     // A null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideSettingsPresenter(vpnRepository, connectionRepository, repository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettingsPresenter(vpnRepository, vpnService, authRepository, schedulerProvider), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

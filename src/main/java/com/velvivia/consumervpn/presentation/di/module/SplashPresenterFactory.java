@@ -12,43 +12,43 @@ import javax.inject.Provider;
 
 /**
  * Factory for SplashPresenter. It combines a scheduler provider, the auth repository and the
- * SettingsStore built by PreferenceStoreFactory's binding.
+ * SettingsStore built by SettingsStoreFactory's binding.
  */
 public final class SplashPresenterFactory implements Provider<SplashPresenter> {
   private final ActivityModule module;
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<AuthRepository> repositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<SettingsStore> preferenceStoreProvider;
+  private final Provider<SettingsStore> settingsStoreProvider;
 
   public SplashPresenterFactory(ActivityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> repositoryProvider,
-      Provider<SettingsStore> preferenceStoreProvider) {
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> authRepositoryProvider,
+      Provider<SettingsStore> settingsStoreProvider) {
     this.module = module;
     this.schedulerProviderProvider = schedulerProviderProvider;
-    this.repositoryProvider = repositoryProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.settingsStoreProvider = settingsStoreProvider;
   }
 
   @Override
   public SplashPresenter get() {
     // Dependencies are resolved left to right on every call. Failure in any provider prevents the
     // presenter from being built.
-    return provideSplashPresenter(module, schedulerProviderProvider.get(), repositoryProvider.get(), preferenceStoreProvider.get());
+    return provideSplashPresenter(module, schedulerProviderProvider.get(), authRepositoryProvider.get(), settingsStoreProvider.get());
   }
 
   public static SplashPresenterFactory create(ActivityModule module,
-      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> repositoryProvider,
-      Provider<SettingsStore> preferenceStoreProvider) {
-    return new SplashPresenterFactory(module, schedulerProviderProvider, repositoryProvider, preferenceStoreProvider);
+      Provider<SchedulerProvider> schedulerProviderProvider, Provider<AuthRepository> authRepositoryProvider,
+      Provider<SettingsStore> settingsStoreProvider) {
+    return new SplashPresenterFactory(module, schedulerProviderProvider, authRepositoryProvider, settingsStoreProvider);
   }
 
   public static SplashPresenter provideSplashPresenter(ActivityModule instance,
-      SchedulerProvider schedulerProvider, AuthRepository repository,
-      SettingsStore preferenceStore) {
+      SchedulerProvider schedulerProvider, AuthRepository authRepository,
+      SettingsStore settingsStore) {
     // Null from the module is converted into a NullPointerException carrying this message.
-    return Preconditions.checkNotNull(instance.provideSplashPresenter(schedulerProvider, repository, preferenceStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSplashPresenter(schedulerProvider, authRepository, settingsStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

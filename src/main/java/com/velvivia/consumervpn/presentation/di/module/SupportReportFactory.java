@@ -26,30 +26,30 @@ public final class SupportReportFactory implements Provider<CommentPoster> {
 
   private final Provider<DiagnosticsLogProvider> supportLogRepositoryProvider;
 
-  private final Provider<CommonSettings> preferenceStoreProvider;
+  private final Provider<CommonSettings> commonSettingsProvider;
 
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
 
-  public SupportReportFactory(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+  public SupportReportFactory(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.supportInfoProvider = supportInfoProvider;
     this.supportRepositoryProvider = supportRepositoryProvider;
     this.supportLogRepositoryProvider = supportLogRepositoryProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.commonSettingsProvider = commonSettingsProvider;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
   }
 
   @Override
   public CommentPoster get() {
-    return provide(module, applicationProvider.get(), supportInfoProvider.get(), supportRepositoryProvider.get(), supportLogRepositoryProvider.get(), preferenceStoreProvider.get(), credentialsRepositoryProvider.get());
+    return provide(module, applicationProvider.get(), supportInfoProvider.get(), supportRepositoryProvider.get(), supportLogRepositoryProvider.get(), commonSettingsProvider.get(), credentialsRepositoryProvider.get());
   }
 
-  public static SupportReportFactory create(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
-    return new SupportReportFactory(module, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+  public static SupportReportFactory create(WorkModule module, Provider<Application> applicationProvider, Provider<TextProvider> supportInfoProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<DiagnosticsLogProvider> supportLogRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+    return new SupportReportFactory(module, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
   }
 
-  public static CommentPoster provide(WorkModule instance, Application application, TextProvider supportInfo, SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository, CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
-    return Preconditions.checkNotNull(instance.provideSupportReport(application, supportInfo, supportRepository, supportLogRepository, preferenceStore, credentialsRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static CommentPoster provide(WorkModule instance, Application application, TextProvider supportInfo, SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository, CommonSettings commonSettings, CredentialsRepository credentialsRepository) {
+    return Preconditions.checkNotNull(instance.provideSupportReport(application, supportInfo, supportRepository, supportLogRepository, commonSettings, credentialsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -23,29 +23,29 @@ public final class SupportRequestFactory implements Provider<CommentPoster> {
 
   private final Provider<SendEmailRepository> supportRepositoryProvider;
 
-  private final Provider<CommonSettings> preferenceStoreProvider;
+  private final Provider<CommonSettings> commonSettingsProvider;
 
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
 
-  public SupportRequestFactory(WorkModule module, Provider<TextProvider> supportInfoProvider, Provider<Application> applicationProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+  public SupportRequestFactory(WorkModule module, Provider<TextProvider> supportInfoProvider, Provider<Application> applicationProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
     this.module = module;
     this.supportInfoProvider = supportInfoProvider;
     this.applicationProvider = applicationProvider;
     this.supportRepositoryProvider = supportRepositoryProvider;
-    this.preferenceStoreProvider = preferenceStoreProvider;
+    this.commonSettingsProvider = commonSettingsProvider;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
   }
 
   @Override
   public CommentPoster get() {
-    return provide(module, supportInfoProvider.get(), applicationProvider.get(), supportRepositoryProvider.get(), preferenceStoreProvider.get(), credentialsRepositoryProvider.get());
+    return provide(module, supportInfoProvider.get(), applicationProvider.get(), supportRepositoryProvider.get(), commonSettingsProvider.get(), credentialsRepositoryProvider.get());
   }
 
-  public static SupportRequestFactory create(WorkModule module, Provider<TextProvider> supportInfoProvider, Provider<Application> applicationProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<CommonSettings> preferenceStoreProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
-    return new SupportRequestFactory(module, supportInfoProvider, applicationProvider, supportRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+  public static SupportRequestFactory create(WorkModule module, Provider<TextProvider> supportInfoProvider, Provider<Application> applicationProvider, Provider<SendEmailRepository> supportRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<CredentialsRepository> credentialsRepositoryProvider) {
+    return new SupportRequestFactory(module, supportInfoProvider, applicationProvider, supportRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
   }
 
-  public static CommentPoster provide(WorkModule instance, TextProvider supportInfo, Application application, SendEmailRepository supportRepository, CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
-    return Preconditions.checkNotNull(instance.provideSupportRequest(supportInfo, application, supportRepository, preferenceStore, credentialsRepository), "Cannot return null from a non-@Nullable @Provides method");
+  public static CommentPoster provide(WorkModule instance, TextProvider supportInfo, Application application, SendEmailRepository supportRepository, CommonSettings commonSettings, CredentialsRepository credentialsRepository) {
+    return Preconditions.checkNotNull(instance.provideSupportRequest(supportInfo, application, supportRepository, commonSettings, credentialsRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

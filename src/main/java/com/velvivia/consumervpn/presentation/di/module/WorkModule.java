@@ -21,17 +21,17 @@ public final class WorkModule {
 
     @Provides
     public final CommentPoster provideSupportRequest(TextProvider supportInfo, Application application,
-            SendEmailRepository supportRepository, CommonSettings preferenceStore,
+            SendEmailRepository supportRepository, CommonSettings commonSettings,
             CredentialsRepository credentialsRepository) {
-        return new SupportRequest(supportInfo, application, supportRepository, preferenceStore,
+        return new SupportRequest(supportInfo, application, supportRepository, commonSettings,
                 credentialsRepository);
     }
 
     @Provides
     public final CommentPoster provideSupportReport(Application application, TextProvider supportInfo,
             SendEmailRepository supportRepository, DiagnosticsLogProvider supportLogRepository,
-            CommonSettings preferenceStore, CredentialsRepository credentialsRepository) {
+            CommonSettings commonSettings, CredentialsRepository credentialsRepository) {
         return new SupportReport(application, supportInfo, supportRepository, supportLogRepository,
-                preferenceStore, credentialsRepository);
+                commonSettings, credentialsRepository);
     }
 }

@@ -8,13 +8,13 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the server interactor from RepositoryModule.provideServerInteractor.
+ * Provides the ServerRepository from RepositoryModule.provideServerRepository.
  */
-public final class ServerInteractorFactory implements Provider<ServerRepository> {
+public final class ServerRepositoryFactory implements Provider<ServerRepository> {
   private final RepositoryModule module;
   private final Provider<ServerListRepository> serverListRepositoryProvider;
 
-  public ServerInteractorFactory(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
+  public ServerRepositoryFactory(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
     this.module = module;
     this.serverListRepositoryProvider = serverListRepositoryProvider;
   }
@@ -24,11 +24,11 @@ public final class ServerInteractorFactory implements Provider<ServerRepository>
     return provide(module, serverListRepositoryProvider.get());
   }
 
-  public static ServerInteractorFactory create(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
-    return new ServerInteractorFactory(module, serverListRepositoryProvider);
+  public static ServerRepositoryFactory create(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
+    return new ServerRepositoryFactory(module, serverListRepositoryProvider);
   }
 
   public static ServerRepository provide(RepositoryModule instance, ServerListRepository serverListRepository) {
-    return Preconditions.checkNotNull(instance.provideServerInteractor(serverListRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideServerRepository(serverListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,14 +9,14 @@ import javax.inject.Provider;
 import dagger.internal.Preconditions;
 
 /**
- * Provides the token interactor from RepositoryModule.provideTokenInteractor.
+ * Provides the SessionRepository from RepositoryModule.provideSessionRepository.
  */
-public final class TokenInteractorFactory implements Provider<SessionRepository> {
+public final class SessionRepositoryFactory implements Provider<SessionRepository> {
   private final RepositoryModule module;
   private final Provider<CredentialsRepository> credentialsRepositoryProvider;
   private final Provider<VpnAuthRepository> vpnAuthRepositoryProvider;
 
-  public TokenInteractorFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
+  public SessionRepositoryFactory(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
     this.module = module;
     this.credentialsRepositoryProvider = credentialsRepositoryProvider;
     this.vpnAuthRepositoryProvider = vpnAuthRepositoryProvider;
@@ -27,11 +27,11 @@ public final class TokenInteractorFactory implements Provider<SessionRepository>
     return provide(module, credentialsRepositoryProvider.get(), vpnAuthRepositoryProvider.get());
   }
 
-  public static TokenInteractorFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
-    return new TokenInteractorFactory(module, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
+  public static SessionRepositoryFactory create(RepositoryModule module, Provider<CredentialsRepository> credentialsRepositoryProvider, Provider<VpnAuthRepository> vpnAuthRepositoryProvider) {
+    return new SessionRepositoryFactory(module, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
   }
 
   public static SessionRepository provide(RepositoryModule instance, CredentialsRepository credentialsRepository, VpnAuthRepository vpnAuthRepository) {
-    return Preconditions.checkNotNull(instance.provideTokenInteractor(credentialsRepository, vpnAuthRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSessionRepository(credentialsRepository, vpnAuthRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,18 +10,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides SettingsStore from AppModule.provideStore, using the application and a
+ * Provides SettingsStore from AppModule.provideSettingsStore, using the application and a
  * SharedPreferences instance. Which preferences file arrives depends on how that binding is
  * qualified elsewhere.
  */
-public final class PreferenceStoreFactory implements Provider<SettingsStore> {
+public final class SettingsStoreFactory implements Provider<SettingsStore> {
   private final AppModule module;
 
   private final Provider<Application> applicationProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public PreferenceStoreFactory(AppModule module, Provider<Application> applicationProvider,
+  public SettingsStoreFactory(AppModule module, Provider<Application> applicationProvider,
       Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -31,17 +31,17 @@ public final class PreferenceStoreFactory implements Provider<SettingsStore> {
   @Override
   public SettingsStore get() {
     // Both inputs are fetched fresh per call, so repeated get() calls may build separate stores.
-    return provideStore(module, applicationProvider.get(), preferencesProvider.get());
+    return provideSettingsStore(module, applicationProvider.get(), preferencesProvider.get());
   }
 
-  public static PreferenceStoreFactory create(AppModule module,
+  public static SettingsStoreFactory create(AppModule module,
       Provider<Application> applicationProvider, Provider<SharedPreferences> preferencesProvider) {
-    return new PreferenceStoreFactory(module, applicationProvider, preferencesProvider);
+    return new SettingsStoreFactory(module, applicationProvider, preferencesProvider);
   }
 
-  public static SettingsStore provideStore(AppModule instance, Application application,
+  public static SettingsStore provideSettingsStore(AppModule instance, Application application,
       SharedPreferences preferences) {
     // Null results are rejected here with a NullPointerException rather than returned.
-    return Preconditions.checkNotNull(instance.provideStore(application, preferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSettingsStore(application, preferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,8 +10,8 @@ public final class AccountCreationFactory {
     /**
      * Delegates to the module. A null use case throws instead of being injected.
      */
-    public static AccountCreationUseCase provideCreation(AccountModule accountModule, ExternalAccountCreationGateway externalAccountCreationGateway, boolean isDeviceTv, DeviceInfoRepository deviceInfoRepository) {
-        AccountCreationUseCase useCase = accountModule.provideAccountDomain(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository);
+    public static AccountCreationUseCase provideAccountCreationUseCase(AccountModule accountModule, ExternalAccountCreationGateway externalAccountCreationGateway, boolean isDeviceTv, DeviceInfoRepository deviceInfoRepository) {
+        AccountCreationUseCase useCase = accountModule.provideAccountCreationUseCase(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository);
         Preconditions.checkNotNull(useCase, "Cannot return null from a non-@Nullable @Provides method");
         return useCase;
     }

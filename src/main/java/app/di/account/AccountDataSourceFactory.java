@@ -9,8 +9,8 @@ public final class AccountDataSourceFactory {
     /**
      * Each call builds a new Retrofit-backed data source. A null result throws.
      */
-    public static AccountCreationDataSource provideDataSource(AccountModule accountModule, SdkConfig sdkConfig) {
-        AccountCreationDataSource dataSource = accountModule.provideRetrofitApi(sdkConfig);
+    public static AccountCreationDataSource provideAccountCreationDataSource(AccountModule accountModule, SdkConfig sdkConfig) {
+        AccountCreationDataSource dataSource = accountModule.provideAccountCreationDataSource(sdkConfig);
         Preconditions.checkNotNull(dataSource, "Cannot return null from a non-@Nullable @Provides method");
         return dataSource;
     }

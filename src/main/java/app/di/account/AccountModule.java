@@ -34,7 +34,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Module
 public final class AccountModule {
     @Provides
-    public final AccountCreationDataSource provideRetrofitApi(SdkConfig config) {
+    public final AccountCreationDataSource provideAccountCreationDataSource(SdkConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         AccountCreationConfiguration accountCreationConfiguration = config.getAccountCreationConfiguration();
         // Every request made through this data source passes through the signing interceptor,
@@ -60,21 +60,21 @@ public final class AccountModule {
     }
 
     @Provides
-    public final AccountCreationUseCase provideAccountDomain(ExternalAccountCreationGateway externalAccountCreationGateway, @Named("IS_DEVICE_TV_PROPERTY") boolean isDeviceTv, DeviceInfoRepository deviceInfoRepository) {
+    public final AccountCreationUseCase provideAccountCreationUseCase(ExternalAccountCreationGateway externalAccountCreationGateway, @Named("IS_DEVICE_TV_PROPERTY") boolean isDeviceTv, DeviceInfoRepository deviceInfoRepository) {
         Intrinsics.checkNotNullParameter(externalAccountCreationGateway, "externalAccountCreationGateway");
         Intrinsics.checkNotNullParameter(deviceInfoRepository, "deviceInfoRepository");
         return new AccountCreationUseCaseImpl(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository);
     }
 
     @Provides
-    public final DeviceInfoRepository provideDeviceStore(SharedPreferences sharedPreferences) {
+    public final DeviceInfoRepository provideDeviceInfoRepository(SharedPreferences sharedPreferences) {
         Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         // Device info is stored in the same SharedPreferences the rest of the component uses.
         return new SharedPreferencesDeviceInfoRepository(sharedPreferences);
     }
 
     @Provides
-    public final ExternalAccountCreationGateway provideAccountGateway(AccountCreationDataSource accountCreationDataSource, Gson gson) {
+    public final ExternalAccountCreationGateway provideAccountCreationGateway(AccountCreationDataSource accountCreationDataSource, Gson gson) {
         Intrinsics.checkNotNullParameter(accountCreationDataSource, "accountCreationDataSource");
         Intrinsics.checkNotNullParameter(gson, "gson");
         return new AccountCreationRepositoryImpl(accountCreationDataSource, gson);

@@ -24,7 +24,7 @@ public final class ApiServiceProvider implements Provider<ApiService> {
      * Throws if the module supplies no configuration.
      */
     public static ApiService provideApiService(VpnSdkModule sdkModule) {
-        ApiService configuration = sdkModule.provideConfigurationInterface();
+        ApiService configuration = sdkModule.provideApiService();
         Preconditions.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
         return configuration;
     }

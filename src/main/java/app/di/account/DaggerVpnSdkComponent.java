@@ -186,7 +186,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     /**
      * Only sdkModule, authRequestExecutorModule, appModule and accountModule are kept in fields,
      * because the helper methods call into them later. networkModule is used only while initialize
-     * runs, where ServiceFactory captures it.
+     * runs, where AccountApiFactory captures it.
      */
     private DaggerVpnSdkComponent(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         this.sdkModule = sdkModule;
@@ -346,14 +346,14 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         this.protocolQueryProvider = ProtocolQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
         this.sdkConfigProvider = DoubleCheck.provider(ConfigFactory.create(sdkModule));
         // Captures networkModule here. This is the only place the component uses that module.
-        this.accountApiProvider = ServiceFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
+        this.accountApiProvider = AccountApiFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
         this.vpnConnectorProvider = VpnConnectorFactory.create(this.protocolQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
         this.popJoinDaoProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
         this.popJoinQueryProvider = PopJoinQueryFactory.create(this.databaseProvider, this.popJoinDaoProvider);
         this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.popJoinQueryProvider);
         this.geoPrefsProvider = GeoPrefsFactory.create(this.sharedPreferencesProvider);
         this.geoInfoProvider = GeoInfoFactory.create(sdkModule, this.geoPrefsProvider);
-        this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoFactory.create(sdkModule));
+        this.ipGeoConfigurationProvider = DoubleCheck.provider(IpGeoConfigurationFactory.create(sdkModule));
         this.ipGeoConfigurationSourceProvider = ConfigurationSourceFactory.create(this.ipGeoConfigurationProvider);
         this.ipGeoUpdaterProvider = IpGeoUpdaterFactory.create(this.geoInfoProvider);
         this.ipGeoInteractorProvider = IpGeoInteractorFactory.create(this.ipGeoConfigurationSourceProvider, this.networkFetcherProvider, this.ipGeoUpdaterProvider);
@@ -399,12 +399,12 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private AccountCreationDataSource accountCreationDataSource() {
-        return AccountDataSourceFactory.provideDataSource(accountModule, sdkConfigProvider.get());
+        return AccountDataSourceFactory.provideAccountCreationDataSource(accountModule, sdkConfigProvider.get());
     }
 
     private AccountCreationUseCase accountCreationUseCase() {
         // isDeviceTv is read straight from sdkModule on each call.
-        return AccountCreationFactory.provideCreation(accountModule, externalAccountCreationGateway(), sdkModule.provideIsDeviceTv(), deviceInfoRepository());
+        return AccountCreationFactory.provideAccountCreationUseCase(accountModule, externalAccountCreationGateway(), sdkModule.provideIsDeviceTv(), deviceInfoRepository());
     }
 
     private ConnectionMonitor connectionMonitor() {
@@ -454,7 +454,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private DeviceInfoRepository deviceInfoRepository() {
-        return PreferenceStoreFactory.providePreferenceStore(accountModule, sharedPreferencesProvider.get());
+        return DeviceInfoRepositoryFactory.provideDeviceInfoRepository(accountModule, sharedPreferencesProvider.get());
     }
 
     private LanguagePrefs languagePrefs() {
@@ -462,7 +462,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     }
 
     private ExternalAccountCreationGateway externalAccountCreationGateway() {
-        return ConnectionProviderFactory.proxyProvideConnection(accountModule, accountCreationDataSource(), GsonFactory.proxyProvideGson(appModule));
+        return AccountCreationGatewayFactory.proxyProvideAccountCreationGateway(accountModule, accountCreationDataSource(), GsonFactory.proxyProvideGson(appModule));
     }
 
     private ExternalPurchaseGateway purchaseGateway() {

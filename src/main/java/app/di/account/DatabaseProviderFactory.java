@@ -38,7 +38,7 @@ public final class DatabaseProviderFactory implements Provider<DatabaseProvider>
     }
 
     public static DatabaseProvider proxyProvideDatabaseProvider(VpnSdkModule instance, Context context, SchemaInfo schemaInfo, MigrationRunner migrationRunner) {
-        DatabaseProvider result = instance.provideDatabaseManager(context, schemaInfo, migrationRunner);
+        DatabaseProvider result = instance.provideDatabaseProvider(context, schemaInfo, migrationRunner);
         // Fails fast if the module returns a null DatabaseProvider.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides the MigrationRunner from VpnSdkModule.provideDatabaseMigrationManager.
+ * Provides the MigrationRunner from VpnSdkModule.provideMigrationRunner.
  */
 public final class MigrationRunnerFactory implements Provider<MigrationRunner> {
     private final VpnSdkModule module;
@@ -24,7 +24,7 @@ public final class MigrationRunnerFactory implements Provider<MigrationRunner> {
     }
 
     public static MigrationRunner proxyProvideMigrationRunner(VpnSdkModule instance) {
-        MigrationRunner result = instance.provideDatabaseMigrationManager();
+        MigrationRunner result = instance.provideMigrationRunner();
         // Fails fast if the module returns a null runner.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

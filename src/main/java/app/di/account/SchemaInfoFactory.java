@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides SchemaInfo from VpnSdkModule.provideDatabase with no dependencies.
+ * Provides SchemaInfo from VpnSdkModule.provideSchemaInfo with no dependencies.
  */
 public final class SchemaInfoFactory implements Provider<SchemaInfo> {
     private final VpnSdkModule module;
@@ -24,7 +24,7 @@ public final class SchemaInfoFactory implements Provider<SchemaInfo> {
     }
 
     public static SchemaInfo proxyProvideSchemaInfo(VpnSdkModule instance) {
-        SchemaInfo result = instance.provideDatabase();
+        SchemaInfo result = instance.provideSchemaInfo();
         // Fails fast if the module returns no schema info.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

@@ -109,14 +109,14 @@ class VpnSdkModule(
     }
 
     @Provides
-    fun provideGeoInfo(geoInfoStore: GeoPrefs): GeoInfo {
-        return geoInfoStore
+    fun provideGeoInfo(geoPrefs: GeoPrefs): GeoInfo {
+        return geoPrefs
     }
 
     @Singleton
     @Provides
-    fun provideDeviceInfo(deviceInfo: LanguagePrefs): DeviceInfo {
-        return deviceInfo
+    fun provideDeviceInfo(languagePrefs: LanguagePrefs): DeviceInfo {
+        return languagePrefs
     }
 
     /**
@@ -125,7 +125,7 @@ class VpnSdkModule(
      */
     @Singleton
     @Provides
-    fun provideConfigurationInterface(): ApiService {
+    fun provideApiService(): ApiService {
         return config
     }
 
@@ -138,15 +138,15 @@ class VpnSdkModule(
 
     @Singleton
     @Provides
-    fun provideIpGeo(): IpGeoConfiguration {
+    fun provideIpGeoConfiguration(): IpGeoConfiguration {
         return config
     }
 
     @Singleton
     @Provides
-    fun provideDatabase(): SchemaInfo {
+    fun provideSchemaInfo(): SchemaInfo {
         // The schema version is 2; raising it needs a matching migration in
-        // provideDatabaseMigrationManager for existing installs.
+        // provideMigrationRunner for existing installs.
         val schemaInfo = TableSchema("vpnsdk_db", 2)
         schemaInfo.addTable(ServerTable())
         schemaInfo.addTable(PopTable())
@@ -160,14 +160,14 @@ class VpnSdkModule(
 
     @Singleton
     @Provides
-    fun provideDatabaseManager(context: Context,
-                               database: SchemaInfo,
-                               migrationManager: MigrationRunner): DatabaseProvider {
-        return DatabaseProvider(context, database, migrationManager)
+    fun provideDatabaseProvider(context: Context,
+                                schemaInfo: SchemaInfo,
+                                migrationRunner: MigrationRunner): DatabaseProvider {
+        return DatabaseProvider(context, schemaInfo, migrationRunner)
     }
 
     @Provides
-    fun provideDatabaseMigrationManager(): MigrationRunner {
+    fun provideMigrationRunner(): MigrationRunner {
         // The list of migrations is built again each time, because this provider has no @Singleton
         // and returns a new manager on every request.
         val migrations = listOf(ProtocolExpansionMigration())
@@ -180,10 +180,10 @@ class VpnSdkModule(
     }
 
     @Provides
-    fun provideDatabaseLocaleFunction(deviceInfo: LanguagePrefs): DatabaseLocaleFunction {
+    fun provideDatabaseLocaleFunction(languagePrefs: LanguagePrefs): DatabaseLocaleFunction {
         // Locale is read from the language preferences on every injection, so a change to those
         // preferences applies to the next DatabaseLocaleFunction that is created.
-        return DatabaseLocaleFunction(Locale(deviceInfo.language, deviceInfo.country))
+        return DatabaseLocaleFunction(Locale(languagePrefs.language, languagePrefs.country))
     }
 
     @Provides

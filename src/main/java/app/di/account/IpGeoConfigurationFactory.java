@@ -7,24 +7,24 @@ import javax.inject.Provider;
 /**
  * Provides the IP geo configuration from VpnSdkModule with no dependencies.
  */
-public final class IpGeoFactory implements Provider<IpGeoConfiguration> {
+public final class IpGeoConfigurationFactory implements Provider<IpGeoConfiguration> {
     private final VpnSdkModule module;
 
-    public IpGeoFactory(VpnSdkModule module) {
+    public IpGeoConfigurationFactory(VpnSdkModule module) {
         this.module = module;
     }
 
     @Override 
     public IpGeoConfiguration get() {
-        return proxyProvideIpGeo(module);
+        return proxyProvideIpGeoConfiguration(module);
     }
 
-    public static IpGeoFactory create(VpnSdkModule module) {
-        return new IpGeoFactory(module);
+    public static IpGeoConfigurationFactory create(VpnSdkModule module) {
+        return new IpGeoConfigurationFactory(module);
     }
 
-    public static IpGeoConfiguration proxyProvideIpGeo(VpnSdkModule instance) {
-        IpGeoConfiguration result = instance.provideIpGeo();
+    public static IpGeoConfiguration proxyProvideIpGeoConfiguration(VpnSdkModule instance) {
+        IpGeoConfiguration result = instance.provideIpGeoConfiguration();
         // Fails fast if the module returns a null configuration.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
         return result;

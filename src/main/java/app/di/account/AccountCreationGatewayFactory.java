@@ -7,19 +7,19 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the purchase gateway that delegates to AccountModule.provideAccountGateway,
+ * Provider for the account-creation gateway that delegates to AccountModule.provideAccountCreationGateway,
  * resolving its dependencies on every call.
  */
-public final class ConnectionProviderFactory implements Provider<ExternalAccountCreationGateway> {
+public final class AccountCreationGatewayFactory implements Provider<ExternalAccountCreationGateway> {
     private final AccountModule module;
 
-    private final Provider<AccountCreationDataSource> accountCreationApiProvider;
+    private final Provider<AccountCreationDataSource> accountCreationDataSourceProvider;
 
     private final Provider<Gson> gsonProvider;
 
-    public ConnectionProviderFactory(AccountModule module, Provider<AccountCreationDataSource> accountCreationApiProvider, Provider<Gson> gsonProvider) {
+    public AccountCreationGatewayFactory(AccountModule module, Provider<AccountCreationDataSource> accountCreationDataSourceProvider, Provider<Gson> gsonProvider) {
         this.module = module;
-        this.accountCreationApiProvider = accountCreationApiProvider;
+        this.accountCreationDataSourceProvider = accountCreationDataSourceProvider;
         this.gsonProvider = gsonProvider;
     }
 
@@ -27,11 +27,11 @@ public final class ConnectionProviderFactory implements Provider<ExternalAccount
     public ExternalAccountCreationGateway get() {
         // Each get pulls fresh values from both providers, so any scoping is decided by those
         // providers, not here.
-        return proxyProvideConnection(module, accountCreationApiProvider.get(), gsonProvider.get());
+        return proxyProvideAccountCreationGateway(module, accountCreationDataSourceProvider.get(), gsonProvider.get());
     }
 
-    public static ExternalAccountCreationGateway proxyProvideConnection(AccountModule accountModule, AccountCreationDataSource accountCreationApi, Gson gson) {
-        ExternalAccountCreationGateway result = accountModule.provideAccountGateway(accountCreationApi, gson);
+    public static ExternalAccountCreationGateway proxyProvideAccountCreationGateway(AccountModule accountModule, AccountCreationDataSource accountCreationDataSource, Gson gson) {
+        ExternalAccountCreationGateway result = accountModule.provideAccountCreationGateway(accountCreationDataSource, gson);
         // A null from the module method fails here with a NullPointerException instead of reaching
         // an injection site.
         Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -6,12 +6,12 @@ import app.account.contract.DeviceInfoRepository;
 
 import dagger.internal.Preconditions;
 
-public final class PreferenceStoreFactory {
+public final class DeviceInfoRepositoryFactory {
     /**
      * Wraps the given preferences. A null result throws.
      */
-    public static DeviceInfoRepository providePreferenceStore(AccountModule accountModule, SharedPreferences sharedPreferences) {
-        DeviceInfoRepository deviceInfoRepository = accountModule.provideDeviceStore(sharedPreferences);
+    public static DeviceInfoRepository provideDeviceInfoRepository(AccountModule accountModule, SharedPreferences sharedPreferences) {
+        DeviceInfoRepository deviceInfoRepository = accountModule.provideDeviceInfoRepository(sharedPreferences);
         Preconditions.checkNotNull(deviceInfoRepository, "Cannot return null from a non-@Nullable @Provides method");
         return deviceInfoRepository;
     }

@@ -8,7 +8,7 @@ import com.velvivia.consumervpn.presentation.di.module.AppModule;
 import com.velvivia.consumervpn.presentation.di.module.DataModule;
 import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
-import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
+import com.velvivia.consumervpn.presentation.di.module.LicensesModule;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
 
 import dagger.Component;
@@ -20,7 +20,7 @@ import dagger.Component;
 @Component(
 		modules = {AppModule.class, RepositoryModule.class,
 				NetworkModule.class, DataModule.class,
-				ConfigModule.class, WorkModule.class}
+				LicensesModule.class, WorkModule.class}
 )
 public interface AppComponent {
 

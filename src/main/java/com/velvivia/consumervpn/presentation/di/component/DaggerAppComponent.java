@@ -28,8 +28,8 @@ import com.velvivia.consumervpn.presentation.di.module.AppModule;
 import com.velvivia.consumervpn.presentation.di.module.AppPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.module.ApplicationFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnAuthRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConfigFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
+import com.velvivia.consumervpn.presentation.di.module.LicensesInputLocatorFactory;
+import com.velvivia.consumervpn.presentation.di.module.LicensesModule;
 import com.velvivia.consumervpn.presentation.di.module.VpnServiceFactory;
 import com.velvivia.consumervpn.presentation.di.module.ContextFactory;
 import com.velvivia.consumervpn.presentation.di.module.CredentialsPreferencesFactory;
@@ -49,12 +49,12 @@ import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
 import com.velvivia.consumervpn.presentation.di.module.CommonRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.PortRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
+import com.velvivia.consumervpn.presentation.di.module.DefaultGsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerListRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionRequestGsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
 import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportInfoFactory;
@@ -154,13 +154,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SharedPreferences> credentialsPreferencesProvider;
 
-  private Provider<com.google.gson.Gson> serializerProvider;
+  private Provider<com.google.gson.Gson> defaultGsonProvider;
 
   private Provider<CredentialsRepository> credentialsRepositoryProvider;
 
   private Provider<SharedPreferences> appPreferencesProvider;
 
-  private Provider<com.google.gson.Gson> settingsSerializerProvider;
+  private Provider<com.google.gson.Gson> connectionRequestGsonProvider;
 
   private Provider<CommonRepository> commonRepositoryProvider;
 
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements AppComponent {
   // helpers directly, without going through the Provider fields.
   private final AppModule appModule;
 
-  private final ConfigModule configModule;
+  private final LicensesModule licensesModule;
 
   private final NetworkModule networkModule;
 
@@ -218,15 +218,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Only Builder.build() calls this, and it passes non-null modules. The modules are stored before
   // initialize() runs, though initialize() reads only its parameters.
-  private DaggerAppComponent(ConfigModule configModuleParam, AppModule appModuleParam,
+  private DaggerAppComponent(LicensesModule licensesModuleParam, AppModule appModuleParam,
       RepositoryModule repositoryModuleParam, NetworkModule networkModuleParam,
       DataModule dataModuleParam, WorkModule workModuleParam) {
     this.appModule = appModuleParam;
-    this.configModule = configModuleParam;
+    this.licensesModule = licensesModuleParam;
     this.networkModule = networkModuleParam;
     this.dataModule = dataModuleParam;
     this.repositoryModule = repositoryModuleParam;
-    initialize(configModuleParam, appModuleParam, repositoryModuleParam, networkModuleParam, dataModuleParam, workModuleParam);
+    initialize(licensesModuleParam, appModuleParam, repositoryModuleParam, networkModuleParam, dataModuleParam, workModuleParam);
   }
 
   public static Builder builder() {
@@ -285,7 +285,7 @@ public final class DaggerAppComponent implements AppComponent {
   // connectionRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
   // (line 247) to be non-null already. Moving a line above one of its inputs would pass null into
   // the factory.
-  private void initialize(final ConfigModule configModuleParam,
+  private void initialize(final LicensesModule licensesModuleParam,
       final AppModule appModuleParam, final RepositoryModule repositoryModuleParam,
       final NetworkModule networkModuleParam, final DataModule dataModuleParam,
       final WorkModule workModuleParam) {
@@ -301,14 +301,14 @@ public final class DaggerAppComponent implements AppComponent {
     // Application is memoized because almost every data-layer factory below depends on it.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
     this.credentialsPreferencesProvider = CredentialsPreferencesFactory.create(dataModuleParam, applicationProvider);
-    this.serializerProvider = SerializerFactory.create(dataModuleParam);
-    this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, serializerProvider);
+    this.defaultGsonProvider = DefaultGsonFactory.create(dataModuleParam);
+    this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, defaultGsonProvider);
     this.appPreferencesProvider = AppPreferencesFactory.create(appModuleParam, applicationProvider);
-    this.settingsSerializerProvider = GsonFactory.create(dataModuleParam);
-    this.commonRepositoryProvider = CommonRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
-    // This reuses serializerProvider, the same one given to the credentials repository. It does
-    // not use the separate settings serializer.
-    this.commonSettingsProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
+    this.connectionRequestGsonProvider = ConnectionRequestGsonFactory.create(dataModuleParam);
+    this.commonRepositoryProvider = CommonRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, connectionRequestGsonProvider);
+    // This reuses defaultGsonProvider, the same one given to the credentials repository. It does
+    // not use the separate connection-request Gson.
+    this.commonSettingsProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, defaultGsonProvider);
     this.loginRepositoryProvider = LoginRepositoryFactory.create(networkModuleParam, apiClientProvider);
     // WorkManager is memoized, and both the auth and server repositories depend on it.
     this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
@@ -341,10 +341,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
   }
 
-  // The config and the notifier are injected into the application. The notifier is the single
-  // memoized instance, while the config is built fresh on each call.
+  // The licences list source and the notifier are injected into the application. The notifier is
+  // the single memoized instance, while the licences list source is built fresh on each call.
   private ConsumerApplication injectConsumerApplication(ConsumerApplication instance) {
-    ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, config());
+    ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, licensesInputLocator());
     ConsumerApplicationMembersInjector.injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
     return instance;
   }
@@ -370,14 +370,14 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  // The settings serializer is obtained straight from the module on each call, not through
-  // settingsSerializerProvider.
+  // The connection-request Gson is obtained straight from the module on each call, not through
+  // connectionRequestGsonProvider.
   private CommonRepository commonRepository() {
-    return CommonRepositoryFactory.provideCommonRepository(dataModule, applicationProvider.get(), appPreferences(), GsonFactory.provideGson(dataModule));
+    return CommonRepositoryFactory.provideCommonRepository(dataModule, applicationProvider.get(), appPreferences(), ConnectionRequestGsonFactory.provideConnectionRequestGson(dataModule));
   }
 
   private CredentialsRepository credentialsRepository() {
-    return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
+    return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), DefaultGsonFactory.provide(dataModule));
   }
 
   private LoginRepository loginRepository() {
@@ -402,15 +402,15 @@ public final class DaggerAppComponent implements AppComponent {
     return ConnectionRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
   }
 
-  // The same serializer type is given to the credentials repository, which matches the wiring of
+  // The same default Gson is given to the credentials repository, which matches the wiring of
   // commonSettingsProvider in initialize().
   private CommonSettings commonSettings() {
-    return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
+    return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), DefaultGsonFactory.provide(dataModule));
   }
 
-  // The config is built from the module's context on every call. Nothing caches it.
-  private InputLocator config() {
-    return ConfigFactory.provide(configModule, ContextFactory.provide(appModule));
+  // The licences list source is built from the module's context on every call. Nothing caches it.
+  private InputLocator licensesInputLocator() {
+    return LicensesInputLocatorFactory.provide(licensesModule, ContextFactory.provide(appModule));
   }
 
   // Each call returns a new subcomponent with its own set of memoized presenters. Callers that
@@ -622,7 +622,7 @@ public final class DaggerAppComponent implements AppComponent {
   // The builder accepts only an app module. Every other module is created with its no-argument
   // constructor when the component is built.
   public static final class Builder {
-    private ConfigModule configModule;
+    private LicensesModule licensesModule;
 
     private AppModule appModule;
 
@@ -645,10 +645,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Only the app module has to be supplied; the other modules are created on demand.
     public AppComponent build() {
-      // The config module is defaulted before the app-module check. A missing app module still
+      // The licences module is defaulted before the app-module check. A missing app module still
       // makes build() throw, after this default has been set.
-      if (configModule == null) {
-        this.configModule = new ConfigModule();
+      if (licensesModule == null) {
+        this.licensesModule = new LicensesModule();
       }
       // This throws IllegalStateException if appModule(...) was never called.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent {
       if (workModule == null) {
         this.workModule = new WorkModule();
       }
-      return new DaggerAppComponent(configModule, appModule, repositoryModule, networkModule, dataModule, workModule);
+      return new DaggerAppComponent(licensesModule, appModule, repositoryModule, networkModule, dataModule, workModule);
     }
   }
 }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DataModule {
   @Provides
   @Named("GSON_CONNECTION_REQUEST_SERIALIZER")
-  public final Gson provideGson() {
+  public final Gson provideConnectionRequestGson() {
     // The connection-request serializer differs from the default Gson only by this ServerLocation
     // adapter. Swapping qualifiers would change how ServerLocation is serialized.
     Gson gson = new GsonBuilder()

@@ -9,10 +9,10 @@ import dagger.internal.Preconditions;
 /**
  * Provides the plain Gson (DEFAULT_GSON) from DataModule.provideDefaultGson.
  */
-public final class SerializerFactory implements Provider<Gson> {
+public final class DefaultGsonFactory implements Provider<Gson> {
   private final DataModule module;
 
-  public SerializerFactory(DataModule module) {
+  public DefaultGsonFactory(DataModule module) {
     this.module = module;
   }
 
@@ -21,8 +21,8 @@ public final class SerializerFactory implements Provider<Gson> {
     return provide(module);
   }
 
-  public static SerializerFactory create(DataModule module) {
-    return new SerializerFactory(module);
+  public static DefaultGsonFactory create(DataModule module) {
+    return new DefaultGsonFactory(module);
   }
 
   public static Gson provide(DataModule instance) {

@@ -12,10 +12,10 @@ import license.locator.InputLocator;
  * The licences list that the application hands to the licences library.
  */
 @Module
-public final class ConfigModule {
+public final class LicensesModule {
 
     @Provides
-    public final InputLocator provideConfig(Context context) {
+    public final InputLocator provideLicensesInputLocator(Context context) {
         return new LicenseRepository(context.getResources());
     }
 }

@@ -6,17 +6,17 @@ import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesPre
 import com.vallazo.licenses.presentation.feature.licenseList.SoftwareLicensesActivity;
 
 import component.module.ActivityModule;
-import component.module.ActivityModuleProvidesFactory;
+import component.module.LicenseHelperFactory;
 import component.module.ApplicationModule;
 import component.module.InputLocatorModule;
-import component.module.InputLocatorModuleProvidesFactory;
+import component.module.SoftwareLicensesFactory;
 import component.module.PresentationModule;
-import component.module.PresentationModuleProvidesFactory;
-import component.module.PresentationModuleProvidesLicenseListFactory;
+import component.module.CustomWebViewPresenterFactory;
+import component.module.SoftwareLicensesPresenterFactory;
 import component.module.RepositoryModule;
-import component.module.RepositoryModuleProvidesFactory;
+import component.module.SoftwareLicenseeRepositoryFactory;
 import component.module.UseCaseModule;
-import component.module.UseCaseModuleProvidesFactory;
+import component.module.ObtainSoftwareLicensesInteractorFactory;
 
 import dagger.internal.Preconditions;
 
@@ -50,14 +50,14 @@ public final class LicenseComponentImpl implements LicenseComponent {
      * Builds a fresh interactor and repository on every call; nothing is cached.
      */
     private ObtainSoftwareLicensesInteractor obtainInteractor() {
-        return UseCaseModuleProvidesFactory.proxyProvideObtainInteractor(useCaseModule, obtainRepository());
+        return ObtainSoftwareLicensesInteractorFactory.proxyProvideObtainInteractor(useCaseModule, softwareLicenseeRepository());
     }
 
-    private SoftwareLicenseeRepository obtainRepository() {
+    private SoftwareLicenseeRepository softwareLicenseeRepository() {
         // The input locator's chain is fetched again each time, so a new repository wraps whatever
         // the locator returns then.
-        return RepositoryModuleProvidesFactory.proxyProvideSoftwareLicenseeRepository(repositoryModule,
-                InputLocatorModuleProvidesFactory.proxyProvideSoftwareLicenses(inputLocatorModule));
+        return SoftwareLicenseeRepositoryFactory.proxyProvideSoftwareLicenseeRepository(repositoryModule,
+                SoftwareLicensesFactory.proxyProvideSoftwareLicenses(inputLocatorModule));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class LicenseComponentImpl implements LicenseComponent {
         private SoftwareLicensesPresenter licenseListPresenter() {
             // A new presenter on each injection, so two injections of one activity get different
             // presenters.
-            return PresentationModuleProvidesLicenseListFactory.proxyProvideLicenseListPresenter(presentationModule,
+            return SoftwareLicensesPresenterFactory.proxyProvideLicenseListPresenter(presentationModule,
                     LicenseComponentImpl.this.obtainInteractor());
         }
 
@@ -98,7 +98,7 @@ public final class LicenseComponentImpl implements LicenseComponent {
                 // The web view presenter needs nothing from the activity, so only the presentation
                 // module is used.
                 ActivityMembersInjector.injectPresenter(instance,
-                        PresentationModuleProvidesFactory.proxyProvideWebViewContract(LicenseSubcomponentImpl.this.presentationModule));
+                        CustomWebViewPresenterFactory.proxyProvideCustomWebViewPresenter(LicenseSubcomponentImpl.this.presentationModule));
                 return instance;
             }
 
@@ -107,7 +107,7 @@ public final class LicenseComponentImpl implements LicenseComponent {
                 // activity module.
                 ActivityMembersInjector.injectPresenter(instance, LicenseSubcomponentImpl.this.licenseListPresenter());
                 SoftwareLicensesActivityInjector.injectFeatureNavigator(instance,
-                        ActivityModuleProvidesFactory.proxyProvideLicenseHelper(activityModule));
+                        LicenseHelperFactory.proxyProvideLicenseHelper(activityModule));
                 return instance;
             }
 

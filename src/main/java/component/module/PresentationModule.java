@@ -14,7 +14,7 @@ import license.interactor.ObtainSoftwareLicensesInteractor;
 public final class PresentationModule {
 
   @Provides
-  public final CustomWebViewPresenter provideWebViewContract() {
+  public final CustomWebViewPresenter provideCustomWebViewPresenter() {
     // Needs no dependencies; a new presenter each time.
     return new CustomWebViewPresenterImpl();
   }

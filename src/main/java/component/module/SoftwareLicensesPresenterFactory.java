@@ -8,12 +8,12 @@ import javax.inject.Provider;
 
 import license.interactor.ObtainSoftwareLicensesInteractor;
 
-public final class PresentationModuleProvidesLicenseListFactory implements Provider<SoftwareLicensesPresenter> {
+public final class SoftwareLicensesPresenterFactory implements Provider<SoftwareLicensesPresenter> {
   private final PresentationModule module;
 
   private final Provider<ObtainSoftwareLicensesInteractor> obtainSoftwareLicensesInteractorProvider;
 
-  public PresentationModuleProvidesLicenseListFactory(PresentationModule module,
+  public SoftwareLicensesPresenterFactory(PresentationModule module,
       Provider<ObtainSoftwareLicensesInteractor> obtainSoftwareLicensesInteractorProvider) {
     this.module = module;
     this.obtainSoftwareLicensesInteractorProvider = obtainSoftwareLicensesInteractorProvider;

@@ -11,12 +11,12 @@ import license.repository.SoftwareLicenseeRepository;
 
 import io.reactivex.Maybe;
 
-public final class RepositoryModuleProvidesFactory implements Provider<SoftwareLicenseeRepository> {
+public final class SoftwareLicenseeRepositoryFactory implements Provider<SoftwareLicenseeRepository> {
   private final RepositoryModule module;
 
   private final Provider<Maybe<List<SoftwareLicense>>> softwareLicensesListProvider;
 
-  public RepositoryModuleProvidesFactory(RepositoryModule module,
+  public SoftwareLicenseeRepositoryFactory(RepositoryModule module,
       Provider<Maybe<List<SoftwareLicense>>> softwareLicensesListProvider) {
     this.module = module;
     this.softwareLicensesListProvider = softwareLicensesListProvider;

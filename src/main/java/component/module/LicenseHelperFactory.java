@@ -6,10 +6,10 @@ import javax.inject.Provider;
 
 import app.navigation.LicenseHelper;
 
-public final class ActivityModuleProvidesFactory implements Provider<LicenseHelper> {
+public final class LicenseHelperFactory implements Provider<LicenseHelper> {
   private final ActivityModule module;
 
-  public ActivityModuleProvidesFactory(ActivityModule module) {
+  public LicenseHelperFactory(ActivityModule module) {
     this.module = module;
   }
 

@@ -10,10 +10,10 @@ import license.model.SoftwareLicense;
 
 import io.reactivex.Maybe;
 
-public final class InputLocatorModuleProvidesFactory implements Provider<Maybe<List<SoftwareLicense>>> {
+public final class SoftwareLicensesFactory implements Provider<Maybe<List<SoftwareLicense>>> {
   private final InputLocatorModule module;
 
-  public InputLocatorModuleProvidesFactory(InputLocatorModule module) {
+  public SoftwareLicensesFactory(InputLocatorModule module) {
     this.module = module;
   }
 

@@ -7,12 +7,12 @@ import javax.inject.Provider;
 import license.interactor.ObtainSoftwareLicensesInteractor;
 import license.repository.SoftwareLicenseeRepository;
 
-public final class UseCaseModuleProvidesFactory implements Provider<ObtainSoftwareLicensesInteractor> {
+public final class ObtainSoftwareLicensesInteractorFactory implements Provider<ObtainSoftwareLicensesInteractor> {
   private final UseCaseModule module;
 
   private final Provider<SoftwareLicenseeRepository> softwareLicenseeRepositoryProvider;
 
-  public UseCaseModuleProvidesFactory(UseCaseModule module,
+  public ObtainSoftwareLicensesInteractorFactory(UseCaseModule module,
       Provider<SoftwareLicenseeRepository> softwareLicenseeRepositoryProvider) {
     this.module = module;
     this.softwareLicenseeRepositoryProvider = softwareLicenseeRepositoryProvider;

@@ -34,7 +34,7 @@ public interface ActivityInjector {
 
     // The parameter type is the serverpicker SettingsFragment, and that same type is what the
     // generated component injects.
-    void inject(SettingsFragment serverList);
+    void inject(SettingsFragment settingsFragment);
 
     void inject(ContactSupportActivity contactSupportActivity);
 }

@@ -598,8 +598,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(SettingsFragment serverList) {
-        injectSettingsFragment(serverList);
+      public void inject(SettingsFragment settingsFragment) {
+        injectSettingsFragment(settingsFragment);
       }
 
       @Override

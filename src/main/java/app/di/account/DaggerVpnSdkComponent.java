@@ -228,8 +228,8 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         return new IpGeoUpdater(geoInfo());
     }
 
-    private PopSelector locationSelection() {
-        return new PopSelector(serverJoinQuery(), popJoinQuery(), countryResolver());
+    private PopSelector popSelector() {
+        return new PopSelector(serverJoinQuery(), popJoinQuery(), popDistanceMapper());
     }
 
     private LanguageFunction languageFunction() {
@@ -240,7 +240,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         return new PopJoinDao(new PopDao());
     }
 
-    private PopDistanceMapper countryResolver() {
+    private PopDistanceMapper popDistanceMapper() {
         return new PopDistanceMapper(geoInfo());
     }
 
@@ -268,7 +268,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      * Each call builds a whole new update pipeline. The API, server and protocol functions each
      * construct their own list clients and authorized fetchers.
      */
-    private UpdateAll updateManager() {
+    private UpdateAll updateAll() {
         return new UpdateAll(databaseProvider.get(), apiUpdateFunction(), serverUpdateFunction(), protocolUpdateFunction(), apiSeedFunction(), diskSeedFunction(), languageFunction());
     }
 
@@ -378,11 +378,11 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     private VpnSdkImpl injectVpnSdkImpl(VpnSdkImpl instance) {
         SdkMembersInjector.injectAuthenticator(instance, loginInteractorProvider.get());
         SdkMembersInjector.injectVpnRouter(instance, vpnManagerProvider.get());
-        SdkMembersInjector.injectUpdateAll(instance, updateManager());
+        SdkMembersInjector.injectUpdateAll(instance, updateAll());
         SdkMembersInjector.injectGetPops(instance, popJoinQuery());
         SdkMembersInjector.injectSessionLogger(instance, serverJoinQuery());
         SdkMembersInjector.injectGetProtocols(instance, protocolQuery());
-        SdkMembersInjector.injectLoadBalance(instance, locationSelection());
+        SdkMembersInjector.injectLoadBalance(instance, popSelector());
         SdkMembersInjector.injectAuthInfo(instance, authStore());
         SdkMembersInjector.injectAccountInfo(instance, connectionMonitor());
         SdkMembersInjector.injectFetchIpGeo(instance, ipGeoInteractor());

@@ -19,18 +19,18 @@ import com.velvivia.consumervpn.presentation.base.mvp.BaseActivity_MembersInject
 import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.di.module.AboutPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.AccountInteractorFactory;
-import com.velvivia.consumervpn.presentation.di.module.AccountRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.AuthRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.LoginRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityFactory;
 import com.velvivia.consumervpn.presentation.di.module.ActivityModule;
 import com.velvivia.consumervpn.presentation.di.module.ApiClientFactory;
 import com.velvivia.consumervpn.presentation.di.module.AppModule;
 import com.velvivia.consumervpn.presentation.di.module.AppPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.module.ApplicationFactory;
-import com.velvivia.consumervpn.presentation.di.module.AuthRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConfigFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConfigModule;
-import com.velvivia.consumervpn.presentation.di.module.ConnectionInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnAuthRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.LicensesInputLocatorFactory;
+import com.velvivia.consumervpn.presentation.di.module.LicensesModule;
+import com.velvivia.consumervpn.presentation.di.module.VpnServiceFactory;
 import com.velvivia.consumervpn.presentation.di.module.ContextFactory;
 import com.velvivia.consumervpn.presentation.di.module.CredentialsPreferencesFactory;
 import com.velvivia.consumervpn.presentation.di.module.CredentialsRepositoryFactory;
@@ -44,17 +44,17 @@ import com.velvivia.consumervpn.presentation.di.module.LoginPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.NetworkModule;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationChannelFactory;
 import com.velvivia.consumervpn.presentation.di.module.NotificationManagerFactory;
-import com.velvivia.consumervpn.presentation.di.module.PreferenceStoreFactory;
+import com.velvivia.consumervpn.presentation.di.module.SettingsStoreFactory;
 import com.velvivia.consumervpn.presentation.di.module.PresenterModule;
 import com.velvivia.consumervpn.presentation.di.module.RepositoryModule;
-import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SelectionRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SerializerFactory;
-import com.velvivia.consumervpn.presentation.di.module.ServerInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.CommonRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.PortRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.DefaultGsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.ServerRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.SettingsInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.ServerListRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SettingsPresenterFactory;
-import com.velvivia.consumervpn.presentation.di.module.GsonFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionRequestGsonFactory;
 import com.velvivia.consumervpn.presentation.di.module.SchedulerProviderFactory;
 import com.velvivia.consumervpn.presentation.di.module.SplashPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportInfoFactory;
@@ -63,10 +63,10 @@ import com.velvivia.consumervpn.presentation.di.module.SupportPresenterFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportReportFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.SupportRequestFactory;
-import com.velvivia.consumervpn.presentation.di.module.TokenInteractorFactory;
+import com.velvivia.consumervpn.presentation.di.module.SessionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.VpnRepositoryFactory;
+import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConsumerAppDependenciesFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
@@ -148,49 +148,49 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
 
-  private Provider<ConnectionRepository> vpnRepositoryProvider;
+  private Provider<ConnectionRepository> connectionRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<SharedPreferences> credentialsPreferencesProvider;
 
-  private Provider<com.google.gson.Gson> serializerProvider;
+  private Provider<com.google.gson.Gson> defaultGsonProvider;
 
   private Provider<CredentialsRepository> credentialsRepositoryProvider;
 
   private Provider<SharedPreferences> appPreferencesProvider;
 
-  private Provider<com.google.gson.Gson> settingsSerializerProvider;
+  private Provider<com.google.gson.Gson> connectionRequestGsonProvider;
 
-  private Provider<CommonRepository> settingsStoreProvider;
+  private Provider<CommonRepository> commonRepositoryProvider;
 
-  private Provider<CommonSettings> preferenceStoreProvider;
+  private Provider<CommonSettings> commonSettingsProvider;
 
-  private Provider<LoginRepository> accountRepositoryProvider;
+  private Provider<LoginRepository> loginRepositoryProvider;
 
   private Provider<WorkManager> workManagerProvider;
 
-  private Provider<VpnAuthRepository> authRepositoryProvider;
+  private Provider<VpnAuthRepository> vpnAuthRepositoryProvider;
 
-  private Provider<ServerListRepository> serverRepositoryProvider;
+  private Provider<ServerListRepository> serverListRepositoryProvider;
 
-  private Provider<AuthRepository> accountInteractorProvider;
+  private Provider<AuthRepository> authRepositoryProvider;
 
-  private Provider<PortRepository> selectionRepositoryProvider;
+  private Provider<PortRepository> portRepositoryProvider;
 
-  private Provider<VpnRepository> settingsInteractorProvider;
+  private Provider<VpnRepository> vpnRepositoryProvider;
 
-  private Provider<VpnService> connectionInteractorProvider;
+  private Provider<VpnService> vpnServiceProvider;
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
   private Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
 
-  private Provider<SettingsStore> userRepositoryProvider;
+  private Provider<SettingsStore> settingsStoreProvider;
 
-  private Provider<SessionRepository> tokenInteractorProvider;
+  private Provider<SessionRepository> sessionRepositoryProvider;
 
-  private Provider<ServerRepository> serverInteractorProvider;
+  private Provider<ServerRepository> serverRepositoryProvider;
 
   private Provider<EventRelay<Event.Empty>> eventRelayProvider;
 
@@ -208,7 +208,7 @@ public final class DaggerAppComponent implements AppComponent {
   // helpers directly, without going through the Provider fields.
   private final AppModule appModule;
 
-  private final ConfigModule configModule;
+  private final LicensesModule licensesModule;
 
   private final NetworkModule networkModule;
 
@@ -218,15 +218,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   // Only Builder.build() calls this, and it passes non-null modules. The modules are stored before
   // initialize() runs, though initialize() reads only its parameters.
-  private DaggerAppComponent(ConfigModule configModuleParam, AppModule appModuleParam,
+  private DaggerAppComponent(LicensesModule licensesModuleParam, AppModule appModuleParam,
       RepositoryModule repositoryModuleParam, NetworkModule networkModuleParam,
       DataModule dataModuleParam, WorkModule workModuleParam) {
     this.appModule = appModuleParam;
-    this.configModule = configModuleParam;
+    this.licensesModule = licensesModuleParam;
     this.networkModule = networkModuleParam;
     this.dataModule = dataModuleParam;
     this.repositoryModule = repositoryModuleParam;
-    initialize(configModuleParam, appModuleParam, repositoryModuleParam, networkModuleParam, dataModuleParam, workModuleParam);
+    initialize(licensesModuleParam, appModuleParam, repositoryModuleParam, networkModuleParam, dataModuleParam, workModuleParam);
   }
 
   public static Builder builder() {
@@ -245,23 +245,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   // This builds a fresh interactor on every call. Its repository is also new, but it shares the
   // single api client and WorkManager held by the DoubleCheck providers.
-  private ServerRepository serverInteractor() {
-    return ServerInteractorFactory.provide(repositoryModule, serverRepository());
+  private ServerRepository serverRepository() {
+    return ServerRepositoryFactory.provide(repositoryModule, serverListRepository());
   }
 
-  private VpnRepository settingsInteractor() {
-    return SettingsInteractorFactory.provide(repositoryModule, settingsStore(), preferenceStore(), selectionRepository());
+  private VpnRepository vpnRepository() {
+    return VpnRepositoryFactory.provide(repositoryModule, commonRepository(), commonSettings(), portRepository());
   }
 
   // This builds an entirely new dependency tree per call: credentials, settings, preferences and
-  // three repositories. Two callers therefore never share an account interactor, apart from the
+  // three repositories. Two callers therefore never share an AuthRepository, apart from the
   // memoized api client, WorkManager and Application beneath it.
-  private AuthRepository accountInteractor() {
-    return AccountInteractorFactory.provide(repositoryModule, credentialsRepository(), settingsStore(), preferenceStore(), accountRepository(), authRepository(), serverRepository());
+  private AuthRepository authRepository() {
+    return AuthRepositoryFactory.provide(repositoryModule, credentialsRepository(), commonRepository(), commonSettings(), loginRepository(), vpnAuthRepository(), serverListRepository());
   }
 
-  private SessionRepository tokenInteractor() {
-    return TokenInteractorFactory.provide(repositoryModule, credentialsRepository(), authRepository());
+  private SessionRepository sessionRepository() {
+    return SessionRepositoryFactory.provide(repositoryModule, credentialsRepository(), vpnAuthRepository());
   }
 
   // The local copy is there so that the same module is handed both to the NotificationManager
@@ -275,17 +275,17 @@ public final class DaggerAppComponent implements AppComponent {
     return VpnNotificationFactoryFactory.provideVpnNotificationFactory(appModule, notificationHelper());
   }
 
-  // Each call builds its own vpn repository and its own account and settings interactors. Calling
+  // Each call builds its own connection repository and its own AuthRepository and VpnRepository. Calling
   // this twice yields two independent object trees.
-  private VpnService connectionInteractor() {
-    return ConnectionInteractorFactory.provide(repositoryModule, vpnRepository(), accountInteractor(), settingsInteractor());
+  private VpnService vpnService() {
+    return VpnServiceFactory.provide(repositoryModule, connectionRepository(), authRepository(), vpnRepository());
   }
 
   // The order matters: each line may only use providers assigned on earlier lines. For example,
-  // vpnRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
+  // connectionRepositoryProvider needs apiClientProvider (line 244) and vpnNotificationFactoryProvider
   // (line 247) to be non-null already. Moving a line above one of its inputs would pass null into
   // the factory.
-  private void initialize(final ConfigModule configModuleParam,
+  private void initialize(final LicensesModule licensesModuleParam,
       final AppModule appModuleParam, final RepositoryModule repositoryModuleParam,
       final NetworkModule networkModuleParam, final DataModule dataModuleParam,
       final WorkModule workModuleParam) {
@@ -297,37 +297,37 @@ public final class DaggerAppComponent implements AppComponent {
     this.notificationManagerProvider = NotificationManagerFactory.create(appModuleParam);
     this.notificationHelperProvider = VpnNotificationChannelFactory.create(appModuleParam, notificationManagerProvider);
     this.vpnNotificationFactoryProvider = VpnNotificationFactoryFactory.create(appModuleParam, notificationHelperProvider);
-    this.vpnRepositoryProvider = VpnRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
+    this.connectionRepositoryProvider = ConnectionRepositoryFactory.create(networkModuleParam, apiClientProvider, vpnNotificationFactoryProvider);
     // Application is memoized because almost every data-layer factory below depends on it.
     this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(appModuleParam));
     this.credentialsPreferencesProvider = CredentialsPreferencesFactory.create(dataModuleParam, applicationProvider);
-    this.serializerProvider = SerializerFactory.create(dataModuleParam);
-    this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, serializerProvider);
+    this.defaultGsonProvider = DefaultGsonFactory.create(dataModuleParam);
+    this.credentialsRepositoryProvider = CredentialsRepositoryFactory.create(dataModuleParam, applicationProvider, credentialsPreferencesProvider, defaultGsonProvider);
     this.appPreferencesProvider = AppPreferencesFactory.create(appModuleParam, applicationProvider);
-    this.settingsSerializerProvider = GsonFactory.create(dataModuleParam);
-    this.settingsStoreProvider = ConnectionRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, settingsSerializerProvider);
-    // This reuses serializerProvider, the same one given to the credentials repository. It does
-    // not use the separate settings serializer.
-    this.preferenceStoreProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, serializerProvider);
-    this.accountRepositoryProvider = AccountRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    this.connectionRequestGsonProvider = ConnectionRequestGsonFactory.create(dataModuleParam);
+    this.commonRepositoryProvider = CommonRepositoryFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, connectionRequestGsonProvider);
+    // This reuses defaultGsonProvider, the same one given to the credentials repository. It does
+    // not use the separate connection-request Gson.
+    this.commonSettingsProvider = CommonSettingsFactory.create(dataModuleParam, applicationProvider, appPreferencesProvider, defaultGsonProvider);
+    this.loginRepositoryProvider = LoginRepositoryFactory.create(networkModuleParam, apiClientProvider);
     // WorkManager is memoized, and both the auth and server repositories depend on it.
     this.workManagerProvider = DoubleCheck.provider(WorkManagerFactory.create(appModuleParam, applicationProvider));
-    this.authRepositoryProvider = AuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
-    this.serverRepositoryProvider = ServerRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    this.vpnAuthRepositoryProvider = VpnAuthRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
+    this.serverListRepositoryProvider = ServerListRepositoryFactory.create(networkModuleParam, apiClientProvider, workManagerProvider);
     // This is unscoped, so every consumer that calls get(), such as each presenter factory,
-    // receives its own account interactor.
-    this.accountInteractorProvider = AccountInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, settingsStoreProvider, preferenceStoreProvider, accountRepositoryProvider, authRepositoryProvider, serverRepositoryProvider);
-    this.selectionRepositoryProvider = SelectionRepositoryFactory.create(networkModuleParam, apiClientProvider);
-    this.settingsInteractorProvider = SettingsInteractorFactory.create(repositoryModuleParam, settingsStoreProvider, preferenceStoreProvider, selectionRepositoryProvider);
-    this.connectionInteractorProvider = ConnectionInteractorFactory.create(repositoryModuleParam, vpnRepositoryProvider, accountInteractorProvider, settingsInteractorProvider);
+    // receives its own AuthRepository.
+    this.authRepositoryProvider = AuthRepositoryFactory.create(repositoryModuleParam, credentialsRepositoryProvider, commonRepositoryProvider, commonSettingsProvider, loginRepositoryProvider, vpnAuthRepositoryProvider, serverListRepositoryProvider);
+    this.portRepositoryProvider = PortRepositoryFactory.create(networkModuleParam, apiClientProvider);
+    this.vpnRepositoryProvider = VpnRepositoryFactory.create(repositoryModuleParam, commonRepositoryProvider, commonSettingsProvider, portRepositoryProvider);
+    this.vpnServiceProvider = VpnServiceFactory.create(repositoryModuleParam, connectionRepositoryProvider, authRepositoryProvider, vpnRepositoryProvider);
     this.schedulerProviderProvider = SchedulerProviderFactory.create(appModuleParam);
     // VpnStateNotifier is memoized, so the application and anything else injected from this
-    // component share one notifier. Its connection interactor is resolved through an unscoped
+    // component share one notifier. Its VpnService is resolved through an unscoped
     // provider when the notifier is first created.
-    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, connectionInteractorProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
-    this.userRepositoryProvider = PreferenceStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
-    this.tokenInteractorProvider = TokenInteractorFactory.create(repositoryModuleParam, credentialsRepositoryProvider, authRepositoryProvider);
-    this.serverInteractorProvider = ServerInteractorFactory.create(repositoryModuleParam, serverRepositoryProvider);
+    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.settingsStoreProvider = SettingsStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
+    this.sessionRepositoryProvider = SessionRepositoryFactory.create(repositoryModuleParam, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
+    this.serverRepositoryProvider = ServerRepositoryFactory.create(repositoryModuleParam, serverListRepositoryProvider);
     // The event relay is memoized, so every presenter that takes it publishes to and observes the
     // same relay instance.
     this.eventRelayProvider = DoubleCheck.provider(EventRelayFactory.create(appModuleParam));
@@ -336,81 +336,81 @@ public final class DaggerAppComponent implements AppComponent {
     // Support request and support report share the support info, support repository, preference
     // store and credentials providers. Those are unscoped, so each one still gets its own
     // instances.
-    this.supportRequestProvider = SupportRequestFactory.create(workModuleParam, supportInfoProvider, applicationProvider, supportRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+    this.supportRequestProvider = SupportRequestFactory.create(workModuleParam, supportInfoProvider, applicationProvider, supportRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
     this.supportLogRepositoryProvider = SupportLogRepositoryFactory.create(networkModuleParam, applicationProvider);
-    this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, preferenceStoreProvider, credentialsRepositoryProvider);
+    this.supportReportProvider = SupportReportFactory.create(workModuleParam, applicationProvider, supportInfoProvider, supportRepositoryProvider, supportLogRepositoryProvider, commonSettingsProvider, credentialsRepositoryProvider);
   }
 
-  // The config and the notifier are injected into the application. The notifier is the single
-  // memoized instance, while the config is built fresh on each call.
+  // The licences list source and the notifier are injected into the application. The notifier is
+  // the single memoized instance, while the licences list source is built fresh on each call.
   private ConsumerApplication injectConsumerApplication(ConsumerApplication instance) {
-    ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, config());
+    ConsumerApplicationMembersInjector.injectLicensesInputLocator(instance, licensesInputLocator());
     ConsumerApplicationMembersInjector.injectVpnStateNotifier(instance, vpnStateNotifierProvider.get());
     return instance;
   }
 
-  // The worker receives a newly built server interactor each time it is injected.
+  // The worker receives a newly built ServerRepository each time it is injected.
   private ServersRefreshWorker injectServersRefreshWorker(ServersRefreshWorker instance) {
-    ServersRefreshWorker_MembersInjector.injectServerRepository(instance, serverInteractor());
+    ServersRefreshWorker_MembersInjector.injectServerRepository(instance, serverRepository());
     return instance;
   }
 
-  // These three interactors are built independently. The connection interactor holds its own
-  // account interactor, which is not the one injected on the line before.
+  // These three interactors are built independently. The VpnService holds its own
+  // AuthRepository, which is not the one injected on the line before.
   private TokenRefreshWorker injectTokenRefreshWorker(TokenRefreshWorker instance) {
-    TokenRefreshWorker_MembersInjector.injectAuthRepository(instance, accountInteractor());
-    TokenRefreshWorker_MembersInjector.injectSessionRepository(instance, tokenInteractor());
-    TokenRefreshWorker_MembersInjector.injectVpnService(instance, connectionInteractor());
+    TokenRefreshWorker_MembersInjector.injectAuthRepository(instance, authRepository());
+    TokenRefreshWorker_MembersInjector.injectSessionRepository(instance, sessionRepository());
+    TokenRefreshWorker_MembersInjector.injectVpnService(instance, vpnService());
     return instance;
   }
 
-  // Each receiver injection builds a new connection interactor tree.
+  // Each receiver injection builds a new VpnService tree.
   private VpnReceiver injectVpnReceiver(VpnReceiver instance) {
-    VpnReceiver_MembersInjector.injectService(instance, connectionInteractor());
+    VpnReceiver_MembersInjector.injectService(instance, vpnService());
     return instance;
   }
 
-  // The settings serializer is obtained straight from the module on each call, not through
-  // settingsSerializerProvider.
-  private CommonRepository settingsStore() {
-    return ConnectionRepositoryFactory.provideConnectionRepository(dataModule, applicationProvider.get(), appPreferences(), GsonFactory.provideGson(dataModule));
+  // The connection-request Gson is obtained straight from the module on each call, not through
+  // connectionRequestGsonProvider.
+  private CommonRepository commonRepository() {
+    return CommonRepositoryFactory.provideCommonRepository(dataModule, applicationProvider.get(), appPreferences(), ConnectionRequestGsonFactory.provideConnectionRequestGson(dataModule));
   }
 
   private CredentialsRepository credentialsRepository() {
-    return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), SerializerFactory.provide(dataModule));
+    return CredentialsRepositoryFactory.provideCredentialsRepository(dataModule, applicationProvider.get(), credentialsPreferences(), DefaultGsonFactory.provide(dataModule));
   }
 
-  private LoginRepository accountRepository() {
-    return AccountRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  private LoginRepository loginRepository() {
+    return LoginRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
-  private VpnAuthRepository authRepository() {
-    return AuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  private VpnAuthRepository vpnAuthRepository() {
+    return VpnAuthRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private ServerListRepository serverRepository() {
-    return ServerRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
+  private ServerListRepository serverListRepository() {
+    return ServerListRepositoryFactory.provide(networkModule, apiClientProvider.get(), workManagerProvider.get());
   }
 
-  private PortRepository selectionRepository() {
-    return SelectionRepositoryFactory.provide(networkModule, apiClientProvider.get());
+  private PortRepository portRepository() {
+    return PortRepositoryFactory.provide(networkModule, apiClientProvider.get());
   }
 
   // A new notification helper and vpn notification factory are created per call, around the shared
   // api client.
-  private ConnectionRepository vpnRepository() {
-    return VpnRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
+  private ConnectionRepository connectionRepository() {
+    return ConnectionRepositoryFactory.provide(networkModule, apiClientProvider.get(), vpnNotificationFactory());
   }
 
-  // The same serializer type is given to the credentials repository, which matches the wiring of
-  // preferenceStoreProvider in initialize().
-  private CommonSettings preferenceStore() {
-    return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), SerializerFactory.provide(dataModule));
+  // The same default Gson is given to the credentials repository, which matches the wiring of
+  // commonSettingsProvider in initialize().
+  private CommonSettings commonSettings() {
+    return CommonSettingsFactory.provide(dataModule, applicationProvider.get(), appPreferences(), DefaultGsonFactory.provide(dataModule));
   }
 
-  // The config is built from the module's context on every call. Nothing caches it.
-  private InputLocator config() {
-    return ConfigFactory.provide(configModule, ContextFactory.provide(appModule));
+  // The licences list source is built from the module's context on every call. Nothing caches it.
+  private InputLocator licensesInputLocator() {
+    return LicensesInputLocatorFactory.provide(licensesModule, ContextFactory.provide(appModule));
   }
 
   // Each call returns a new subcomponent with its own set of memoized presenters. Callers that
@@ -476,12 +476,12 @@ public final class DaggerAppComponent implements AppComponent {
      * interactors are therefore resolved only when a presenter is first requested.
      */
     private void initialize() {
-      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.userRepositoryProvider));
-      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider));
-      this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.tokenInteractorProvider, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.userRepositoryProvider));
-      this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.eventRelayProvider));
-      this.homeDetailPresenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverInteractorProvider, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
-      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.settingsInteractorProvider, DaggerAppComponent.this.connectionInteractorProvider, DaggerAppComponent.this.accountInteractorProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.splashPresenterProvider = DoubleCheck.provider(SplashPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.settingsStoreProvider));
+      this.loginPresenterProvider = DoubleCheck.provider(LoginPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider));
+      this.homePresenterProvider = DoubleCheck.provider(HomeActivityPresenterFactory.create(presenterModule, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.sessionRepositoryProvider, DaggerAppComponent.this.serverRepositoryProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.settingsStoreProvider));
+      this.homeFragmentPresenterProvider = DoubleCheck.provider(HomeFragmentPresenterFactory.create(presenterModule, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.eventRelayProvider));
+      this.homeDetailPresenterProvider = DoubleCheck.provider(ServerListPresenterFactory.create(presenterModule, DaggerAppComponent.this.serverRepositoryProvider, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.eventRelayProvider, DaggerAppComponent.this.schedulerProviderProvider));
+      this.settingsPresenterProvider = DoubleCheck.provider(SettingsPresenterFactory.create(presenterModule, DaggerAppComponent.this.vpnRepositoryProvider, DaggerAppComponent.this.vpnServiceProvider, DaggerAppComponent.this.authRepositoryProvider, DaggerAppComponent.this.schedulerProviderProvider));
       // The about presenter has no dependencies beyond the module.
       this.aboutPresenterProvider = DoubleCheck.provider(AboutPresenterFactory.create(presenterModule));
       this.supportPresenterProvider = DoubleCheck.provider(SupportPresenterFactory.create(presenterModule, DaggerAppComponent.this.applicationProvider, DaggerAppComponent.this.schedulerProviderProvider, DaggerAppComponent.this.supportRequestProvider, DaggerAppComponent.this.supportReportProvider));
@@ -598,8 +598,8 @@ public final class DaggerAppComponent implements AppComponent {
       }
 
       @Override
-      public void inject(SettingsFragment serverList) {
-        injectSettingsFragment(serverList);
+      public void inject(SettingsFragment settingsFragment) {
+        injectSettingsFragment(settingsFragment);
       }
 
       @Override
@@ -622,7 +622,7 @@ public final class DaggerAppComponent implements AppComponent {
   // The builder accepts only an app module. Every other module is created with its no-argument
   // constructor when the component is built.
   public static final class Builder {
-    private ConfigModule configModule;
+    private LicensesModule licensesModule;
 
     private AppModule appModule;
 
@@ -645,10 +645,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Only the app module has to be supplied; the other modules are created on demand.
     public AppComponent build() {
-      // The config module is defaulted before the app-module check. A missing app module still
+      // The licences module is defaulted before the app-module check. A missing app module still
       // makes build() throw, after this default has been set.
-      if (configModule == null) {
-        this.configModule = new ConfigModule();
+      if (licensesModule == null) {
+        this.licensesModule = new LicensesModule();
       }
       // This throws IllegalStateException if appModule(...) was never called.
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
@@ -664,7 +664,7 @@ public final class DaggerAppComponent implements AppComponent {
       if (workModule == null) {
         this.workModule = new WorkModule();
       }
-      return new DaggerAppComponent(configModule, appModule, repositoryModule, networkModule, dataModule, workModule);
+      return new DaggerAppComponent(licensesModule, appModule, repositoryModule, networkModule, dataModule, workModule);
     }
   }
 }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DataModule {
   @Provides
   @Named("GSON_CONNECTION_REQUEST_SERIALIZER")
-  public final Gson provideGson() {
+  public final Gson provideConnectionRequestGson() {
     // The connection-request serializer differs from the default Gson only by this ServerLocation
     // adapter. Swapping qualifiers would change how ServerLocation is serialized.
     Gson gson = new GsonBuilder()
@@ -43,7 +43,7 @@ public final class DataModule {
 
 
   @Provides
-  public final CommonRepository provideConnectionRepository(Application application,
+  public final CommonRepository provideCommonRepository(Application application,
       @Named("COMMON_SHARED_PREFERENCES") SharedPreferences preferences,
       @Named("GSON_CONNECTION_REQUEST_SERIALIZER") Gson gson) {
     // Each parameter is checked for null up front, so a missing binding fails here with the

@@ -23,34 +23,34 @@ import sdk.client.core.domain.gateway.session.SessionRepository;
 public final class RepositoryModule {
 
     @Provides
-    public final AuthRepository provideAccountInteractor(CredentialsRepository credentialsRepository,
-            CommonRepository settingsStore, CommonSettings preferenceStore,
-            LoginRepository accountRepository, VpnAuthRepository authRepository,
-            ServerListRepository serverRepository) {
-        return new AuthRepository(credentialsRepository, settingsStore, preferenceStore,
-                accountRepository, authRepository, serverRepository);
+    public final AuthRepository provideAuthRepository(CredentialsRepository credentialsRepository,
+            CommonRepository commonRepository, CommonSettings commonSettings,
+            LoginRepository loginRepository, VpnAuthRepository vpnAuthRepository,
+            ServerListRepository serverListRepository) {
+        return new AuthRepository(credentialsRepository, commonRepository, commonSettings,
+                loginRepository, vpnAuthRepository, serverListRepository);
     }
 
     @Provides
-    public final VpnRepository provideSettingsInteractor(CommonRepository settingsStore,
-            CommonSettings preferenceStore, PortRepository selectionRepository) {
-        return new VpnRepository(settingsStore, preferenceStore, selectionRepository);
+    public final VpnRepository provideVpnRepository(CommonRepository commonRepository,
+            CommonSettings commonSettings, PortRepository portRepository) {
+        return new VpnRepository(commonRepository, commonSettings, portRepository);
     }
 
     @Provides
-    public final VpnService provideConnectionInteractor(ConnectionRepository vpnRepository,
-            AuthRepository accountInteractor, VpnRepository settingsInteractor) {
-        return new VpnService(vpnRepository, accountInteractor, settingsInteractor);
+    public final VpnService provideVpnService(ConnectionRepository connectionRepository,
+            AuthRepository authRepository, VpnRepository vpnRepository) {
+        return new VpnService(connectionRepository, authRepository, vpnRepository);
     }
 
     @Provides
-    public final SessionRepository provideTokenInteractor(CredentialsRepository credentialsRepository,
-            VpnAuthRepository authRepository) {
-        return new SessionRepository(credentialsRepository, authRepository);
+    public final SessionRepository provideSessionRepository(CredentialsRepository credentialsRepository,
+            VpnAuthRepository vpnAuthRepository) {
+        return new SessionRepository(credentialsRepository, vpnAuthRepository);
     }
 
     @Provides
-    public final ServerRepository provideServerInteractor(ServerListRepository serverRepository) {
-        return new ServerRepository(serverRepository);
+    public final ServerRepository provideServerRepository(ServerListRepository serverListRepository) {
+        return new ServerRepository(serverListRepository);
     }
 }

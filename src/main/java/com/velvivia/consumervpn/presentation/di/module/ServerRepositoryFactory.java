@@ -1,37 +1,34 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import androidx.work.WorkManager;
 import app.data.repo.ServerListRepository;
-import vpn.sdk.VpnSdk;
+import core.consumer.app.domain.service.server.ServerRepository;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Provides the server list repository from NetworkModule.provideServerRepository.
+ * Provides the ServerRepository from RepositoryModule.provideServerRepository.
  */
-public final class ServerRepositoryFactory implements Provider<ServerListRepository> {
-  private final NetworkModule module;
-  private final Provider<VpnSdk> apiClientProvider;
-  private final Provider<WorkManager> workManagerProvider;
+public final class ServerRepositoryFactory implements Provider<ServerRepository> {
+  private final RepositoryModule module;
+  private final Provider<ServerListRepository> serverListRepositoryProvider;
 
-  public ServerRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
+  public ServerRepositoryFactory(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
     this.module = module;
-    this.apiClientProvider = apiClientProvider;
-    this.workManagerProvider = workManagerProvider;
+    this.serverListRepositoryProvider = serverListRepositoryProvider;
   }
 
   @Override
-  public ServerListRepository get() {
-    return provide(module, apiClientProvider.get(), workManagerProvider.get());
+  public ServerRepository get() {
+    return provide(module, serverListRepositoryProvider.get());
   }
 
-  public static ServerRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<WorkManager> workManagerProvider) {
-    return new ServerRepositoryFactory(module, apiClientProvider, workManagerProvider);
+  public static ServerRepositoryFactory create(RepositoryModule module, Provider<ServerListRepository> serverListRepositoryProvider) {
+    return new ServerRepositoryFactory(module, serverListRepositoryProvider);
   }
 
-  public static ServerListRepository provide(NetworkModule instance, VpnSdk apiClient, WorkManager workManager) {
-    return Preconditions.checkNotNull(instance.provideServerRepository(apiClient, workManager), "Cannot return null from a non-@Nullable @Provides method");
+  public static ServerRepository provide(RepositoryModule instance, ServerListRepository serverListRepository) {
+    return Preconditions.checkNotNull(instance.provideServerRepository(serverListRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

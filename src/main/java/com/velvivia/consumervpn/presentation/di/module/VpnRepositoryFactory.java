@@ -1,37 +1,40 @@
 package com.velvivia.consumervpn.presentation.di.module;
 
-import app.data.repo.ConnectionRepository;
-import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
-import vpn.sdk.VpnSdk;
+import app.data.repo.PortRepository;
+import core.consumer.app.domain.repository.CommonRepository;
+import core.consumer.app.domain.repository.CommonSettings;
+import core.consumer.app.domain.service.vpn.VpnRepository;
 
 import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
 /**
- * Provides the VPN connection repository (VpnConnector over the SDK) from NetworkModule.provideVpnRepository.
+ * Provides the VpnRepository from RepositoryModule.provideVpnRepository.
  */
-public final class VpnRepositoryFactory implements Provider<ConnectionRepository> {
-  private final NetworkModule module;
-  private final Provider<VpnSdk> apiClientProvider;
-  private final Provider<VpnNotificationFactory> vpnNotificationFactoryProvider;
+public final class VpnRepositoryFactory implements Provider<VpnRepository> {
+  private final RepositoryModule module;
+  private final Provider<CommonRepository> commonRepositoryProvider;
+  private final Provider<CommonSettings> commonSettingsProvider;
+  private final Provider<PortRepository> portRepositoryProvider;
 
-  public VpnRepositoryFactory(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
+  public VpnRepositoryFactory(RepositoryModule module, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<PortRepository> portRepositoryProvider) {
     this.module = module;
-    this.apiClientProvider = apiClientProvider;
-    this.vpnNotificationFactoryProvider = vpnNotificationFactoryProvider;
+    this.commonRepositoryProvider = commonRepositoryProvider;
+    this.commonSettingsProvider = commonSettingsProvider;
+    this.portRepositoryProvider = portRepositoryProvider;
   }
 
   @Override
-  public ConnectionRepository get() {
-    return provide(module, apiClientProvider.get(), vpnNotificationFactoryProvider.get());
+  public VpnRepository get() {
+    return provide(module, commonRepositoryProvider.get(), commonSettingsProvider.get(), portRepositoryProvider.get());
   }
 
-  public static VpnRepositoryFactory create(NetworkModule module, Provider<VpnSdk> apiClientProvider, Provider<VpnNotificationFactory> vpnNotificationFactoryProvider) {
-    return new VpnRepositoryFactory(module, apiClientProvider, vpnNotificationFactoryProvider);
+  public static VpnRepositoryFactory create(RepositoryModule module, Provider<CommonRepository> commonRepositoryProvider, Provider<CommonSettings> commonSettingsProvider, Provider<PortRepository> portRepositoryProvider) {
+    return new VpnRepositoryFactory(module, commonRepositoryProvider, commonSettingsProvider, portRepositoryProvider);
   }
 
-  public static ConnectionRepository provide(NetworkModule instance, VpnSdk apiClient, VpnNotificationFactory vpnNotificationFactory) {
-    return Preconditions.checkNotNull(instance.provideVpnRepository(apiClient, vpnNotificationFactory), "Cannot return null from a non-@Nullable @Provides method");
+  public static VpnRepository provide(RepositoryModule instance, CommonRepository commonRepository, CommonSettings commonSettings, PortRepository portRepository) {
+    return Preconditions.checkNotNull(instance.provideVpnRepository(commonRepository, commonSettings, portRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -20,7 +20,7 @@ public final class ConsumerApplication extends Application implements Configurat
 	public InputLocator licensesInputLocator;
 
 	@Inject
-	public ConsumerAppDependencies vpnStateNotifier;
+	public VpnStateNotifier vpnStateNotifier;
 
 	@Override
 	public void onCreate() {

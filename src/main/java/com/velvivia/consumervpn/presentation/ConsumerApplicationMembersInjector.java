@@ -13,10 +13,10 @@ import license.locator.InputLocator;
 public final class ConsumerApplicationMembersInjector implements MembersInjector<ConsumerApplication> {
 	private final Provider<InputLocator> licensesInputLocatorProvider;
 
-	private final Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
+	private final Provider<VpnStateNotifier> vpnStateNotifierProvider;
 
 	public ConsumerApplicationMembersInjector(Provider<InputLocator> licensesInputLocatorProvider,
-			Provider<ConsumerAppDependencies> vpnStateNotifierProvider) {
+			Provider<VpnStateNotifier> vpnStateNotifierProvider) {
 		this.licensesInputLocatorProvider = licensesInputLocatorProvider;
 		this.vpnStateNotifierProvider = vpnStateNotifierProvider;
 	}
@@ -36,7 +36,7 @@ public final class ConsumerApplicationMembersInjector implements MembersInjector
 	}
 
 	public static void injectVpnStateNotifier(ConsumerApplication instance,
-			ConsumerAppDependencies vpnStateNotifier) {
+			VpnStateNotifier vpnStateNotifier) {
 		instance.vpnStateNotifier = vpnStateNotifier;
 	}
 }

@@ -14,7 +14,7 @@ import com.velvivia.consumervpn.data.worker.TokenRefreshWorker;
 import com.velvivia.consumervpn.data.worker.TokenRefreshWorker_MembersInjector;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.ConsumerApplicationMembersInjector;
-import com.velvivia.consumervpn.presentation.ConsumerAppDependencies;
+import com.velvivia.consumervpn.presentation.VpnStateNotifier;
 import com.velvivia.consumervpn.presentation.base.mvp.BaseActivity_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BaseFragment_MembersInjector;
 import com.velvivia.consumervpn.presentation.base.mvp.BasePresenterFragment_MembersInjector;
@@ -67,7 +67,7 @@ import com.velvivia.consumervpn.presentation.di.module.SessionRepositoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.CommonSettingsFactory;
 import com.velvivia.consumervpn.presentation.di.module.VpnNotificationFactoryFactory;
 import com.velvivia.consumervpn.presentation.di.module.ConnectionRepositoryFactory;
-import com.velvivia.consumervpn.presentation.di.module.ConsumerAppDependenciesFactory;
+import com.velvivia.consumervpn.presentation.di.module.VpnStateNotifierFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkManagerFactory;
 import com.velvivia.consumervpn.presentation.di.module.WorkModule;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
@@ -184,7 +184,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private Provider<ConsumerAppDependencies> vpnStateNotifierProvider;
+  private Provider<VpnStateNotifier> vpnStateNotifierProvider;
 
   private Provider<SettingsStore> settingsStoreProvider;
 
@@ -324,7 +324,7 @@ public final class DaggerAppComponent implements AppComponent {
     // VpnStateNotifier is memoized, so the application and anything else injected from this
     // component share one notifier. Its VpnService is resolved through an unscoped
     // provider when the notifier is first created.
-    this.vpnStateNotifierProvider = DoubleCheck.provider(ConsumerAppDependenciesFactory.create(appModuleParam, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
+    this.vpnStateNotifierProvider = DoubleCheck.provider(VpnStateNotifierFactory.create(appModuleParam, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, vpnNotificationFactoryProvider));
     this.settingsStoreProvider = SettingsStoreFactory.create(appModuleParam, applicationProvider, appPreferencesProvider);
     this.sessionRepositoryProvider = SessionRepositoryFactory.create(repositoryModuleParam, credentialsRepositoryProvider, vpnAuthRepositoryProvider);
     this.serverRepositoryProvider = ServerRepositoryFactory.create(repositoryModuleParam, serverListRepositoryProvider);

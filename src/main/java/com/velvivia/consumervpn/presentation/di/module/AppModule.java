@@ -8,7 +8,7 @@ import android.content.res.Resources;
 
 import androidx.work.WorkManager;
 
-import com.velvivia.consumervpn.presentation.ConsumerAppDependencies;
+import com.velvivia.consumervpn.presentation.VpnStateNotifier;
 import com.velvivia.consumervpn.presentation.ConsumerApplication;
 import com.velvivia.consumervpn.presentation.events.Event;
 import com.velvivia.consumervpn.presentation.events.EventRelay;
@@ -125,10 +125,10 @@ public final class AppModule {
     }
 
     @Provides
-    public final ConsumerAppDependencies provideConsumerAppDependencies(VpnService vpnService,
+    public final VpnStateNotifier provideVpnStateNotifier(VpnService vpnService,
             SchedulerProvider schedulerProvider, NotificationManager notificationManager,
             VpnNotificationChannel notificationHelper, VpnNotificationFactory notificationFactory) {
-        return new ConsumerAppDependencies(vpnService, schedulerProvider, notificationManager,
+        return new VpnStateNotifier(vpnService, schedulerProvider, notificationManager,
                 notificationHelper, notificationFactory);
     }
 

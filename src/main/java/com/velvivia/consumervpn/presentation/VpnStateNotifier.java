@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
 import timber.log.Timber;
 
 /**
- * The app's VPN state notifier (the graph's VpnStateNotifier): built once, when the application is
+ * The app's VPN state notifier: built once, when the application is
  * injected, it creates the VPN notification channel and follows the connection state for as long as
  * the process lives: connecting and connected (with the server's city and country) post the ongoing
  * notification, a disconnect clears it.
  */
-public final class ConsumerAppDependencies {
+public final class VpnStateNotifier {
     private final VpnService connectionInteractor;
     private final SchedulerProvider schedulerProvider;
     private final NotificationManager notificationManager;
@@ -37,7 +37,7 @@ public final class ConsumerAppDependencies {
     // The id of the notification shown, 0 while none is.
     private int shownId;
 
-    public ConsumerAppDependencies(VpnService connectionInteractor, SchedulerProvider schedulerProvider,
+    public VpnStateNotifier(VpnService connectionInteractor, SchedulerProvider schedulerProvider,
             NotificationManager notificationManager, VpnNotificationChannel notificationChannel,
             VpnNotificationFactory notificationFactory) {
         Intrinsics.checkNotNullParameter(connectionInteractor, "connectionInteractor");

@@ -2,7 +2,7 @@ package com.velvivia.consumervpn.presentation.di.module;
 
 import android.app.NotificationManager;
 
-import com.velvivia.consumervpn.presentation.ConsumerAppDependencies;
+import com.velvivia.consumervpn.presentation.VpnStateNotifier;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationChannel;
 import com.velvivia.consumervpn.presentation.notification.vpn.VpnNotificationFactory;
 import com.velvivia.consumervpn.presentation.util.SchedulerProvider;
@@ -14,9 +14,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides ConsumerAppDependencies through AppModule.provideConsumerAppDependencies.
+ * Provides VpnStateNotifier through AppModule.provideVpnStateNotifier.
  */
-public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAppDependencies> {
+public final class VpnStateNotifierFactory implements Provider<VpnStateNotifier> {
   private final AppModule module;
 
   private final Provider<VpnService> vpnServiceProvider;
@@ -29,7 +29,7 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
 
   private final Provider<VpnNotificationFactory> notificationFactoryProvider;
 
-  public ConsumerAppDependenciesFactory(AppModule module,
+  public VpnStateNotifierFactory(AppModule module,
       Provider<VpnService> vpnServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
@@ -44,31 +44,31 @@ public final class ConsumerAppDependenciesFactory implements Provider<ConsumerAp
   }
 
   @Override
-  public ConsumerAppDependencies get() {
+  public VpnStateNotifier get() {
     // Five providers are queried per call, in the module's parameter order. The notification
     // factory itself depends on the channel, so each get() may build the channel more than once
     // unless it is scoped.
-    return provideConsumerAppDependencies(module, vpnServiceProvider.get(), schedulerProviderProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationFactoryProvider.get());
+    return provideVpnStateNotifier(module, vpnServiceProvider.get(), schedulerProviderProvider.get(), notificationManagerProvider.get(), notificationHelperProvider.get(), notificationFactoryProvider.get());
   }
 
-  public static ConsumerAppDependenciesFactory create(AppModule module,
+  public static VpnStateNotifierFactory create(AppModule module,
       Provider<VpnService> vpnServiceProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<NotificationManager> notificationManagerProvider,
       Provider<VpnNotificationChannel> notificationHelperProvider,
       Provider<VpnNotificationFactory> notificationFactoryProvider) {
-    return new ConsumerAppDependenciesFactory(module, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, notificationFactoryProvider);
+    return new VpnStateNotifierFactory(module, vpnServiceProvider, schedulerProviderProvider, notificationManagerProvider, notificationHelperProvider, notificationFactoryProvider);
   }
 
   /**
    * Keep this order in sync with the module method. NotificationManager, channel and factory have
    * distinct types, so a mismatch there would fail to compile.
    */
-  public static ConsumerAppDependencies provideConsumerAppDependencies(AppModule instance,
+  public static VpnStateNotifier provideVpnStateNotifier(AppModule instance,
       VpnService vpnService, SchedulerProvider schedulerProvider,
       NotificationManager notificationManager, VpnNotificationChannel notificationHelper,
       VpnNotificationFactory notificationFactory) {
     // Null from the module throws a NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.provideConsumerAppDependencies(vpnService, schedulerProvider, notificationManager, notificationHelper, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideVpnStateNotifier(vpnService, schedulerProvider, notificationManager, notificationHelper, notificationFactory), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -91,7 +91,7 @@ import app.vpn.config.GeoInfoUpdater;
 import app.vpn.config.GeoInfoUpdaterFactory;
 import app.vpn.config.VpnConnector;
 import app.vpn.config.VpnConnectorFactory;
-import app.api.service.AccountApi;
+import app.api.service.WireGuardApi;
 import vpn.sdk.VpnSdkImpl;
 import vpn.sdk.SdkMembersInjector;
 import app.core.vpn.sdk.account.creation.data.remote.AccountCreationDataSource;
@@ -137,7 +137,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     private Provider<ServerRepository> serverRepositoryProvider;
     private Provider<ProtocolQuery> protocolQueryProvider;
     private Provider<SdkConfig> sdkConfigProvider;
-    private Provider<AccountApi> accountApiProvider;
+    private Provider<WireGuardApi> wireGuardApiProvider;
     private Provider<VpnConnector> vpnConnectorProvider;
     private Provider<PopJoinDao> popJoinDaoProvider;
     private Provider<PopJoinQuery> popJoinQueryProvider;
@@ -186,7 +186,7 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
     /**
      * Only sdkModule, authRequestExecutorModule, appModule and accountModule are kept in fields,
      * because the helper methods call into them later. networkModule is used only while initialize
-     * runs, where AccountApiFactory captures it.
+     * runs, where WireGuardApiFactory captures it.
      */
     private DaggerVpnSdkComponent(VpnSdkModule sdkModule, AuthRequestExecutorModule authRequestExecutorModule, AppModule appModule, NetworkModule networkModule, AccountModule accountModule) {
         this.sdkModule = sdkModule;
@@ -346,8 +346,8 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
         this.protocolQueryProvider = ProtocolQueryFactory.create(this.databaseProvider, ProtocolDaoFactory.getInstance());
         this.sdkConfigProvider = DoubleCheck.provider(ConfigFactory.create(sdkModule));
         // Captures networkModule here. This is the only place the component uses that module.
-        this.accountApiProvider = AccountApiFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
-        this.vpnConnectorProvider = VpnConnectorFactory.create(this.protocolQueryProvider, this.deviceInfoProvider, this.accountApiProvider, this.authInfoProvider);
+        this.wireGuardApiProvider = WireGuardApiFactory.create(networkModule, this.apiConfigurationProvider, this.sdkConfigProvider);
+        this.vpnConnectorProvider = VpnConnectorFactory.create(this.protocolQueryProvider, this.deviceInfoProvider, this.wireGuardApiProvider, this.authInfoProvider);
         this.popJoinDaoProvider = PopJoinDaoFactory.create(PopDaoFactory.getInstance());
         this.popJoinQueryProvider = PopJoinQueryFactory.create(this.databaseProvider, this.popJoinDaoProvider);
         this.serverToJoinMapperProvider = ServerToJoinMapperFactory.create(this.popJoinQueryProvider);

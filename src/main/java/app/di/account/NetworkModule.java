@@ -10,7 +10,7 @@ import app.vpn.http.AppUserAgentInterceptor;
 import app.vpn.http.ClientHeaderInterceptor;
 import app.vpn.http.LoggingInterceptor;
 import app.vpn.http.PlatformHeaderInterceptor;
-import app.api.service.AccountApi;
+import app.api.service.WireGuardApi;
 import vpn.sdk.config.SdkConfig;
 import app.vpn.mirror.HttpUrlMirrorsKt;
 import app.network.mirror.MirrorInterceptor;
@@ -25,7 +25,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 @Module
 public final class NetworkModule {
     @Provides
-    public final AccountApi provideAccountApi(ApiService configuration, SdkConfig sdkConfig) {
+    public final WireGuardApi provideWireGuardApi(ApiService configuration, SdkConfig sdkConfig) {
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -50,7 +50,7 @@ public final class NetworkModule {
         retrofitBuilder.baseUrl(configuration.getApiWireGuardConnectionEndpoint());
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
         retrofitBuilder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
-        AccountApi api = retrofitBuilder.build().create(AccountApi.class);
+        WireGuardApi api = retrofitBuilder.build().create(WireGuardApi.class);
         Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(\n       \u2026int::class.java\n        )");
         return api;
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 
 import app.crypto.keys.KeyGenerator;
 import app.log.Log.Logger;
-import app.api.service.AccountApi;
+import app.api.service.WireGuardApi;
 import app.sdk.vpn.connection.api.wireguard.model.BearerRequest;
 import app.api.model.WireguardResponse;
 import app.sdk.vpn.connection.api.wireguard.model.WireGuardRequest;
@@ -47,11 +47,11 @@ import rx.functions.Func1;
 public final class VpnConnector {
     private final ProtocolQuery protocols;
     private final DeviceInfo deviceInfo;
-    private final AccountApi wireGuardEndpoint;
+    private final WireGuardApi wireGuardEndpoint;
     private final AuthInfo authInfo;
 
     @Inject
-    public VpnConnector(final ProtocolQuery protocols, final DeviceInfo deviceInfo, final AccountApi wireGuardEndpoint, final AuthInfo authInfo) {
+    public VpnConnector(final ProtocolQuery protocols, final DeviceInfo deviceInfo, final WireGuardApi wireGuardEndpoint, final AuthInfo authInfo) {
         Intrinsics.checkNotNullParameter(protocols, "getProtocols");
         Intrinsics.checkNotNullParameter(deviceInfo, "deviceInfo");
         Intrinsics.checkNotNullParameter(wireGuardEndpoint, "wireGuardEndpoint");

@@ -2,7 +2,7 @@ package app.vpn.config;
 
 import javax.inject.Provider;
 
-import app.api.service.AccountApi;
+import app.api.service.WireGuardApi;
 import app.api.AuthInfo;
 import app.api.DeviceInfo;
 import app.search.query.ProtocolQuery;
@@ -14,10 +14,10 @@ import app.search.query.ProtocolQuery;
 public final class VpnConnectorFactory implements Provider {
     private final Provider<ProtocolQuery> protocolsProvider;
     private final Provider<DeviceInfo> deviceInfoProvider;
-    private final Provider<AccountApi> wireGuardEndpointProvider;
+    private final Provider<WireGuardApi> wireGuardEndpointProvider;
     private final Provider<AuthInfo> authInfoProvider;
     
-    public VpnConnectorFactory(final Provider<ProtocolQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
+    public VpnConnectorFactory(final Provider<ProtocolQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<WireGuardApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
         this.protocolsProvider = protocolsProvider;
         this.deviceInfoProvider = deviceInfoProvider;
         this.wireGuardEndpointProvider = wireGuardEndpointProvider;
@@ -27,15 +27,15 @@ public final class VpnConnectorFactory implements Provider {
     /**
      * Static entry point for creating the factory from the four dependency providers.
      */
-    public static VpnConnectorFactory create(final Provider<ProtocolQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<AccountApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
+    public static VpnConnectorFactory create(final Provider<ProtocolQuery> protocolsProvider, final Provider<DeviceInfo> deviceInfoProvider, final Provider<WireGuardApi> wireGuardEndpointProvider, final Provider<AuthInfo> authInfoProvider) {
         return new VpnConnectorFactory(protocolsProvider, deviceInfoProvider, wireGuardEndpointProvider, authInfoProvider);
     }
     
     /**
      * Builds a connector directly from already resolved dependencies, without providers.
      */
-    public static VpnConnector newInstance(final ProtocolQuery protocolQuery, final DeviceInfo deviceInfo, final AccountApi accountApi, final AuthInfo authInfo) {
-        return new VpnConnector(protocolQuery, deviceInfo, accountApi, authInfo);
+    public static VpnConnector newInstance(final ProtocolQuery protocolQuery, final DeviceInfo deviceInfo, final WireGuardApi wireGuardApi, final AuthInfo authInfo) {
+        return new VpnConnector(protocolQuery, deviceInfo, wireGuardApi, authInfo);
     }
     
     @Override

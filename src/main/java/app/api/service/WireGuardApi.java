@@ -15,7 +15,7 @@ import rx.Observable;
 /**
  * API calls for generating WireGuard configurations.
  */
-public interface AccountApi {
+public interface WireGuardApi {
 
   /**
    * Both calls are asynchronous, with the request object sent as the body.

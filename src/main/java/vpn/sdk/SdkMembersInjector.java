@@ -24,11 +24,11 @@ import app.prefs.AuthStore;
  */
 public final class SdkMembersInjector {
     /**
-     * The serverCache field is given an AccountCreationUseCase; the field name and the type
-     * differ, so go by the type when tracing usage.
+     * The accountCreationUseCase field is given the AccountCreationUseCase; VpnSdkImpl keeps it
+     * but calls nothing on it.
      */
-    public static void injectServerCache(VpnSdkImpl instance, AccountCreationUseCase accountCreationUseCase) {
-        instance.serverCache = accountCreationUseCase;
+    public static void injectAccountCreationUseCase(VpnSdkImpl instance, AccountCreationUseCase accountCreationUseCase) {
+        instance.accountCreationUseCase = accountCreationUseCase;
     }
 
     /**
@@ -53,31 +53,31 @@ public final class SdkMembersInjector {
         instance.deviceInfo = deviceInfo;
     }
 
-    public static void injectFetchIpGeo(VpnSdkImpl instance, IpGeoInteractor ipGeoInteractor) {
-        instance.fetchIpGeo = ipGeoInteractor;
+    public static void injectIpGeoInteractor(VpnSdkImpl instance, IpGeoInteractor ipGeoInteractor) {
+        instance.ipGeoInteractor = ipGeoInteractor;
     }
 
     public static void injectGeoInfo(VpnSdkImpl instance, GeoInfo geoInfo) {
         instance.geoInfo = geoInfo;
     }
 
-    public static void injectGetPops(VpnSdkImpl instance, PopJoinQuery popJoinQuery) {
-        instance.getPops = popJoinQuery;
+    public static void injectPopJoinQuery(VpnSdkImpl instance, PopJoinQuery popJoinQuery) {
+        instance.popJoinQuery = popJoinQuery;
     }
 
-    public static void injectGetProtocols(VpnSdkImpl instance, ProtocolQuery protocolQuery) {
-        instance.getProtocols = protocolQuery;
+    public static void injectProtocolQuery(VpnSdkImpl instance, ProtocolQuery protocolQuery) {
+        instance.protocolQuery = protocolQuery;
     }
 
     /**
-     * sessionLogger is given a ServerJoinQuery.
+     * serverJoinQuery is given a ServerJoinQuery.
      */
-    public static void injectSessionLogger(VpnSdkImpl instance, ServerJoinQuery serverJoinQuery) {
-        instance.sessionLogger = serverJoinQuery;
+    public static void injectServerJoinQuery(VpnSdkImpl instance, ServerJoinQuery serverJoinQuery) {
+        instance.serverJoinQuery = serverJoinQuery;
     }
 
-    public static void injectLoadBalance(VpnSdkImpl instance, PopSelector popSelector) {
-        instance.loadBalance = popSelector;
+    public static void injectPopSelector(VpnSdkImpl instance, PopSelector popSelector) {
+        instance.popSelector = popSelector;
     }
 
     public static void injectSdkConfig(VpnSdkImpl instance, SdkConfig sdkConfig) {
@@ -96,9 +96,9 @@ public final class SdkMembersInjector {
     }
 
     /**
-     * vpnRouter is the VpnManager.
+     * vpnManager is the VpnManager.
      */
-    public static void injectVpnRouter(VpnSdkImpl instance, VpnManager vpnManager) {
-        instance.vpnRouter = vpnManager;
+    public static void injectVpnManager(VpnSdkImpl instance, VpnManager vpnManager) {
+        instance.vpnManager = vpnManager;
     }
 }

@@ -71,23 +71,23 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     @Inject
     internal lateinit var authenticator: LoginInteractor
     @Inject
-    internal lateinit var vpnRouter: VpnManager
+    internal lateinit var vpnManager: VpnManager
     @Inject
     internal lateinit var updateAll: UpdateAll
     @Inject
-    internal lateinit var getPops: PopJoinQuery
+    internal lateinit var popJoinQuery: PopJoinQuery
     @Inject
-    internal lateinit var sessionLogger: ServerJoinQuery
+    internal lateinit var serverJoinQuery: ServerJoinQuery
     @Inject
-    internal lateinit var getProtocols: ProtocolQuery
+    internal lateinit var protocolQuery: ProtocolQuery
     @Inject
-    internal lateinit var loadBalance: PopSelector
+    internal lateinit var popSelector: PopSelector
     @Inject
     internal lateinit var authInfo: AuthStore
     @Inject
     internal lateinit var accountInfo: AccountInfo
     @Inject
-    internal lateinit var fetchIpGeo: IpGeoInteractor
+    internal lateinit var ipGeoInteractor: IpGeoInteractor
     @Inject
     internal lateinit var geoInfo: GeoInfo
     @Inject
@@ -95,7 +95,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     @Inject
     internal lateinit var vpnConnectionStore: PurchaseHandler
     @Inject
-    internal lateinit var serverCache: AccountCreationUseCase
+    internal lateinit var accountCreationUseCase: AccountCreationUseCase
     @Inject
     internal lateinit var sdkConfig: SdkConfig
 
@@ -178,12 +178,12 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                     // OpenVPN protocol; otherwise it picks from all servers.
                     if (configuration.dontForceTcp()) {
                         reportGettingBestServer()
-                        loadBalance.getServersForProtocol(protocol.name).doOnError {
+                        popSelector.getServersForProtocol(protocol.name).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     } else {
                         reportGettingBestServer()
-                        loadBalance.getServers().doOnError {
+                        popSelector.getServers().doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     }
@@ -207,13 +207,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                 } else {
                     if (configuration.dontForceTcp()) {
                         reportGettingBestServer()
-                        loadBalance.getServersForLocation(pop.countryCode, pop.city, protocol.name).doOnError {
+                        popSelector.getServersForLocation(pop.countryCode, pop.city, protocol.name).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
 
                     } else {
                         reportGettingBestServer()
-                        loadBalance.getServersForLocation(pop.countryCode, pop.city, null).doOnError {
+                        popSelector.getServersForLocation(pop.countryCode, pop.city, null).doOnError {
                             Log.logger.warn("Error during load balance", it)
                         }
                     }
@@ -259,18 +259,18 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
             // Each error class maps to its own user-visible label in state 3; the error is still
             // rethrown afterwards so subscribers also receive it.
             if (it is NoServersException) {
-                vpnRouter.onStateChanged(3, R.string.vpn_state_label_error_getting_balanced_server)
+                vpnManager.onStateChanged(3, R.string.vpn_state_label_error_getting_balanced_server)
             } else if (it is WireGuardConfigError || it is WireGuardKeyError) {
-                vpnRouter.onStateChanged(3, R.string.vpn_state_label_error_getting_wireguard_config)
+                vpnManager.onStateChanged(3, R.string.vpn_state_label_error_getting_wireguard_config)
             } else {
-                vpnRouter.onStateChanged(3, R.string.vpn_state_label_error_creating_vpn_config)
+                vpnManager.onStateChanged(3, R.string.vpn_state_label_error_creating_vpn_config)
             }
 
             Observable.error<T>(it)
         }
 
     private fun reportGettingBestServer() {
-        vpnRouter.onStateChanged(
+        vpnManager.onStateChanged(
             1,
             R.string.vpn_state_label_getting_best_server
         )
@@ -317,10 +317,10 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun getProtocols(vpnProtocol: VpnProtocol, connectionProtocol: ConnectionProtocol,
                               scramble: Boolean): Subscribable<List<ProtocolPort>> =
         (when (connectionProtocol) {
-            ConnectionProtocol.OPENVPN -> getProtocols.fetchPortsWithCipher(ConnectionProtocol.OPENVPN.toString(),
+            ConnectionProtocol.OPENVPN -> protocolQuery.fetchPortsWithCipher(ConnectionProtocol.OPENVPN.toString(),
                 vpnProtocol.toString(), scramble)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
-            else -> getProtocols.fetchPorts(connectionProtocol.toString(), vpnProtocol.toString(),
+            else -> protocolQuery.fetchPorts(connectionProtocol.toString(), vpnProtocol.toString(),
                 scramble)
                 .map { protocols -> protocols.map { ProtocolPort(it) } }
         }).run { ObservableSubscription(this) }
@@ -339,7 +339,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * changes.
      */
     fun getSortedPops(sortPop: SortPop): Subscribable<List<VpnPop>> =
-        getPops.fetchAllOrdered(sortPop)
+        popJoinQuery.fetchAllOrdered(sortPop)
             .map(PopJoinMapper())
             .toList()
             .subscribeOn(Schedulers.io())
@@ -356,7 +356,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return The first pop matching [countryCode] and [city].
      */
     override fun observeLocation(countryCode: String, city: String): Subscribable<VpnPop> =
-        getPops.fetchByCountryCodeAndCity(countryCode, city)
+        popJoinQuery.fetchByCountryCodeAndCity(countryCode, city)
             .map(PopJoinMapper())
             .first()
             .subscribeOn(Schedulers.io())
@@ -372,7 +372,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A list of pops matching [query].
      */
     override fun observeHosts(query: String): Subscribable<List<VpnPop>> =
-        getPops.fetchSortedByName(query)
+        popJoinQuery.fetchSortedByName(query)
             .concatMap { Observable.from(it) }
             .map(PopJoinMapper())
             .toList()
@@ -452,7 +452,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun connectToPop(pop: VpnPop, notification: VpnNotification, vpnRevokedNotification: VpnNotification,
                               configuration: RequestOptions): Subscribable<Boolean> =
         createConnectToPopObservable(pop, notification, vpnRevokedNotification, configuration)
-            .switchMap { vpnRouter.connect(it) }
+            .switchMap { vpnManager.connect(it) }
             .run { handleConnectError(this) }
             .run { ObservableSubscription(this) }
 
@@ -468,7 +468,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun connectToServer(server: VpnServer, notification: VpnNotification, configuration: RequestOptions,
                                  vpnRevokedNotification: VpnNotification): Subscribable<Boolean> =
         createConnectToServerObservable(server, notification, configuration, vpnRevokedNotification)
-            .switchMap { vpnRouter.connect(it) }
+            .switchMap { vpnManager.connect(it) }
             .run { handleConnectError(this) }
             .run { ObservableSubscription(this) }
 
@@ -483,7 +483,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
     override fun connectToNearest(notification: VpnNotification, vpnRevokedNotification: VpnNotification,
                                   configuration: RequestOptions): Subscribable<Boolean> =
         createConnectToNearestObservable(notification, vpnRevokedNotification, configuration)
-            .switchMap { vpnRouter.connect(it) }
+            .switchMap { vpnManager.connect(it) }
             .run { handleConnectError(this) }
             .run { ObservableSubscription(this) }
 
@@ -506,20 +506,20 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A [GeoLocation] instance.
      */
     override fun observeRegion(): Subscribable<GeoLocation> =
-        vpnRouter.getDisconnectedObservable()
+        vpnManager.getDisconnectedObservable()
             .filter { disconnected ->
                 disconnected
             }
             .switchMap {
                 // The device's own geolocation is fetched again every time the VPN reports that it
                 // is disconnected.
-                fetchIpGeo.fetch()
+                ipGeoInteractor.fetch()
             }
             .map { response ->
                 GeoLocation(response.ip, response.location.latitude, response.location.longitude, response.location.countryCode, response.location.city, response.location.country)
             }
             .switchIfEmpty(
-                fetchIpGeo.fetch()
+                ipGeoInteractor.fetch()
                     .onErrorResumeNext {
                         // If the fetch fails, falls back to the stored IP; the coordinates come
                         // from the connected pop, not from the IP lookup.
@@ -527,7 +527,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
                         response.setIp(geoInfo.ip)
                         Observable.just(response)
                     }
-                    .zipWith(vpnRouter.getConnectionInfoObservable()) { geoResponse, pop -> GeoLocation(geoResponse.ip, pop.latitude, pop.longitude, pop.countryCode, pop.city, pop.country)
+                    .zipWith(vpnManager.getConnectionInfoObservable()) { geoResponse, pop -> GeoLocation(geoResponse.ip, pop.latitude, pop.longitude, pop.countryCode, pop.city, pop.country)
                     }
             )
             .subscribeOn(Schedulers.io())
@@ -539,8 +539,8 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A [VpnState] instance.
      */
     override fun observeVpnState(): Subscribable<VpnState> =
-        Observable.zip(vpnRouter.getStateObservable(),
-            vpnRouter.getDetailedStateObservable(),
+        Observable.zip(vpnManager.getStateObservable(),
+            vpnManager.getDetailedStateObservable(),
             { state, stateDescriptionRes ->
                 val description = context.getString(stateDescriptionRes)
                 // Each state is paired by zip with the description emitted at the same position,
@@ -570,7 +570,7 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return The result of the disconnection.
      */
     override fun disconnect(): Subscribable<Boolean> =
-        vpnRouter.disconnect()
+        vpnManager.disconnect()
             .run { ObservableSubscription(this) }
 
     /**
@@ -597,13 +597,13 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return A [VpnConnectionInfo] instance.
      */
     override fun getConnectionInfo(): VpnConnectionInfo
-        = vpnRouter.getStateObservable()
+        = vpnManager.getStateObservable()
             .first()
             .flatMap { state ->
                 if (state != null && state == 2) {
                     // State 2 is the only state that reports server and pop details.
-                    Observable.zip(vpnRouter.getServerObservable(),
-                        vpnRouter.getConnectionInfoObservable(),
+                    Observable.zip(vpnManager.getServerObservable(),
+                        vpnManager.getConnectionInfoObservable(),
                         { server, pop -> VpnConnectionInfo(server.name, server.ipAddress, pop.city, pop.countryCode, pop.country)
                         })
                 } else {
@@ -648,19 +648,19 @@ internal class VpnSdkImpl private constructor(private val context: Context) : Vp
      * @return An integer code that represents the current status of the VPN.
      */
     override fun getVpnState(): Int
-        = vpnRouter.getCurrentState()
+        = vpnManager.getCurrentState()
 
     /**
      * Returns a boolean value indicating if the VPN is not disconnected.
      */
     override fun isConnected(): Boolean
-        = !vpnRouter.isDisconnected()
+        = !vpnManager.isDisconnected()
 
     /**
      * Returns a boolean value indicating if the VPN is prepared.
      */
     override fun isVpnPrepared(): Boolean
-        = vpnRouter.isVpnPrepared()
+        = vpnManager.isVpnPrepared()
 
     /**
      * Sets the SDK locale and updates the data when the device language or country differs from it.

@@ -134,7 +134,7 @@ public class VpnSdkConnectTest {
         assertEquals("uk-lon-02", server.getServerName());
         String charonLog = new String(Files.readAllBytes(new File(app.getFilesDir(), "charon.log").toPath()), StandardCharsets.UTF_8);
         assertTrue(charonLog, charonLog.contains("connected to 198.51.100.12:500 as " + user));
-        VpnManager manager = ReflectionHelpers.getField(vpnSdk, "vpnRouter");
+        VpnManager manager = ReflectionHelpers.getField(vpnSdk, "vpnManager");
         Object strongSwan = ReflectionHelpers.getField(ReflectionHelpers.getField(manager, "vpnController"), "module");
         disconnect(host);
         // The state service going away clears it and releases the binding made on the app's context.

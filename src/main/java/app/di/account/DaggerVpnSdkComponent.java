@@ -377,19 +377,19 @@ public final class DaggerVpnSdkComponent implements VpnSdkComponent {
      */
     private VpnSdkImpl injectVpnSdkImpl(VpnSdkImpl instance) {
         SdkMembersInjector.injectAuthenticator(instance, loginInteractorProvider.get());
-        SdkMembersInjector.injectVpnRouter(instance, vpnManagerProvider.get());
+        SdkMembersInjector.injectVpnManager(instance, vpnManagerProvider.get());
         SdkMembersInjector.injectUpdateAll(instance, updateAll());
-        SdkMembersInjector.injectGetPops(instance, popJoinQuery());
-        SdkMembersInjector.injectSessionLogger(instance, serverJoinQuery());
-        SdkMembersInjector.injectGetProtocols(instance, protocolQuery());
-        SdkMembersInjector.injectLoadBalance(instance, popSelector());
+        SdkMembersInjector.injectPopJoinQuery(instance, popJoinQuery());
+        SdkMembersInjector.injectServerJoinQuery(instance, serverJoinQuery());
+        SdkMembersInjector.injectProtocolQuery(instance, protocolQuery());
+        SdkMembersInjector.injectPopSelector(instance, popSelector());
         SdkMembersInjector.injectAuthInfo(instance, authStore());
         SdkMembersInjector.injectAccountInfo(instance, connectionMonitor());
-        SdkMembersInjector.injectFetchIpGeo(instance, ipGeoInteractor());
+        SdkMembersInjector.injectIpGeoInteractor(instance, ipGeoInteractor());
         SdkMembersInjector.injectGeoInfo(instance, geoInfo());
         SdkMembersInjector.injectDeviceInfo(instance, deviceInfoProvider.get());
         SdkMembersInjector.injectVpnConnectionStore(instance, purchaseUseCase());
-        SdkMembersInjector.injectServerCache(instance, accountCreationUseCase());
+        SdkMembersInjector.injectAccountCreationUseCase(instance, accountCreationUseCase());
         SdkMembersInjector.injectSdkConfig(instance, sdkConfigProvider.get());
         return instance;
     }
